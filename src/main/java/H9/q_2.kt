@@ -1,0 +1,13 @@
+package H9
+
+import u9.e_2
+
+/**
+ * Ternary function (function with three parameters)
+ */
+fun interface q_2<P1, P2, P3, R> : e_2<R> {
+    /**
+     * The abstract method is named d, so callers invoke d, not invoke().
+     */
+    fun d(p1: P1, p2: P2, p3: P3): R
+}

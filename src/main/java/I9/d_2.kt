@@ -1,0 +1,6 @@
+package I9
+
+/**
+ * Has no members; code can use only this object's identity.
+ */
+object d_2

@@ -1,0 +1,9 @@
+package I9
+
+/** A function with a known number of parameters. */
+interface n_2<R> : u9.e_2<R> {
+    /**
+     * The number of parameters this function takes, as implementers report.
+     */
+    val arity: Int
+}

@@ -1,0 +1,6 @@
+package I9
+
+/**
+ * No members are declared; only the object reference is usable.
+ */
+object u_2

@@ -1,0 +1,13 @@
+package advertising
+
+import storage.PreferenceStore2
+import preferences.StringPreference
+
+class AdvertisingIdFields(modifier: PreferenceStore2) {
+    companion object
+
+    /**
+     * The key names the stored value; renaming it orphans saved ids.
+     */
+    val advertisingId = StringPreference(modifier, "advertisingId")
+}

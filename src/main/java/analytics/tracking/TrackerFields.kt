@@ -1,0 +1,18 @@
+package analytics.tracking
+
+import storage.fields.BooleanPreference
+import storage.fields.IntPreference
+import storage.preferences.PreferenceStore2
+
+public class TrackerFields(
+    modifier: PreferenceStore2,
+) {
+    /**
+     * Each field is bound to the store under its own fixed key string.
+     */
+    public val seenProducts: IntPreference = IntPreference(modifier, "numberOfSeenProducts")
+
+    public val popupShown: BooleanPreference = BooleanPreference(modifier, "locationWasPopupShown")
+
+    public companion object
+}

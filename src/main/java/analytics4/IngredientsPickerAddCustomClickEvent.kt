@@ -1,0 +1,10 @@
+package analytics4
+
+import analytics3.ProductQuery
+
+/**
+ * Only eventName is set here; this string identifies the event.
+ */
+class IngredientsPickerAddCustomClickEvent : ProductQuery {
+    override val eventName = "ingredients_picker_add_custom_click"
+}

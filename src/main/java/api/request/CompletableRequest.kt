@@ -1,0 +1,15 @@
+package api.request
+
+import io.reactivex.Completable
+import utils.SchedulerProvider
+
+internal class CompletableRequest constructor(private val schedulers: SchedulerProvider) {
+
+    /**
+     * request() runs as soon as execute is called; results are observed on the main scheduler.
+     */
+    fun execute(request: () -> Completable): Completable =
+        request.invoke()
+            .p(schedulers.ioScheduler())
+            .observeOn(schedulers.mainScheduler())
+}

@@ -1,0 +1,12 @@
+package app.analytics2
+
+import android.app.Application
+import appcontext.AppContextHolder
+
+class ApplicationModule {
+
+    fun create(application: Application): AppContextHolder {
+        // Uses the process-wide application context, which outlives any single activity.
+        return AppContextHolder(application.applicationContext)
+    }
+}

@@ -1,0 +1,10 @@
+package app.callback
+
+import app.nps.screen.NpsFragment
+
+/**
+ * Single-method callback; each event is passed the NpsFragment it concerns.
+ */
+interface Listener {
+    fun onEvent(fragment: NpsFragment)
+}

@@ -1,0 +1,17 @@
+package app.camera
+
+import analytics3.ProductQuery
+import analytics.EventParameter
+
+data class CameraPermissionPopupShowEvent(
+    private val source: PermissionSource
+) : ProductQuery {
+
+    override val name: String = "camera_permission_popup_show"
+
+    /**
+     * The source name is the only parameter sent with this event.
+     */
+    override val parameters: List<EventParameter> =
+        listOf(EventParameter(key = "source", value = source.name))
+}

@@ -1,0 +1,6 @@
+package app.coroutines.internal
+
+/** Holds a [StateSource]. */
+internal class StateWrapper(
+    @JvmField val source: StateSource
+)

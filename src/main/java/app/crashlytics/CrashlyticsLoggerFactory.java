@@ -1,0 +1,31 @@
+package app.crashlytics;
+
+import di.BindingFactory;
+
+import inject.Provider;
+
+/**
+ * Nothing is cached here: each get() builds a new ExceptionLogger.
+ */
+public final class CrashlyticsLoggerFactory implements BindingFactory<ExceptionLogger> {
+  private final Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+
+  public CrashlyticsLoggerFactory(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider) {
+    this.crashlyticsProvider = crashlyticsProvider;
+  }
+
+  public static CrashlyticsLoggerFactory create(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider) {
+    return new CrashlyticsLoggerFactory(crashlyticsProvider);
+  }
+
+  public static ExceptionLogger newInstance(com.google.firebase.crashlytics.a_2 crashlytics) {
+    return new ExceptionLogger(crashlytics);
+  }
+
+  @Override
+  public ExceptionLogger get() {
+    // Calls the provider on every get(), so the crashlytics instance passed in is whatever that
+    // provider yields at that moment.
+    return newInstance(crashlyticsProvider.get());
+  }
+}

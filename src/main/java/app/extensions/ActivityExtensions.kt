@@ -1,0 +1,48 @@
+package app.extensions
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import app.di.AppComponent
+import navigation.ParentNavigation
+import navigation.TaskStack
+import org.fenvanix.application.HealthApplication
+
+/**
+ * The cast throws unless the application is a HealthApplication.
+ */
+val Activity.applicationComponent: AppComponent
+    get() = (application as HealthApplication).component
+
+/**
+ * Navigates up to a parent activity or finishes current one
+ */
+fun AppCompatActivity.navigateUpToParent() {
+    // Throws when the manifest declares no parent for this activity.
+    val upIntent = ParentNavigation.getParentIntent(this)
+        ?: throw IllegalArgumentException("Parent intent not found. Did you add parent to activity in AndroidManifest?")
+
+    when {
+        // A new back stack is built when the parent belongs to another task or this is the task
+        // root. Otherwise finishing returns to the parent already below.
+        ParentNavigation.shouldRecreateTask(this, upIntent) || isTaskRoot -> TaskStack.create(this)
+            .addIntentWithParents(upIntent)
+            .start()
+        else -> finish()
+    }
+}
+
+/**
+ * Same logic as the AppCompatActivity overload.
+ */
+fun FragmentActivity.navigateUpToParent() {
+    val upIntent = ParentNavigation.getParentIntent(this)
+        ?: throw IllegalArgumentException("Parent intent not found. Did you add parent to activity in AndroidManifest?")
+
+    when {
+        ParentNavigation.shouldRecreateTask(this, upIntent) || isTaskRoot -> TaskStack.create(this)
+            .addIntentWithParents(upIntent)
+            .start()
+        else -> finish()
+    }
+}

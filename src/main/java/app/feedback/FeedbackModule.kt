@@ -1,0 +1,30 @@
+package app.feedback
+
+import feedback.FeedbackInitData
+import feedback.FeedbackPresenter
+import feedback.FeedbackPresenterImpl
+import feedback.NpsOpinionSendUseCase
+import feedback.OpinionSendUseCase
+import feedback.RateUsOpinionSendUseCase
+
+class FeedbackModule {
+
+    /**
+     * Binds the presenter interface to its implementation.
+     */
+    fun providePresenter(presenter: FeedbackPresenterImpl): FeedbackPresenter {
+        return presenter
+    }
+
+    /**
+     * Only one of the two senders is fetched with get(), chosen by initData.isShowNps.
+     */
+    fun provideFeedbackScreen(
+        initData: FeedbackInitData,
+        rateUsFeedback: P8.a_2<RateUsOpinionSendUseCase>,
+        npsFeedback: P8.a_2<NpsOpinionSendUseCase>
+    ): OpinionSendUseCase = when {
+        initData.isShowNps -> rateUsFeedback.get()
+        else -> npsFeedback.get()
+    }
+}

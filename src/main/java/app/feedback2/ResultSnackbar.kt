@@ -1,0 +1,239 @@
+package app.feedback2
+
+import B3.a_2
+import B3.e_2
+import M3.f_2
+import M3.i_2
+import M3.r_2
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.resources2.AnimationIds
+import app.resources2.DimenIds
+import app.resources2.DrawableIds
+import app.resources2.LayoutIds
+import app.resources2.StringIds
+import app.resources2.ViewIds
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import elrelia.ElreliaErrorData
+import org.fenvanix.screens.scanner.ElreliaProductData
+import org.fenvanix.screens.scanner.Score
+import screens.product.adapter.RoundedDrawables
+import screens.product.adapter.ScoreProgressBarStyler
+
+/**
+ * Shows one scan result at a time and replaces its content in place. The private constructor means
+ * instances come only from create.
+ */
+class ResultSnackbar private constructor(parent: ViewGroup) :
+    CustomSnackbar(parent, BaseTransientBottomBar.LENGTH_INDEFINITE, LayoutIds.resultSnackbar) {
+
+    /**
+     * Hash of the data now on screen. It stays 0 until the first error or product is shown.
+     */
+    private var lastHash: Int = 0
+
+    private val titleText: TextView = J().findViewById<TextView>(ViewIds.snackbarTitle)
+    private val messageText: TextView = J().findViewById<TextView>(ViewIds.snackbarMessage)
+    private val iconView: ImageView = J().findViewById<ImageView>(ViewIds.snackbarImage)
+    private val layout: ConstraintLayout = J().findViewById<ConstraintLayout>(ViewIds.snackbarLayout)
+    private val progressBar: ProgressBar = J().findViewById<ProgressBar>(ViewIds.snackbarProgressbar)
+    private val shimmerLayout: ShimmerFrameLayout =
+        J().findViewById<ShimmerFrameLayout>(ViewIds.snackbarShimmer)
+    private val scoreProgressBar: ProgressBar = J().findViewById<ProgressBar>(ViewIds.snackbarScoreProgressbar)
+    private val scoreText: TextView = J().findViewById<TextView>(ViewIds.snackbarScoreValueText)
+
+    init {
+        X(BaseTransientBottomBar.ANIMATION_MODE_FADE)
+    }
+
+    /**
+     * The status goes into the title view and the title into the message view.
+     */
+    private fun showTexts(status: String, title: String) {
+        progressBar.setVisibility(View.INVISIBLE)
+        layout.setVisibility(View.VISIBLE)
+        titleText.setText(status)
+        messageText.setText(title)
+        shimmerLayout.d(true)
+    }
+
+    /**
+     * Plays only while the progress bar is hidden, meaning content was already showing. It starts
+     * before the new content is set.
+     */
+    private fun animateIn() {
+        if (progressBar.getVisibility() == View.INVISIBLE) {
+            J().startAnimation(
+                AnimationUtils.loadAnimation(
+                    D(),
+                    AnimationIds.snackbarContentChange
+                )
+            )
+        }
+    }
+
+    private fun hideScore() {
+        scoreText.setVisibility(View.GONE)
+        scoreProgressBar.setVisibility(View.GONE)
+        // With no score the message may use two lines. showScore cuts it back to one.
+        messageText.setMaxLines(2)
+    }
+
+    private fun isCurrent(hash: Int): Boolean {
+        return this.lastHash == hash
+    }
+
+    private fun loadImageRes(imageView: ImageView, imageResId: Int) {
+        val loader: e_2 = a_2.a(imageView.getContext())
+        val builder: i_2.a_2 = i_2.a_2(imageView.getContext())
+            .b(Integer.valueOf(imageResId))
+            .q(imageView)
+        builder.d(DrawableIds.imagePlaceholder)
+        builder.e(object : i_2.b_2 {
+            override fun a(request: i_2) {
+            }
+
+            override fun b(request: i_2) {
+            }
+
+            // Both of the last two callbacks stop the shimmer, so it ends whichever of them fires.
+            override fun c(request: i_2, result: f_2) {
+                stopShimmer()
+            }
+
+            override fun d(request: i_2, result: r_2) {
+                stopShimmer()
+            }
+        })
+        loader.b(builder.a())
+    }
+
+    private fun loadImageUrl(imageView: ImageView, url: String?) {
+        val loader: e_2 = a_2.a(imageView.getContext())
+        val builder: i_2.a_2 = i_2.a_2(imageView.getContext())
+            .b(url)
+            .q(imageView)
+        builder.d(DrawableIds.imagePlaceholder)
+        builder.e(object : i_2.b_2 {
+            override fun a(request: i_2) {
+            }
+
+            override fun b(request: i_2) {
+            }
+
+            override fun c(request: i_2, result: f_2) {
+                stopShimmer()
+            }
+
+            override fun d(request: i_2, result: r_2) {
+                stopShimmer()
+            }
+        })
+        loader.b(builder.a())
+    }
+
+    /**
+     * A null URL falls back to the missing-image drawable.
+     */
+    private fun showImage(imageUrl: String?) {
+        if (imageUrl != null) {
+            loadImageUrl(this.iconView, imageUrl)
+        } else {
+            loadImageRes(this.iconView, DrawableIds.productImageMissing)
+        }
+    }
+
+    private fun stopShimmer() {
+        shimmerLayout.a()
+    }
+
+    private fun finishShow() {
+        Y(BaseTransientBottomBar.LENGTH_LONG)
+        c0()
+    }
+
+    private fun showScore(score: Score) {
+        ScoreProgressBarStyler
+            .setScore(scoreProgressBar, score.value, score.max, score.color)
+        // One line only while the score is visible; hideScore restores two.
+        messageText.setMaxLines(1)
+        scoreText.setText(
+            progressBar.getContext().getString(
+                StringIds.scoreValueFormat, score.value, score.max
+            )
+        )
+        scoreText.setBackground(
+            RoundedDrawables.createRoundedDrawable(
+                score.color,
+                scoreText.getContext().getResources().getDimension(DimenIds.scoreBadgeCornerRadius)
+            )
+        )
+        scoreText.setVisibility(View.VISIBLE)
+        scoreProgressBar.setVisibility(View.VISIBLE)
+    }
+
+    private fun showErrorContent(status: String, title: String, imageResId: Int) {
+        showTexts(status, title)
+        hideScore()
+        loadImageRes(this.iconView, imageResId)
+    }
+
+    private fun showProductContent(status: String, title: String, imageUrl: String?, score: Score) {
+        showTexts(status, title)
+        showScore(score)
+        showImage(imageUrl)
+    }
+
+    /**
+     * Repeated data is neither redrawn nor animated, but finishShow still runs on every call.
+     */
+    fun showError(error: ElreliaErrorData) {
+        // Identity is checked by hashCode only, so a different error with the same hash keeps the
+        // old content.
+        if (!isCurrent(error.hashCode())) {
+            animateIn()
+            this.lastHash = error.hashCode()
+            showErrorContent(error.status, error.title, error.drawableId)
+        }
+        finishShow()
+    }
+
+    /**
+     * Same rule as showError: content changes only on a new hash, and finishShow always runs.
+     */
+    fun showProduct(product: ElreliaProductData) {
+        if (!isCurrent(product.hashCode())) {
+            animateIn()
+            this.lastHash = product.hashCode()
+            showProductContent(
+                product.status,
+                product.title,
+                product.imageUrl,
+                product.score
+            )
+        }
+        finishShow()
+    }
+
+    fun showLoading() {
+        if (isCurrent(this.lastHash)) {
+            return
+        }
+        animateIn()
+        Y(BaseTransientBottomBar.LENGTH_INDEFINITE)
+        layout.setVisibility(View.INVISIBLE)
+        progressBar.setVisibility(View.VISIBLE)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): ResultSnackbar {
+            return ResultSnackbar(parent)
+        }
+    }
+}

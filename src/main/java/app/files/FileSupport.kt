@@ -1,0 +1,7 @@
+package app.files
+
+/**
+ * Declares no members of its own; it only extends ConfigValue.
+ */
+internal open class FileSupport : ConfigValue() {
+}

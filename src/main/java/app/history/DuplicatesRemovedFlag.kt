@@ -1,0 +1,22 @@
+package app.history
+
+import app.storage.BooleanPreference
+import app.storage.PreferenceStore
+
+class DuplicatesRemovedFlag(
+    modifier: PreferenceStore
+) {
+    private val duplicatesFromHistoryRemoved = BooleanPreference(
+        modifier,
+        "duplicatesFromHistoryRemoved"
+    )
+
+    /**
+     * Reads false until markDuplicatesRemoved has stored true, so cleanup runs at least once.
+     */
+    fun isDuplicatesRemoved() = duplicatesFromHistoryRemoved.get(defaultValue = false)
+
+    fun markDuplicatesRemoved() {
+        duplicatesFromHistoryRemoved.set(true)
+    }
+}

@@ -1,0 +1,64 @@
+package app.home
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CollapsingHeaderBinding
+import app.extensions.addChildViews
+import app.extensions.makeGone
+import app.extensions.makeVisible
+import app.helpers.ViewHelper
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import org.fenvanix.screens.error.StandardError
+import org.fenvanix.screens.error.StandardErrorView
+
+class MainFeedView(
+    private val binding: CollapsingHeaderBinding,
+) {
+    /**
+     * This is the same view as stateErrorView. The private reference is the one used internally.
+     */
+    private val errorView = binding.titleBinding.errorView
+    val recyclerView: RecyclerView = binding.recyclerView
+    val stateErrorView: StandardErrorView = binding.titleBinding.errorView
+    val myProfileIcon: ImageView = binding.myProfileIcon
+    val openProfileButton: ImageView = binding.openProfileButton
+    private val collapsingToolbar: CollapsingToolbarLayout = binding.collapsingToolbarLayout
+
+    /**
+     * The controller is given exactly these three children, and showOnly is only called with one
+     * of them.
+     */
+    private val stateController = ViewHelper().apply {
+        addChildViews(
+            binding.root,
+            listOf(
+                errorView,
+                binding.footerBinding.progressBar,
+                recyclerView,
+            ),
+        )
+    }
+
+    fun showContent() {
+        stateController.showOnly(recyclerView, animate = true)
+        collapsingToolbar.makeVisible()
+    }
+
+    /**
+     * The error content is set before the view is switched in, so it appears already filled. The
+     * toolbar is hidden only in the error state.
+     */
+    fun showError(error: StandardError) {
+        errorView.showError(error)
+        stateController.showOnly(errorView, animate = true)
+        collapsingToolbar.makeGone()
+    }
+
+    /**
+     * Loading does not touch the collapsing toolbar, so it keeps whatever visibility the previous
+     * state left.
+     */
+    fun showLoading() {
+        stateController.showOnly(binding.footerBinding.progressBar, animate = true)
+    }
+}

@@ -1,0 +1,48 @@
+package app.home;
+
+import analytics2.CompositeEventTracker;
+
+import app.profile.PersonalizationVisibilityChecker;
+import app.profile.ResourceTextProvider;
+
+/**
+ * Each get() builds a new ScreenDependencies from the current values of the three suppliers.
+ */
+public final class ScreenDependenciesFactory implements S8.c_2<ScreenDependencies> {
+  /**
+   * The field names carry no meaning. The generic type shows which dependency each one holds: text
+   * provider, visibility checker, then event tracker.
+   */
+  private final t9.a_2<ResourceTextProvider> firstProvider;
+
+  private final t9.a_2<PersonalizationVisibilityChecker> secondProvider;
+
+  private final t9.a_2<CompositeEventTracker> thirdProvider;
+
+  public ScreenDependenciesFactory(t9.a_2<ResourceTextProvider> firstProvider,
+      t9.a_2<PersonalizationVisibilityChecker> secondProvider,
+      t9.a_2<CompositeEventTracker> thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  @Override
+  public ScreenDependencies get() {
+    // The three get() calls run left to right, in the order the ScreenDependencies constructor
+    // takes them.
+    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+
+  public static ScreenDependenciesFactory create(t9.a_2<ResourceTextProvider> firstProvider,
+      t9.a_2<PersonalizationVisibilityChecker> secondProvider,
+      t9.a_2<CompositeEventTracker> thirdProvider) {
+    return new ScreenDependenciesFactory(firstProvider, secondProvider, thirdProvider);
+  }
+
+  public static ScreenDependencies newInstance(ResourceTextProvider resourceTextProvider,
+      PersonalizationVisibilityChecker personalizationVisibilityChecker,
+      CompositeEventTracker compositeEventTracker) {
+    return new ScreenDependencies(resourceTextProvider, personalizationVisibilityChecker, compositeEventTracker);
+  }
+}

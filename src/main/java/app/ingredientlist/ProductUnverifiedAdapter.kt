@@ -1,0 +1,29 @@
+package app.ingredientlist
+
+import adapter.AdapterDelegate
+import android.view.ViewGroup
+import app.databinding.ComposeViewBinding
+import app.extensions.getLayoutInflater
+import app.ui.theme.AppTheme
+import app.verification.VerificationState
+import app.verification.ui.VerificationStatusItem
+
+class ProductUnverifiedAdapter : AdapterDelegate<ProductStatusViewHolder, VerificationState.Unverified> {
+    override fun createViewHolder(viewGroup: ViewGroup) =
+            ProductStatusViewHolder(
+                    ComposeViewBinding.inflate(viewGroup.getLayoutInflater(), viewGroup, false))
+
+    override fun bindViewHolder(
+        viewHolder: ProductStatusViewHolder,
+        position: Int,
+        state: VerificationState.Unverified
+    ) {
+        // setContent replaces the previous composition, so a recycled holder shows only the state
+        // from its latest bind.
+        viewHolder.composeView.setContent {
+            AppTheme {
+                VerificationStatusItem(state = state)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ingredientlist
+
+import adapter.AdapterDelegate
+import android.view.ViewGroup
+import app.databinding.ComposeViewBinding
+import app.extensions.getLayoutInflater
+import app.ui.theme.AppTheme
+import app.verification.VerificationState
+import app.verification.ui.VerificationStatusItem
+
+/**
+ * Same holder, theme and composable as the unverified adapter; only the state type it binds
+ * differs.
+ */
+class ProductVerifiedAdapter : AdapterDelegate<ProductStatusViewHolder, VerificationState.Verified> {
+    override fun createViewHolder(viewGroup: ViewGroup) =
+            ProductStatusViewHolder(
+                    ComposeViewBinding.inflate(viewGroup.getLayoutInflater(), viewGroup, false))
+
+    override fun bindViewHolder(
+        viewHolder: ProductStatusViewHolder,
+        position: Int,
+        state: VerificationState.Verified
+    ) {
+        // Each bind replaces the holder's earlier content, so stale state is not kept on reuse.
+        viewHolder.composeView.setContent {
+            AppTheme {
+                VerificationStatusItem(state = state)
+            }
+        }
+    }
+}

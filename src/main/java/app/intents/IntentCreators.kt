@@ -1,0 +1,30 @@
+package app.intents
+
+import dagger.Module
+import dagger.Provides
+import deeplinks.DeepLinkActivityStarter
+import deeplinks.DeepLinkIntentCreator
+import intentcreators.IntentCreator
+
+@Module
+internal class IntentCreators {
+
+    /**
+     * A single starter is kept for each user session and is built only on the internal creator.
+     */
+    @UserSessionScoped
+    @Provides
+    fun provideInternalIntentHandler(internalIntentCreator: IntentCreator): DeepLinkActivityStarter {
+        return DeepLinkActivityStarter(internalIntentCreator)
+    }
+
+    @Provides
+    fun provideIntentCreator(
+        internalIntentCreator: IntentCreator,
+        browserIntentCreator: IntentCreator,
+        externalIntentCreator: IntentCreator,
+    ): IntentCreator {
+        // The creators are passed in the order internal, browser, external.
+        return DeepLinkIntentCreator(internalIntentCreator, browserIntentCreator, externalIntentCreator)
+    }
+}

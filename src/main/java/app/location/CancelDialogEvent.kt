@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * Cancels the location permission dialog.
+ */
+internal object CancelDialogEvent

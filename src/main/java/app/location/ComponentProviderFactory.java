@@ -1,0 +1,26 @@
+package app.location;
+
+/**
+ * Adapts ComponentFactory to LocationPermissionViewModel.Factory; each create() call returns a new
+ * view model.
+ */
+public final class ComponentProviderFactory implements LocationPermissionViewModel.Factory {
+  private final ComponentFactory factory;
+
+  ComponentProviderFactory(ComponentFactory factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public LocationPermissionViewModel create() {
+    return factory.build();
+  }
+
+  /**
+   * The constructor is package-private, so callers outside the package go through this static
+   * create.
+   */
+  public static S8.f_2<LocationPermissionViewModel.Factory> create(ComponentFactory factory) {
+    return S8.d_2.a(new ComponentProviderFactory(factory));
+  }
+}

@@ -1,0 +1,23 @@
+package app.location;
+
+/**
+ * Only the factory is shared through the holder; each get() still returns a new VersionChecker.
+ */
+public final class SingletonFactory implements S8.c_2<VersionChecker> {
+  @Override
+  public VersionChecker get() {
+    return newInstance();
+  }
+
+  public static SingletonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static VersionChecker newInstance() {
+    return new VersionChecker();
+  }
+
+  private static final class InstanceHolder {
+    private static final SingletonFactory INSTANCE = new SingletonFactory();
+  }
+}

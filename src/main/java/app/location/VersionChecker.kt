@@ -1,0 +1,13 @@
+package app.location
+
+import android.os.Build
+
+internal class VersionChecker {
+
+    /**
+     * R is API 30, Android 11. TIRAMISU is API 33, Android 13.
+     */
+    fun isAtLeastAndroid11() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    fun isAtLeastAndroid13() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+}

@@ -1,0 +1,6 @@
+package app.locationpermission
+
+/**
+ * A signal with no payload, so one shared object is enough.
+ */
+object CancelDialogEvent

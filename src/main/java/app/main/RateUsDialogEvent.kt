@@ -1,0 +1,6 @@
+package app.main
+
+/**
+ * Payload-free singleton posted to rateUsDialog; only the occurrence matters.
+ */
+object RateUsDialogEvent

@@ -1,0 +1,29 @@
+package app.mainfeed;
+
+/**
+ * Each get() builds a new resolver from the current ProductDeeplinkResolver supplied by the
+ * provider.
+ */
+public final class ProductStoreProvider implements S8.c_2<MainFeedDeeplinkResolver> {
+  private final t9.a_2<ProductDeeplinkResolver> provider;
+
+  public ProductStoreProvider(final t9.a_2<ProductDeeplinkResolver> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public MainFeedDeeplinkResolver get() {
+    return newInstance(provider.get());
+  }
+
+  public static ProductStoreProvider create(final t9.a_2<ProductDeeplinkResolver> provider) {
+    return new ProductStoreProvider(provider);
+  }
+
+  /**
+   * This static path creates the object without going through a provider.
+   */
+  public static MainFeedDeeplinkResolver newInstance(ProductDeeplinkResolver productStore) {
+    return new MainFeedDeeplinkResolver(productStore);
+  }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import preferences.LongPreference
+import storage.PreferenceStore2
+
+class NavigationWarningFields(modifier: PreferenceStore2) {
+    /**
+     * Renaming this key leaves previously stored visit times unread.
+     */
+    val lastVisit = LongPreference(modifier, "navigationWarningLastVisit")
+}

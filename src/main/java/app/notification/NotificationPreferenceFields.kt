@@ -1,0 +1,19 @@
+package app.notification
+
+import app.preference.BooleanPreference
+import app.storage.PreferenceStore2
+
+class NotificationPreferenceFields(modifier: PreferenceStore2) {
+
+    companion object
+
+    /**
+     * Changing this key makes previously saved values unreadable.
+     */
+    private val dialogShownPreference: BooleanPreference =
+        BooleanPreference(modifier, "notificationDialogShown")
+
+    fun getDialogShownPreference(): BooleanPreference {
+        return this.dialogShownPreference
+    }
+}

@@ -1,0 +1,14 @@
+package app.obmetix
+
+class ObmeTixPreferences(private val fields: ObmeTixStorage) :
+    ObmeTixVisibility, ObmeTixDismissible {
+
+    override fun shouldShowOnBoarding(): Boolean {
+        // Defaults to true, so onboarding shows until markOnBoardingShown stores false.
+        return fields.preference.getValue(true)
+    }
+
+    override fun markOnBoardingShown() {
+        fields.preference.setValue(false)
+    }
+}

@@ -1,0 +1,81 @@
+package app.photo
+
+import android.graphics.Bitmap
+import androidx.lifecycle.C_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.ViewModel
+import app.crashlytics.ExceptionLogger
+import app.lifecycle.events.SingleLiveEvent
+
+class PhotoViewModel(
+    private val photoFileSaverUseCase: SavePhotoUseCase,
+    private val nonFatalLogger: ExceptionLogger
+) : ViewModel() {
+
+    private val resetRelay = SingleLiveEvent<ResetEvent>()
+    val resetEvents: C_2<ResetEvent> = resetRelay
+    private val errorRelay = SingleLiveEvent<ErrorEvent>()
+    val errorEvents: C_2<ErrorEvent> = errorRelay
+    private val photoSavedRelay = SingleLiveEvent<PhotoSavedEvent>()
+    val photoSavedEvents: C_2<PhotoSavedEvent> = photoSavedRelay
+    private val navigationRelay = SingleLiveEvent<NavigationEvent>()
+    val navigationEvents: C_2<NavigationEvent> = navigationRelay
+    private val loadingRelay = H_2<Boolean>()
+    val loadingState: C_2<Boolean> = loadingRelay
+    // Holds the save subscriptions, released in onCleared
+    private val disposables = V8.a_2()
+    // Set after the first successful save so later calls are ignored
+    private var photoSaved = false
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    /**
+     * Same effect as setLoading(false).
+     */
+    fun hideLoading() {
+        loadingRelay.n(false)
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loadingRelay.n(isLoading)
+    }
+
+    fun savePhoto(bitmap: Bitmap) {
+        // After one successful save, further bitmaps are dropped without any event.
+        if (photoSaved) {
+            return
+        }
+        // Subscribes with an error handler and a success handler
+        val disposable = q9.a_2.f(
+            photoFileSaverUseCase.saveBitmap(bitmap),
+            {
+                // Errors are logged as non-fatal and turned into one error event; photoSaved stays
+                // false so a retry is possible.
+                nonFatalLogger.log(it)
+                errorRelay.n(ErrorEvent)
+            },
+            { file ->
+                photoSavedRelay.n(PhotoSavedEvent(file))
+                // Set only after the saved event is posted, inside the success handler.
+                photoSaved = true
+            }
+        )
+        // Kept so the subscription is released in onCleared.
+        disposables.b(disposable)
+    }
+
+    fun emitError() {
+        errorRelay.n(ErrorEvent)
+    }
+
+    fun emitNavigation() {
+        navigationRelay.n(NavigationEvent)
+    }
+
+    fun emitReset() {
+        resetRelay.n(ResetEvent)
+    }
+}

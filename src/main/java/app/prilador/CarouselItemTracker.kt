@@ -1,0 +1,21 @@
+package app.prilador
+
+import app.urls.ExternalUrlTracker
+import org.fenvanix.screens.mainfeed.FeedSection
+
+class CarouselItemTracker(private val trackUrlCaller: ExternalUrlTracker) {
+
+    /**
+     * Each call fires the view URLs. Nothing here prevents repeat impressions.
+     */
+    fun trackImpression(item: FeedSection.Banner.BannerBrand.BrandAd) {
+        trackUrlCaller.trackUrls(item.trackingUrlsView)
+    }
+
+    /**
+     * Each call fires the click URLs.
+     */
+    fun trackClick(item: FeedSection.Banner.BannerBrand.BrandAd) {
+        trackUrlCaller.trackUrls(item.trackingUrlsClick)
+    }
+}

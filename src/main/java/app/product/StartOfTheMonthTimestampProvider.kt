@@ -1,0 +1,22 @@
+package app.product
+
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+class StartOfTheMonthTimestampProvider(
+    private val calendar: Calendar
+) {
+    constructor(): this(Calendar.getInstance())
+
+    /**
+     * This changes the injected calendar in place. Milliseconds are not reset, but converting to
+     * seconds drops them, so the result is in epoch seconds.
+     */
+    fun getStartOfMonthTimestamp(): Long {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        return TimeUnit.MILLISECONDS.toSeconds(calendar.timeInMillis)
+    }
+}

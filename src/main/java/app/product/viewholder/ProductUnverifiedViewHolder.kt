@@ -1,0 +1,22 @@
+package app.product.viewholder
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.StatsCardBinding
+
+/**
+ * This only exposes the card's views; the adapter sets their text and clicks. root is the same
+ * view as itemView.
+ */
+class ProductUnverifiedViewHolder(
+    binding: StatsCardBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    val warningImageView: ImageView = binding.warningImageView
+    val productUnverifiedTitle: TextView = binding.productUnverifiedTitle
+    val productUnverifiedDescription: TextView = binding.productUnverifiedDescription
+    val reportProductButton: TextView = binding.reportProductButton
+    val readMoreButton: TextView = binding.readMoreButton
+    val root: ConstraintLayout = binding.root
+}

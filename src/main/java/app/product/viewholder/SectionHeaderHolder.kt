@@ -1,0 +1,15 @@
+package app.product.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TwoTextRowBinding
+
+class SectionHeaderHolder(
+  binding: TwoTextRowBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+  /**
+   * The binding itself is not kept; only these two views are exposed.
+   */
+  val headerText = binding.headerText
+  val headerButton = binding.headerTextButton
+}

@@ -1,0 +1,25 @@
+package app.product.viewholder
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.LinearItemBinding
+
+/**
+ * This only exposes the row's views, and the adapter fills them. priceView is a ComposeView, so
+ * its content is set separately from the other views.
+ */
+class ShopOfferViewHolder(
+    binding: LinearItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    val shopLogo: ImageView = binding.shopLogo
+    val shopName: TextView = binding.shopName
+    val priceView: ComposeView = binding.priceView
+    val buyButton: TextView = binding.buyButton
+    val shopContainer: ConstraintLayout = binding.shopContainer
+    val badgeText: TextView = binding.badgeText
+    val badgeContainer: LinearLayout = binding.badgeContainer
+}

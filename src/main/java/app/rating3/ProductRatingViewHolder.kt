@@ -1,0 +1,89 @@
+package app.rating3
+
+import android.text.SpannableString
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.databinding.ProductRatingBinding
+import app.feedback2.underline
+import app.resources2.DimenIds
+import app.resources2.DrawableIds
+import app.resources2.StringIds
+import B3.a_2
+import M3.f_2
+import M3.i_2
+import M3.r_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import org.fenvanix.screens.product.data.ProductToRate
+import screens.product.adapter.RoundedDrawables
+import screens.product.adapter.ScoreProgressBarStyler
+
+/**
+ * Binds one ProductToRate into the rating layout. The buttons are public so the dialog can attach
+ * click listeners to them.
+ */
+class ProductRatingViewHolder(private val binding: ProductRatingBinding) {
+
+    private val productNameText: TextView = binding.productNameText
+    private val scoreProgressBar: ProgressBar = binding.scoreProgressBar
+    private val scoreValueText: TextView = binding.scoreValueText
+    private val productImage: ImageView = binding.productImage
+    private val productImageShimmerContainer: ShimmerFrameLayout = binding.productImageShimmerContainer
+    val rateAnotherProductButton: TextView = binding.rateAnotherProduct
+    val rateProductButton: TextView = binding.rateProductButton
+    val closeButton: ImageView = binding.closeButton
+
+    fun bind(productToRate: ProductToRate) {
+        productNameText.text = productToRate.name
+
+        // The bar and the value label below use the same colour, scoreValue and scoreMax, so they
+        // stay consistent.
+        ScoreProgressBarStyler.instance.setScore(
+                scoreProgressBar, productToRate.scoreValue, productToRate.scoreMax, productToRate.itemScoreColor
+        )
+        // The string resource is formatted with two arguments, scoreValue then scoreMax.
+        scoreValueText.text = scoreProgressBar.context.getString(
+                StringIds.product_list_score_value, productToRate.scoreValue, productToRate.scoreMax
+        )
+        scoreValueText.background = RoundedDrawables.instance.createRoundedDrawable(
+            color = productToRate.itemScoreColor,
+            cornerRadius = scoreValueText.context.resources.getDimension(DimenIds.score_value_corner_radius)
+        )
+
+        // The label is rebuilt as an underlined SpannableString each time bind runs.
+        rateAnotherProductButton.text = SpannableString(
+                scoreProgressBar.context.getString(StringIds.dialog_product_rating_rate_another_product)
+        ).underline()
+
+        loadProductImage(productToRate.imageUrl)
+    }
+
+    /**
+     * The placeholder drawable is set on the request.
+     */
+    private fun loadProductImage(url: String) {
+        val imageLoader = a_2.a(productImage.context)
+        val request = i_2.a_2(productImage.context)
+            .b(url)
+            .q(productImage)
+            .d(DrawableIds.product_image_placeholder)
+            .e(
+                object : i_2.b_2 {
+                    // The shimmer is hidden from both overridden listener callbacks.
+                    override fun c(request: i_2, result: f_2) {
+                        hideShimmer()
+                    }
+
+                    override fun d(request: i_2, result: r_2) {
+                        hideShimmer()
+                    }
+                }
+            )
+            .a()
+        imageLoader.b(request)
+    }
+
+    private fun hideShimmer() {
+        productImageShimmerContainer.a()
+    }
+}

@@ -1,0 +1,24 @@
+package app.scanner.remove
+
+import E8.h_2
+import app.crashlytics.ExceptionLogger
+import app.webview.deserializers.JsonDeserializerException
+import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData
+
+class RemoveProductDataParser(
+    private val jsonAdapter: h_2<RemoveProductFromDynamicScannerData>,
+    private val exceptionLogger: ExceptionLogger
+) {
+    /**
+     * Any parse failure is logged with the raw input and returned as null, so callers handle null
+     * instead of catching.
+     */
+    fun parse(data: String): RemoveProductFromDynamicScannerData? {
+        return try {
+            jsonAdapter.c(data)
+        } catch (e: Exception) {
+            exceptionLogger.log(JsonDeserializerException(data))
+            null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.scanner.view
+
+/**
+ * Reordering entries changes their ordinal values and comparison order.
+ */
+enum class LoadState {
+    Loading,
+    Content,
+    Error,
+}

@@ -1,0 +1,13 @@
+package app.scanner2
+
+import org.fenvanix.screens.scanner.CodeScannerActivity
+import org.fenvanix.screens.scanner.ExtendedCodeScannerActivity
+
+/**
+ * Each scanner activity type gets its own injection method.
+ */
+interface CodeScannerInjector {
+    fun injectCodeScanner(scannerActivity: CodeScannerActivity)
+
+    fun injectExtendedCodeScanner(scannerActivity: ExtendedCodeScannerActivity)
+}

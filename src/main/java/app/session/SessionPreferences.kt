@@ -1,0 +1,22 @@
+package app.session
+
+import preferences.IntPreference
+import preferences.LongPreference
+import preferences.NullableLongPreference
+import storage.PreferenceStore
+
+/**
+ * Each field is persisted under its key string, so renaming a key loses its stored value.
+ */
+class SessionPreferences(modifier: PreferenceStore) {
+
+    val numberOfSessions = IntPreference(modifier, "numberOfSessions")
+    val currentVersion = IntPreference(modifier, "currentVersion")
+    /**
+     * Nullable wrapper, so currentTime can report an unset timestamp as null.
+     */
+    val timestampAtLastAppOpen =
+        NullableLongPreference(LongPreference(modifier, "timestampAtLastAppOpen"), modifier)
+
+    companion object
+}

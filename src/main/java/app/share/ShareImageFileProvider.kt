@@ -1,0 +1,63 @@
+package app.share
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.crashlytics.ExceptionLogger
+import app.resources.R
+import B3.g_2
+import M3.i_2
+import M3.r_2
+import T9.J_2
+import T9.c
+import T9.g
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+class ShareImageFileProvider(
+  private val dispatcher: J_2,
+  private val exceptionLogger: ExceptionLogger,
+  private val resources: Resources,
+) {
+  companion object
+
+  suspend fun saveImage(context: Context, imageUrl: String): Uri? = c(2000L) {
+    val loader = g_2.a(context)
+    val request = i_2.a_2(context)
+      .b(imageUrl)
+      .a()
+
+    when (val result = loader.c(request)) {
+      is r_2 -> {
+        val bitmap = (result.a() as BitmapDrawable).bitmap
+        // One fixed file name in the cache, so each share overwrites the previous image.
+        val interiorImage = File(context.cacheDir, "shared_image.jpg")
+        g(dispatcher) {
+          try {
+            // Write the bitmap to the interior image file
+            FileOutputStream(interiorImage).use {
+              // JPEG at quality 80 on the 0–100 scale.
+              bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it)
+            }
+            // This authority must match a FileProvider declared in the manifest whose paths
+            // include the cache directory.
+            val authority = resources.getString(R.string.share_file_provider_authority)
+            FileProvider.getUriForFile(context, authority, interiorImage)
+          } catch (e: IOException) {
+            exceptionLogger.log(e)
+            null
+          }
+        }
+      }
+
+      else -> {
+        // Any other result also gives null, which means a text-only share.
+        null
+      }
+    }
+  }
+}

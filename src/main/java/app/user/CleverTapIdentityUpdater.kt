@@ -1,0 +1,15 @@
+package app.user
+
+import app.user.provider.UserJwtTokensProvider
+import com.clevertap.android.sdk.CleverTapAPI
+
+class CleverTapIdentityUpdater(
+    private val cleverTapAPI: CleverTapAPI,
+    private val userJwtTokensProvider: UserJwtTokensProvider
+) {
+
+    fun updateIdentity() {
+        // Identity is set to the JWT token as read at call time.
+        cleverTapAPI.l0(mapOf("Identity" to userJwtTokensProvider.jwtToken))
+    }
+}

@@ -1,0 +1,40 @@
+package app.user;
+
+import app.di.Factory;
+import app.inject.Provider;
+import app.session.UserJwtTokensProvider;
+
+/**
+ * Builds a CleverTapIdentityUpdater from the h_2 instance and the JWT tokens provider, both
+ * fetched anew on every get.
+ */
+public final class ClevertapProvider implements Factory<CleverTapIdentityUpdater> {
+  private final Provider<com.clevertap.android.sdk.h_2> cleverTapProvider;
+
+  private final Provider<UserJwtTokensProvider> userJwtTokensProvider;
+
+  public ClevertapProvider(Provider<com.clevertap.android.sdk.h_2> cleverTapProvider,
+      Provider<UserJwtTokensProvider> userJwtTokensProvider) {
+    this.cleverTapProvider = cleverTapProvider;
+    this.userJwtTokensProvider = userJwtTokensProvider;
+  }
+
+  @Override
+  public CleverTapIdentityUpdater get() {
+    return newInstance(cleverTapProvider.get(), userJwtTokensProvider.get());
+  }
+
+  /**
+   * The returned factory keeps the providers, not their values, so each later get may receive
+   * different instances.
+   */
+  public static ClevertapProvider create(Provider<com.clevertap.android.sdk.h_2> cleverTapProvider,
+      Provider<UserJwtTokensProvider> userJwtTokensProvider) {
+    return new ClevertapProvider(cleverTapProvider, userJwtTokensProvider);
+  }
+
+  public static CleverTapIdentityUpdater newInstance(com.clevertap.android.sdk.h_2 cleverTap,
+      UserJwtTokensProvider userJwtTokens) {
+    return new CleverTapIdentityUpdater(cleverTap, userJwtTokens);
+  }
+}

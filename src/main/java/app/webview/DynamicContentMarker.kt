@@ -1,0 +1,6 @@
+package app.webview
+
+/**
+ * Declares no members; only its identity and type can be used.
+ */
+object DynamicContentMarker

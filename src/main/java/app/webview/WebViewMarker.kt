@@ -1,0 +1,6 @@
+package app.webview
+
+/**
+ * Member-less singleton with no state, usable only as a reference.
+ */
+object WebViewMarker

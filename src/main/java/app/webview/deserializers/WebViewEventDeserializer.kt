@@ -1,0 +1,21 @@
+package app.webview.deserializers
+
+import E8.h_2
+import app.crashlytics.ExceptionLogger
+import org.fenvanix.screens.universal.javascript.deserializers.WebViewEventData
+
+class WebViewEventDeserializer(
+    private val jsonAdapter: h_2<WebViewEventData>, private val exceptionLogger: ExceptionLogger
+) {
+
+    /**
+     * Any parse failure yields null instead of throwing; the raw JSON is logged, not the cause.
+     */
+    fun deserialize(eventJSON: String): WebViewEventData? =
+        try {
+            jsonAdapter.c(eventJSON)
+        } catch (exception: Exception) {
+            exceptionLogger.log(JsonDeserializerException(eventJSON))
+            null
+        }
+}

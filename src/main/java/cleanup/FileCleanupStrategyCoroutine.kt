@@ -1,0 +1,34 @@
+package cleanup
+
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
+import fileresources.FileResourceProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+
+internal class FileCleanupStrategyCoroutine(
+    val fileResourceProvider: FileResourceProvider,
+    private val dispatchers: DispatcherProvider = DefaultDispatcherProvider()
+) : FileCleanupStrategy {
+
+    private val pendingJobs = mutableListOf<Job>()
+
+    override fun clearFileAssets(urls: List<String>, successBlock: (url: String) -> Unit) {
+        // Returns at once; the deletions run later on the io dispatcher.
+        val job = CoroutineScope(dispatchers.io()).launch {
+            val deletions = urls.map { url ->
+                async {
+                    // Deletions overlap. successBlock runs only after that url's delete returns,
+                    // and a throwing delete cancels the rest.
+                    fileResourceProvider.deleteFile(url)
+                    successBlock(url)
+                }
+            }
+            deletions.awaitAll()
+        }
+        pendingJobs.add(job)
+    }
+}

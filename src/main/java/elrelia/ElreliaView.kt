@@ -1,0 +1,35 @@
+package elrelia
+
+import org.fenvanix.screens.scanner.ElreliaProductData
+
+interface ElreliaView {
+    fun showCameraPreview()
+    fun hideProgress()
+    fun showProgress()
+    fun setProgressVisible(visible: Boolean)
+    fun showScanner()
+    /**
+     * The name may be null, matching showProductName's nullable argument.
+     */
+    fun showTitle(name: String?)
+    fun showEan(ean: String)
+    fun showIcon(iconResId: Int)
+    fun showStatusMessage(message: String)
+    fun setScanEnabled(isScanning: Boolean)
+    fun showRetryButton()
+    fun hideRetryButton()
+    fun setFlashButtonVisible(visible: Boolean)
+    fun showTooltip()
+    fun hideTooltip()
+    fun clearProducts()
+    fun addProduct(product: ElreliaProductData)
+    fun showEmptyState()
+    fun hideEmptyState()
+    /**
+     * Takes the status, title and icon bundle built as ElreliaErrorData.
+     */
+    fun showElreliaError(error: ElreliaErrorData)
+    fun showCameraPermissionRationale()
+    fun navigateBack()
+    fun openCameraSettings()
+}

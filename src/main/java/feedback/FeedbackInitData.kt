@@ -1,0 +1,6 @@
+package feedback
+
+/**
+ * The rating is sent along with every opinion text for this screen.
+ */
+class FeedbackInitData(val rating: Int, val isShowNps: Boolean)

@@ -1,0 +1,13 @@
+package image.render
+
+import android.graphics.Bitmap
+import image.transform.ImageTransformContext
+
+/**
+ * Here, key identifies the transformation, and transform suspends and returns a Bitmap.
+ */
+public interface BitmapTransformation {
+    public val key: String
+
+    public suspend fun transform(input: Bitmap, context: ImageTransformContext): Bitmap
+}

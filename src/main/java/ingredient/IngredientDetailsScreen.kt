@@ -1,0 +1,56 @@
+package ingredient
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pnikosis.materialishprogress.ProgressWheel
+import app.databinding.MainScreenBinding
+import extensions.addChildViews
+import org.fenvanix.screens.error.StandardErrorView
+import visibility.ViewHelper
+
+/**
+ * Wraps the screen's views: progress, details, error and not-found are registered with
+ * visibilityController in init, and each show method passes one of them to it with true.
+ */
+class IngredientDetailsScreen(binding: MainScreenBinding) {
+
+  private val visibilityController = ViewHelper()
+
+  val errorView: StandardErrorView = binding.errorLayout.errorView
+
+  val notExistsText: TextView = binding.ingredientNotExistsText
+
+  private val progressBar: ProgressWheel = binding.progressLayout.progressBar
+
+  private val detailsContainer: ViewGroup = binding.detailsLayout.ingredientDetailsContainer
+
+  val selectedInfoText: View = binding.detailsLayout.ingredientSelectedInfoText
+
+  val deleteButton: View = binding.detailsLayout.deleteIngredientButton
+
+  init {
+    // Only these four views are registered; selectedInfoText and deleteButton are not passed here.
+    addChildViews(
+      visibilityController,
+      binding.root,
+      listOf(errorView, progressBar, detailsContainer, notExistsText)
+    )
+  }
+
+  fun showProgress() {
+    visibilityController.show(progressBar, true)
+  }
+
+  fun showDetailsContainer() {
+    visibilityController.show(detailsContainer, true)
+  }
+
+  fun showErrorView() {
+    visibilityController.show(errorView, true)
+  }
+
+  fun showNotExists() {
+    visibilityController.show(notExistsText, true)
+  }
+}

@@ -1,0 +1,23 @@
+package ingredients
+
+import android.content.Context
+import app.ingredient.UserIngredient
+import delegates.DelegateAdapter
+import screens.product.adapter.FooterPanelBinding
+import screens.product.adapter.TextSectionAdapter
+
+class IngredientListAdapter(
+    context: Context,
+    data: List<Any>,
+    onIngredientClickListener: (UserIngredient) -> Unit
+) : DelegateAdapter<Any>(data) {
+
+    init {
+        // Throws if the base adapter has not set up its delegate manager.
+        val manager = delegateManager!!
+        // Rows are dispatched by item class: UserIngredient rows and FooterPanelBinding rows each
+        // get their own delegate.
+        manager.addDelegate(UserIngredient::class.java, IngredientDelegate(context, onIngredientClickListener))
+        manager.addDelegate(FooterPanelBinding::class.java, TextSectionAdapter(context))
+    }
+}

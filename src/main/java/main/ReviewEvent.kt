@@ -1,0 +1,6 @@
+package main
+
+/**
+ * Holds no fields. Only the event's arrival matters.
+ */
+object ReviewEvent

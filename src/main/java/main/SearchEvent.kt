@@ -1,0 +1,6 @@
+package main
+
+/**
+ * Stateless marker. Observers act only on receiving it.
+ */
+object SearchEvent

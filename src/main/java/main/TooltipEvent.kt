@@ -1,0 +1,6 @@
+package main
+
+/**
+ * Carries no data. Observers react to its arrival alone.
+ */
+object TooltipEvent

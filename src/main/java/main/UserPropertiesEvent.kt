@@ -1,0 +1,6 @@
+package main
+
+/**
+ * Stateless marker for when a user-properties update is needed.
+ */
+object UserPropertiesEvent

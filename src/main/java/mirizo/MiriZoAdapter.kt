@@ -1,0 +1,20 @@
+package mirizo
+
+import adapter.DelegationAdapter
+import org.fenvanix.api.model.ProductRelatedPage
+import screens.product.adapter.RelatedPageAdapter
+
+class MiriZoAdapter(
+    data: List<Any>,
+    onProductRelatedPageClickListener: (ProductRelatedPage) -> Unit,
+    onRelatedPageViewedListener: (ProductRelatedPage) -> Unit
+) : DelegationAdapter<Any>(data) {
+    init {
+        // Rows are dispatched by class, so only ProductRelatedPage items get this delegate; !!
+        // throws if the manager is null.
+        delegatesManager!!.addDelegate(
+            ProductRelatedPage::class.java,
+            RelatedPageAdapter(onProductRelatedPageClickListener, onRelatedPageViewedListener)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package mirizo
+
+import org.fenvanix.api.model.ProductRelatedPage
+import ui.StatefulScreenView
+
+/**
+ * attachView and reset come from StatefulScreenView; the rest are view callbacks.
+ */
+interface MiriZoPresenter : StatefulScreenView<MiriZoView> {
+    fun loadMiriZo()
+    fun onRetry()
+    fun onPageClicked(page: ProductRelatedPage)
+    fun onPageViewed(page: ProductRelatedPage)
+}

@@ -1,0 +1,78 @@
+package nps
+
+import V8.a_2
+import android.os.Bundle
+import feedback.NpsOpinionSendUseCase
+import ui.ScreenView
+
+class NpsPresenter(
+    private val sendUseCase: NpsOpinionSendUseCase,
+    private val stateSaver: NpsStateSaver
+) : ScreenView {
+
+    private var isFirstVisit = true
+    private var view: NpsView? = null
+    private val compositeDisposable = a_2()
+
+    fun onCreate(savedInstanceState: Bundle) {
+        // Any call, including after recreation, stops attach from showing the question.
+        isFirstVisit = false
+    }
+
+    fun onPause() {
+        view?.showIntro()
+    }
+
+    fun onScoreSelected(score: Int) {
+        // Without an attached view nothing happens, not even marking the survey submitted.
+        val npsView = view ?: return
+
+        // Marked before sending, so a failed send still counts as submitted.
+        stateSaver.markSubmitted()
+
+        if (score.isPromoter()) {
+            sendScore(score)
+        } else {
+            npsView.highlightScore(score)
+            npsView.showThanks()
+        }
+    }
+
+    fun onResume() {
+        view?.showThanks()
+    }
+
+    fun attach(view: NpsView) {
+        this.view = view
+        if (isFirstVisit) view.showQuestion()
+    }
+
+    override fun reset() {
+        view = null
+        compositeDisposable.dispose()
+    }
+
+    /**
+     * Scores 9 and 10 are sent. 8 or lower only highlights the score and shows thanks.
+     */
+    private fun Int.isPromoter(): Boolean = this >= 9
+
+    private fun sendScore(score: Int) {
+        val disposable = q9.a_2.d(
+            sendUseCase.sendOpinion(score, ""),
+            {
+                // The view is read when the callback runs, so after reset it is null and nothing
+                // is shown.
+                view?.apply {
+                    close()
+                    showError()
+                }
+            },
+            { view?.close() }
+        )
+
+        compositeDisposable.b(disposable)
+    }
+
+    companion object
+}

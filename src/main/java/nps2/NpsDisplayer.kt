@@ -1,0 +1,8 @@
+package nps2
+
+/**
+ * A single callback with no arguments, reporting that the survey was displayed.
+ */
+interface NpsDisplayer {
+    fun notifyNpsDisplayed()
+}

@@ -1,0 +1,15 @@
+package onboarding
+
+import analytics3.ProductQuery
+
+/**
+ * Reports only its fixed name; the string is the event key.
+ */
+class OnboardingFinishedEvent : ProductQuery {
+
+    private val eventName = "onboarding_finished"
+
+    override fun name(): String = eventName
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package onboarding
+
+import analytics3.ProductQuery
+
+/**
+ * Reports only its fixed name; the string is the event key.
+ */
+class OnboardingStartedEvent : ProductQuery {
+
+    private val eventName = "onboarding_started"
+
+    override fun name(): String = eventName
+
+    companion object
+}

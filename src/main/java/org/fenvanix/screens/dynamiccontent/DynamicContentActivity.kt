@@ -1,0 +1,96 @@
+package org.fenvanix.screens.dynamiccontent
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.databinding.PagerBinding
+import deeplink.DeepLinkActivityStarter
+import di.AppInjector
+import extensions.finishWithNoResult
+import gdpr.consent.GdprFlowActivity
+import javax.inject.Inject
+import org.fenvanix.screens.universal.javascript.deserializers.NotchParamsData
+import app.webview.FragmentStackAdapter
+import app.webview.WebViewModel
+
+private const val DISPLAY_LIMIT = 8
+
+class DynamicContentActivity : GdprFlowActivity() {
+
+    private lateinit var binding: PagerBinding
+    private lateinit var viewPagerAdapter: FragmentStackAdapter
+    private val viewModel: WebViewModel by viewModels()
+    @Inject lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so deepLinkActivityStarter is already set when the
+        // base class sets itself up.
+        AppInjector.inject(this)
+        super.onCreate(savedInstanceState)
+        binding = PagerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViewPager()
+        observeViewModel()
+    }
+
+    private fun setupViewPager() {
+        viewPagerAdapter = FragmentStackAdapter(
+            activity = this,
+            addFragmentCallback = { position, smoothScroll -> binding.pager.setCurrentItem(position, smoothScroll) },
+            closeWithNoResult = { finishWithNoResult(this) }
+        )
+        binding.pager.let {
+            it.adapter = viewPagerAdapter
+            // Swiping is off. Pages change only through pushFragment and popFragment, which scroll
+            // the pager via addFragmentCallback.
+            it.isUserInputEnabled = false
+            // Up to 8 stacked pages stay alive off-screen, so going back does not recreate them.
+            it.offscreenPageLimit = DISPLAY_LIMIT
+        }
+        // With no intent data, Kotlin's nullable toString() yields the text "null", and that text
+        // is pushed as the URL.
+        val targetUrl = intent.data.toString()
+        // The first page appears without a scroll animation. Later pushes animate.
+        viewPagerAdapter.pushFragment(targetUrl, shouldAnimate = false)
+    }
+
+    private fun observeViewModel() {
+        viewModel.dynamicContentEvents.observe(this) { event ->
+            viewPagerAdapter.pushFragment(targetUrl = event.url, shouldAnimate = true)
+        }
+        viewModel.webEvents.observe(this) { event ->
+            deepLinkActivityStarter.start(this, deepLink = event.deepLink)
+        }
+        viewModel.notchParams.observe(this) { event ->
+            setNotchColor(event)
+        }
+        // A refresh event pops the top page. It does not reload it.
+        viewModel.refreshEvents.observe(this) { event ->
+            navigateBack()
+        }
+    }
+
+    private fun setNotchColor(data: NotchParamsData) {
+        // Color.parseColor throws IllegalArgumentException for strings it cannot parse.
+        window.statusBarColor = Color.parseColor(data.backgroundColor)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A URL arriving while the activity is alive goes through the view model instead of
+        // straight to the adapter.
+        val url = intent.data.toString()
+        viewModel.onUrlClicked(url)
+    }
+
+    override fun onBackPressed() {
+        // The default back handling runs first. A page is popped afterwards.
+        super.onBackPressed()
+        navigateBack()
+    }
+
+    private fun navigateBack() {
+        viewPagerAdapter.popFragment()
+    }
+}

@@ -1,0 +1,97 @@
+package org.fenvanix.screens.nutrients.info
+
+import adapter.NutrientPartsAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import base.BaseActivity
+import databinding.NutrientInfoBinding
+import deeplink.DeepLinkActivityStarter
+import injection.AndroidInjectionHelper
+import javax.inject.Inject
+import model.NutrientPart
+import fenlefen.FenleFenHolder
+import fenlefen.FenleFenPresenter
+import fenlefen.FenleFenView
+
+class FenleFenActivity : BaseActivity(), FenleFenView {
+
+    @Inject
+    lateinit var presenter: FenleFenPresenter
+
+    @Inject
+    lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
+
+    private lateinit var holder: FenleFenHolder
+
+    companion object {
+        fun start(context: Context, nutrientId: String) {
+            val intent = Intent(context, FenleFenActivity::class.java)
+            intent.putExtra("expandedId", nutrientId)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * The key must match the one written in start; a missing extra throws IllegalArgumentException
+     * rather than passing null on.
+     */
+    fun getExpandedId(): String = requireNotNull(intent.getStringExtra("expandedId"))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected before super.onCreate, so presenter and deepLinkActivityStarter are set before
+        // any later step uses them.
+        AndroidInjectionHelper.inject(this)
+        super.onCreate(savedInstanceState)
+        val binding = NutrientInfoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupHolder(binding)
+        // Saved state is restored before attach, so the presenter attaches with it; on first
+        // launch the bundle is null and this is skipped.
+        savedInstanceState?.also { presenter.restoreState(it) }
+        presenter.attach(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detach()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        presenter.saveState(outState)
+    }
+
+    private fun setupHolder(binding: NutrientInfoBinding) {
+        holder = FenleFenHolder(binding).apply {
+            toolbar.setOnBackClickListener { presenter.onBackClicked() }
+            errorView.setOnRetryClickedListener { presenter.onRetryClicked() }
+        }
+    }
+
+    override fun showLoading() = holder.showLoading()
+
+    override fun showError(error: Throwable) = holder.showError(error)
+
+    override fun closeScreen() = onBackPressed()
+
+    override fun openUrl(url: String) = deepLinkActivityStarter.start(this, url)
+
+    override fun showTitle(title: String) {
+        holder.toolbar.setTitle(title)
+    }
+
+    override fun openFenleFen(nutrientId: String) {
+        // Starts another instance of this activity for the given id instead of reloading this one.
+        start(this, nutrientId)
+    }
+
+    override fun showParts(parts: List<NutrientPart>) {
+        holder.partsView.adapter = NutrientPartsAdapter(
+            parts = parts,
+            onSourceClickListener = presenter::onFenleFenSourcePressed,
+            onNextVoteClickListener = presenter::onNextNutrientPressed
+        )
+        holder.showContent()
+    }
+}

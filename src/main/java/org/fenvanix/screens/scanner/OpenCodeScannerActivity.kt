@@ -1,0 +1,30 @@
+package org.fenvanix.screens.scanner
+
+import android.content.Context
+import android.os.Bundle
+import extensions.launchActivity
+import gdpr.consent.GdprFlowActivity
+import elrelia.SdkVersionChecker
+
+/**
+ * Picks the scanner screen for this device, then finishes so it never stays on the back stack.
+ */
+class OpenCodeScannerActivity : GdprFlowActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Devices passing isAtLeastQ get the extended scanner; all others get the basic one.
+        if (SdkVersionChecker.isAtLeastQ()) {
+            launchActivity(ExtendedCodeScannerActivity::class)
+        } else {
+            launchActivity(CodeScannerActivity::class)
+        }
+        finish()
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.launchActivity(OpenCodeScannerActivity::class)
+        }
+    }
+}

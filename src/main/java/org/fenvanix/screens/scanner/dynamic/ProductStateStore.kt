@@ -1,0 +1,55 @@
+package org.fenvanix.screens.scanner.dynamic
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ProductStateStore {
+
+    /**
+     * Insertion order is the card order returned by getEans; a rescan moves an EAN to the end.
+     */
+    private val products = LinkedHashMap<String, ProductState>()
+
+    private val supportedCountState = MutableStateFlow(0)
+    private val supportedCount: StateFlow<Int> = supportedCountState.asStateFlow()
+
+    private fun updateSupportedCount() {
+        // Counts only ProductSupported, so Unknown entries are in getSupportedEans but not in this
+        // count.
+        supportedCountState.value = products.filterValues { it is ProductState.ProductSupported }.size
+    }
+
+    fun addScan(ean: String): List<String> {
+        val existing = products[ean]
+        if (existing != null) {
+            // Re-insert so the scanned product moves to the end of the insertion order
+            products.remove(ean)
+            products[ean] = existing
+        } else {
+            products[ean] = ProductState.PlaceHolder(ean)
+        }
+        updateSupportedCount()
+        return getEans()
+    }
+
+    fun getSupportedEans(): List<String> {
+        return products.filterValues { it is ProductState.ProductSupported || it is ProductState.Unknown }.keys.toList()
+    }
+
+    fun getEans(): List<String> = products.keys.toList()
+    fun getSupportedCountFlow(): StateFlow<Int> = supportedCount
+
+    fun removeProduct(ean: String) {
+        products.remove(ean)
+        updateSupportedCount()
+    }
+
+    /**
+     * Replacing an existing key keeps its position; a new EAN is appended at the end.
+     */
+    fun putProductState(ean: String, productState: ProductState) {
+        products[ean] = productState
+        updateSupportedCount()
+    }
+}

@@ -1,0 +1,47 @@
+package pelvatix
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListScreenBinding
+import app.extensions.addChildViews
+import com.pnikosis.materialishprogress.ProgressWheel
+import org.fenvanix.screens.error.StandardErrorView
+import transition.ViewHelper
+
+/**
+ * Wraps the list screen bindings and routes state switches through one transition helper.
+ */
+class IngredientsScreenViews constructor(binding: ListScreenBinding) {
+
+    private val transitionHelper: ViewHelper = ViewHelper()
+
+    val selectedCountText: TextView = binding.selectedIngredientsCountText
+    val addButton: View = binding.addIngredientsButton
+    val confirmationContainer: View = binding.confirmationContainer
+    val errorView: StandardErrorView = binding.errorView.errorView
+    val recyclerView: RecyclerView = binding.recyclerView
+    private val progressBar: ProgressWheel = binding.footerView.progressBar
+
+    init {
+        val layout = binding.root
+        // Only these three views are registered with the helper; the count text, add button and
+        // confirmation container are not.
+        transitionHelper.addChildViews(
+            layout,
+            listOf(progressBar, recyclerView, errorView)
+        )
+    }
+
+    fun showRecyclerView() {
+        transitionHelper.showView(recyclerView, true)
+    }
+
+    fun showErrorView() {
+        transitionHelper.showView(errorView, true)
+    }
+
+    fun showProgress() {
+        transitionHelper.showView(progressBar, true)
+    }
+}

@@ -1,0 +1,8 @@
+package personalization
+
+interface PersonalizationStatus {
+	/**
+	 * False when nothing has been stored yet.
+	 */
+	fun isPersonalizationStarted(): Boolean
+}

@@ -1,0 +1,6 @@
+package photocapture
+
+/**
+ * A singleton with no members of its own.
+ */
+object PhotoHelper

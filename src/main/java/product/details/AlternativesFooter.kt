@@ -1,0 +1,6 @@
+package product.details
+
+/**
+ * Data class, so two footers with the same deeplink compare equal.
+ */
+internal data class AlternativesFooter(val deeplink: String)

@@ -1,0 +1,16 @@
+package product.details
+
+import analytics.tracking.ProductTracker
+
+class LocationPromptTracker(private val locationPreferences: ProductTracker) {
+    /**
+     * These write the flag and counter that LocationPromptEvaluator checks.
+     */
+    fun markPromptShown() {
+        locationPreferences.popupShown = true
+    }
+
+    fun incrementPromptCounter() {
+        locationPreferences.seenProducts++
+    }
+}

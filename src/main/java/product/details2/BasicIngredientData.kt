@@ -1,0 +1,10 @@
+package product.details2
+
+/**
+ * Value type: entries with equal name, flag and level compare equal.
+ */
+internal data class BasicIngredientData(
+    val displayName: String,
+    val positive: Boolean,
+    val harmfulLvl: Int,
+)

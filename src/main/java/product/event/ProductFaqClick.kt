@@ -1,0 +1,25 @@
+package product.event
+
+import analyticsparam.EventParam
+import analyticsparam.EventParameter
+import analytics3.EanProductQuery
+
+/**
+ * Uses EanProductQuery, so the name is sent only as an explicit parameter.
+ */
+data class ProductFaqClick(
+    private val productCode: String,
+    private val productName: String,
+) : EanProductQuery {
+    override val name: String = "product_faq_click"
+
+    /**
+     * Appends "product_name" after the interface's default parameters.
+     */
+    override val parameters: List<EventParam<*>> =
+        super.parameters +
+                listOf(EventParameter(param = "product_name", value = productName))
+
+    override val ean: String
+        get() = productCode
+}

@@ -1,0 +1,24 @@
+package product.event
+
+import analyticsparam.EventParam
+import analyticsparam.EventParameter
+import analytics3.ProductQuery
+
+/**
+ * Identifies the viewed graphic section by name and uuid only.
+ */
+data class ProductGraphicSectionView(
+    private val sectionName: String,
+    private val sectionUuid: String,
+) : ProductQuery {
+    override val name: String = "product_graphic_section_view"
+
+    /**
+     * Replaces the interface parameters rather than appending to them.
+     */
+    override val parameters: List<EventParam<*>> =
+        listOf(
+            EventParameter(param = "section_name", value = sectionName),
+            EventParameter(param = "uuid", value = sectionUuid),
+        )
+}

@@ -1,0 +1,23 @@
+package product.event
+
+import analyticsparam.EventParameter
+import analytics3.ProductQuery
+
+/**
+ * Tracks a nutrient by id and name, with no product code.
+ */
+data class ProductNutrientClickEvent(
+    private val nutrientId: String,
+    private val nutrientName: String,
+) : ProductQuery {
+    override val name: String = "product_nutrient_click"
+
+    /**
+     * Narrower list type and no super.parameters, so the interface defaults are not sent.
+     */
+    override val parameters: List<EventParameter> =
+        listOf(
+            EventParameter(param = "nutrient_id", value = nutrientId),
+            EventParameter(param = "nutrient_name", value = nutrientName)
+        )
+}

@@ -1,0 +1,6 @@
+package productdetails
+
+/**
+ * Declares no members, so referring to it carries no data.
+ */
+internal object ProductRecommendationEvents

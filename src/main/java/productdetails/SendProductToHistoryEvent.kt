@@ -1,0 +1,11 @@
+package productdetails
+
+import org.fenvanix.history.ProductHistorySource
+
+/**
+ * Carries a product code together with the source it was reached from.
+ */
+internal data class SendProductToHistoryEvent(
+    val productCode: String,
+    val source: ProductHistorySource,
+)

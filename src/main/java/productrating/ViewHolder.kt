@@ -1,0 +1,55 @@
+package productrating
+
+import app.databinding.WebPageBinding
+import app.extensions.addChildViews
+import app.views.ViewHelper
+import org.fenvanix.screens.error.StandardError
+
+class ViewHolder(
+	binding: WebPageBinding
+) {
+	private val visibilityController = ViewHelper()
+
+	val bottomSheetContainer = binding.bottomSheetContainer
+	val errorView = binding.titleBinding.errorView
+	private val progressBar = binding.footerBinding.progressBar
+	val webView = binding.webview
+	val closeIcon = binding.closeIcon
+
+	/**
+	 * Registers the three views as children of the container, so showChild can switch among them.
+	 */
+	init {
+		visibilityController.addChildViews(
+			view = bottomSheetContainer,
+			children = listOf(
+				progressBar,
+				errorView,
+				webView,
+			)
+		)
+	}
+
+	fun showWebView() {
+		visibilityController.showChild(webView,
+			false
+		)
+	}
+
+	fun showError(error: StandardError) {
+		// The error view is filled before it is shown, so it never appears with stale content.
+		errorView.showError(
+			error = error
+		)
+
+		visibilityController.showChild(errorView,
+			true
+		)
+	}
+
+	fun showProgress() {
+		visibilityController.showChild(progressBar,
+			true
+		)
+	}
+}

@@ -1,0 +1,27 @@
+package productreport
+
+import app.categories.ui.ProductCategory2
+import app.categories.ui.SelectionStep
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionEvent
+import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+
+class ProductImproveIntoReportFlowEventMapper(
+    private val converter: ReportFlowFactory,
+) {
+    fun map(
+        productReportInitData: ProductReportInitData.ProductImprove,
+        reportTypes: List<SelectionStep>,
+    ): ProductCategorySelectionEvent {
+        // Throws IllegalArgumentException when fromCategory returns null for the init data's
+        // category.
+        val productCategoryWithTrack = requireNotNull(ProductCategory2.fromCategory(productReportInitData.category))
+
+        // No category uuid is available in the improve flow, so null is passed.
+        return converter.resolveFlowEvent(
+            productCategory = productCategoryWithTrack,
+            productReportInitData = productReportInitData,
+            reportTypes = reportTypes,
+            productCategoryUuid = null,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package rate.app
+
+internal class RatingThreshold {
+
+    fun isBelowThreshold(rating: Int) = !isThresholdReached(rating)
+
+    /**
+     * Only ratings of 5 or more reach it; 4 is below.
+     */
+    fun isThresholdReached(rating: Int) = rating >= BAD_RATING_THRESHOLD
+
+    companion object {
+        private const val BAD_RATING_THRESHOLD = 5
+    }
+}

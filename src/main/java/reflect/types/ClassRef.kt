@@ -1,0 +1,11 @@
+package reflect.types
+
+/**
+ * Class handle. The cast extension relies on isInstance as its runtime test.
+ */
+public interface ClassRef<T> : Classifier {
+    public val simpleName: String
+    public val qualifiedName: String
+
+    public fun isInstance(value: Any?): Boolean
+}

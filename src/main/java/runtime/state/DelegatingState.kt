@@ -1,0 +1,17 @@
+package runtime.state
+
+import kotlin.coroutines.CoroutineContext
+
+private class DelegatingState<T>(
+    private val delegate: MutableState<T>,
+    override val coroutineContext: CoroutineContext,
+) : StateHolder<T> {
+    /**
+     * Reads and writes go straight to delegate; nothing is cached here.
+     */
+    override var value: T
+        get() = delegate.value
+        set(value) {
+            delegate.value = value
+        }
+}

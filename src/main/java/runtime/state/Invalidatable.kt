@@ -1,0 +1,5 @@
+package runtime.state
+
+interface Invalidatable {
+  fun invalidate()
+}

@@ -1,0 +1,8 @@
+package runtime.state
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A MutableState that also supplies a coroutine context for launching work.
+ */
+interface StateHolder<T> : MutableState<T>, CoroutineScope

@@ -1,0 +1,6 @@
+package score.onboarding
+
+interface ScoreOnboardingState {
+
+    val isDismissed: Boolean
+}

@@ -1,0 +1,11 @@
+package score.onboarding
+
+class ScoreOnboardingStateStore(private val fields: ScoreOnboardingFields) : ScoreOnboardingState,
+    ProductDetailsState {
+    override fun dismiss() {
+        fields.preference.set(true)
+    }
+
+    override val isDismissed: Boolean
+        get() = fields.preference.get(false)
+}

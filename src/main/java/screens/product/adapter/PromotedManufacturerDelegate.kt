@@ -1,0 +1,37 @@
+package screens.product.adapter
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import components.renderPromotedManufacturer
+import delegate.AdapterDelegate
+import app.crashlytics.ExceptionLogger
+import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
+import app.ui.typography.ContentSurface
+import viewholder.ComposeViewHolder
+
+class PromotedManufacturerDelegate(
+    private val exceptionLogger: ExceptionLogger,
+    private val promotedManufacturerClickListener: (PromotedManufacturerCell) -> Unit,
+) : AdapterDelegate<ComposeViewHolder, PromotedManufacturerCell> {
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup): ComposeViewHolder {
+        val view = ComposeView(viewGroup.context)
+        return ComposeViewHolder(view)
+    }
+
+    override fun onBindViewHolder(
+        viewHolder: ComposeViewHolder,
+        position: Int,
+        item: PromotedManufacturerCell,
+    ) {
+        viewHolder.composeView.setContent {
+            ContentSurface {
+                renderPromotedManufacturer(
+                    promotedManufacturerCell = item,
+                    promotedManufacturerClickListener = promotedManufacturerClickListener,
+                    exceptionLogger = exceptionLogger,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package sessioncounter
+
+import prefs.IntPreference
+import storage.PreferenceStore2
+
+class SessionCounterHolder(preferences: PreferenceStore2) {
+    /**
+     * Stored values are found by this key, so renaming it starts the counter from zero.
+     */
+    val counter = IntPreference(preferences, "key_scanner_sessions_counter")
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package tagsview
+
+import analytics3.ProductQuery
+
+/**
+ * Overrides only the name and carries no tag data of its own.
+ */
+class TagsSectionViewEvent : ProductQuery {
+
+    private val eventName = "product_tags_section_view"
+
+    override fun getName(): String = eventName
+
+    companion object
+}

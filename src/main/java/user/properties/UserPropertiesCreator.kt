@@ -1,0 +1,30 @@
+package user.properties
+
+import app.ads.AdUserIdProvider
+import app.gdpr.GdprApprovalProvider
+import app.ingredient.RemoteIngredient
+import app.ingredient.UserIngredient
+import com.clevertap.android.sdk.h_2
+import org.fenvanix.api.model.UserProperties
+
+class UserPropertiesCreator(
+    private val gdprDecisionProvider: GdprApprovalProvider,
+    private val userIngredientsCreator: UserIngredientsCreator,
+    private val cleverTapApi: h_2,
+    private val adUserIdProvider: AdUserIdProvider,
+) {
+
+    /**
+     * Takes a snapshot of GDPR approval, ingredients and both IDs. Either ID may be null, and
+     * UpdateUserPropertiesUseCase then reports failure.
+     */
+    fun create(
+        remoteIngredients: List<RemoteIngredient>,
+        customIngredients: List<UserIngredient>,
+    ): UserProperties = UserProperties(
+        gdprAccepted = gdprDecisionProvider.isGdprApproved(),
+        userIngredients = userIngredientsCreator.create(remoteIngredients, customIngredients),
+        clevertapId = cleverTapApi.A(),
+        adUserId = adUserIdProvider.getAdUserId(),
+    )
+}

@@ -1,0 +1,5 @@
+package webview2
+
+class NavigationFlag {
+    var enabled: Boolean = false
+}

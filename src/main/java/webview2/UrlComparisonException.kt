@@ -1,0 +1,3 @@
+package webview2
+
+data class UrlComparisonException(val firstUrl: String, val secondUrl: String): Exception("$firstUrl and $secondUrl")

@@ -1,0 +1,3 @@
+package webview2
+
+data class WebViewOnReceivedServerError(val url: String): Exception(url)

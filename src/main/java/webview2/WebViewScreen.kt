@@ -1,0 +1,59 @@
+package webview2
+
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+import com.pnikosis.materialishprogress.ProgressWheel
+
+import app.databinding.WebViewBinding
+
+import org.fenvanix.screens.error.StandardError
+import org.fenvanix.screens.error.StandardErrorView
+import org.fenvanix.utils.ui.CustomToolbar
+
+import viewutils.addChildViews
+import viewutils.makeGone
+import viewutils.makeVisible
+
+import visibility.ViewHelper
+
+class WebViewScreen(binding: WebViewBinding) {
+
+    private val visibilityController = ViewHelper()
+
+    val errorView: StandardErrorView = binding.includedHeader.errorView
+    private val progressBar: ProgressWheel = binding.includedFooter.progressBar
+
+    val webView: WebView = binding.webView
+
+    private val webViewLayout: FrameLayout = binding.webViewLayout
+
+    val toolbar: CustomToolbar = binding.customToolbar
+
+    init {
+        visibilityController.addChildViews(
+            binding.root,
+            listOf(progressBar, errorView, webViewLayout)
+        )
+    }
+
+    fun showWebViewLayout() {
+        visibilityController.controller().show(webViewLayout, true)
+    }
+
+    fun showWebView() {
+        visibilityController.show(webViewLayout, true)
+        toolbar.makeGone()
+    }
+
+    fun showError(error: StandardError) {
+        errorView.showError(error)
+        visibilityController.show(errorView, true)
+        toolbar.makeVisible()
+    }
+
+    fun showProgress() {
+        visibilityController.show(progressBar, true)
+        toolbar.makeVisible()
+    }
+}
