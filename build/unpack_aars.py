@@ -10,10 +10,13 @@ import io, os, re, shutil, sys, zipfile
 target = sys.argv[1]
 classes = os.path.join(target, "classes")
 out = os.path.join(target, "aars")
+listing = open(os.path.join(target, "aars.txt")).read().strip()
+done = os.path.join(out, "aars.txt")
+if os.path.exists(done) and open(done).read() == listing:
+    sys.exit(0)  # unpacked already
 shutil.rmtree(out, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 os.makedirs(out)
-listing = open(os.path.join(target, "aars.txt")).read().strip()
 paths = [p for p in listing.split(":") if p]
 
 
@@ -89,3 +92,5 @@ for n, path in enumerate(paths):
         index.append("%s\t%s" % (name, package))
 with open(os.path.join(out, "index.txt"), "w") as f:
     f.write("".join(line + "\n" for line in index))
+with open(done, "w") as f:
+    f.write(listing)
