@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the app module's sources before Kotlin and javac run.
 
-- <target>/src: the files of src/main/java that are in the build (all but build/excluded.txt), linked.
+- <target>/src: the files of src/main/java that are in the build (all but build/excluded.txt), and
+  the stand-ins for outside code in stubs/main, linked.
 - aapt links src/main/res with the res of each AAR (android-deps' target/aars, in Maven's order) into
   <target>/resources.ap_, and writes the app's R and its R.txt; each AAR package gets its R from its own
   R.txt with the app's values.
@@ -19,15 +20,15 @@ for line in open(os.path.join(root, "build/excluded.txt")):
     line = line.split("#")[0].strip()
     if line:
         excluded.add(line)
-for folder, _, files in os.walk(java):
-    for name in files:
-        rel = os.path.relpath(os.path.join(folder, name), java)
-        if not name.endswith((".kt", ".java")) or rel in excluded or any(
-                rel.startswith(e) for e in excluded if e.endswith("/")):
-            continue
-        link = os.path.join(src, rel)
-        os.makedirs(os.path.dirname(link), exist_ok=True)
-        os.symlink(os.path.join(folder, name), link)
+for base in (java, os.path.join(root, "stubs/main")):
+    for folder, _, files in os.walk(base):
+        for name in files:
+            rel = os.path.relpath(os.path.join(folder, name), base)
+            if not name.endswith((".kt", ".java")) or (base == java and rel in excluded):
+                continue
+            link = os.path.join(src, rel)
+            os.makedirs(os.path.dirname(link), exist_ok=True)
+            os.symlink(os.path.join(folder, name), link)
 
 aars = os.path.join(root, "android-deps/target/aars")
 libs = [line.split("\t") for line in open(os.path.join(aars, "index.txt")).read().splitlines()]
