@@ -1,7 +1,7 @@
 package error
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import exceptions.ApiException
+import api.errors.ApiException
 import functions.ThrowingConsumer
 
 class CrashlyticsErrorHandler : ThrowingConsumer<Throwable> {

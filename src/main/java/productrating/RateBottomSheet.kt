@@ -17,7 +17,7 @@ import app.databinding.WebPageBinding
 import app.dialogs.BottomSheetResizer
 import app.injection.FragmentInjector
 import app.listeners.ListenerProvider
-import app.navigation.DeepLinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import app.resources2.ThemeIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -2,7 +2,7 @@ package app.intents
 
 import dagger.Module
 import dagger.Provides
-import deeplinks.DeepLinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import deeplinks.DeepLinkIntentCreator
 import intentcreators.IntentCreator
 

@@ -1,6 +1,6 @@
 package app.rating3;
 
-import app.deeplink.DeepLinkActivityStarter;
+import deeplink.DeepLinkActivityStarter;
 
 public final class RatingInjector {
   /**

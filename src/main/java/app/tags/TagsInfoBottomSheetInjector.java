@@ -1,6 +1,6 @@
 package app.tags;
 
-import app.deeplink.DeepLinkActivityStarter;
+import deeplink.DeepLinkActivityStarter;
 
 public final class TagsInfoBottomSheetInjector {
   /**

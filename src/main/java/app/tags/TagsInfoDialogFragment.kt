@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.bottomsheet.BottomSheetHeightAdjuster
 import app.databinding.ComposeFrameBinding
-import app.deeplink.DeepLinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import app.di.FragmentInjector
 import app.resources2.ThemeIds
 import app.ui.typography.ContentSurface

@@ -1,6 +1,6 @@
 package app.urls
 
-import common.SchedulerProvider
+import utils.SchedulerProvider
 
 class ExternalUrlTracker(
     private val externalUrlCaller: ExternalUrlCaller,
@@ -11,9 +11,9 @@ class ExternalUrlTracker(
      */
     fun trackUrls(urls: List<String>) {
         externalUrlCaller.callAllAsync(urls)
-            .p(schedulerProvider.io())
+            .p(schedulerProvider.ioScheduler())
             .j()
-            .i(schedulerProvider.ui())
+            .i(schedulerProvider.mainScheduler())
             .n(Z8.a_2.c, Z8.a_2.g())
     }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ComposeContainerBinding
 import delegate.AdapterDelegate
-import org.fenvanix.screens.mainfeed.TilesSection
-import org.fenvanix.screens.mainfeed.model.tile.Tile
+import org.fenvanix.screens.mainfeed.FeedSection.TilesSection
+import org.fenvanix.screens.mainfeed.FeedSection.Banner.Tile
 import app.ui.typography.ContentSurface
 import ui.holder.TileSectionViewHolder
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import component.ProductsSubtitleText
 import delegate.AdapterDelegate
-import org.fenvanix.screens.mainfeed.TilesSubtitle
+import org.fenvanix.screens.mainfeed.FeedSection.Subtitle.TilesSubtitle
 import app.ui.typography.ContentSurface
 
 class MainFeedTilesSubtitleAdapter : AdapterDelegate<MainFeedTilesSubtitleAdapter.MainFeedTilesSubtitleViewHolder, TilesSubtitle> {

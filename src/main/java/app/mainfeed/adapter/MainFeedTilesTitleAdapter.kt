@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import component.PagesTitleText
 import delegate.AdapterDelegate
-import org.fenvanix.screens.mainfeed.TilesTitle
+import org.fenvanix.screens.mainfeed.FeedSection.Title.TilesTitle
 import app.ui.typography.ContentSurface
 
 class MainFeedTilesTitleAdapter : AdapterDelegate<MainFeedTilesTitleAdapter.MainFeedTilesTitleViewHolder, TilesTitle> {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoLabelBinding
 import delegate.AdapterDelegate
 import extensions.getLayoutInflater
-import org.fenvanix.screens.mainfeed.PagesTitleWithButton
+import org.fenvanix.screens.mainfeed.FeedSection.PagesTitleWithButton
 
 class MainFeedTitleButtonAdapter(
     private val onMainFeedTitleButtonClickListener: (PagesTitleWithButton) -> Unit,

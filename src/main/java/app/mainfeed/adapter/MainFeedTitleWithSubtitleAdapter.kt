@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import component.PagesTitleText
 import delegate.AdapterDelegate
-import org.fenvanix.screens.mainfeed.TitleWithSubtitle
+import org.fenvanix.screens.mainfeed.FeedSection.TitleWithSubtitle
 import app.ui.typography.ContentSurface
 import ui.holder.ComposeSlotViewHolder
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import component.NotificationCard
 import delegate.AdapterDelegate
-import org.fenvanix.screens.mainfeed.NotificationEncouragement
+import org.fenvanix.screens.mainfeed.FeedSection.NotificationEncouragement
 import app.ui.typography.ContentSurface
 
 /**

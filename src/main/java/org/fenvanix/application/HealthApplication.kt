@@ -18,7 +18,7 @@ import registry.Registries
 import startup.ClevertapWrapper
 import error.CrashlyticsErrorHandler
 import startup.ExternalAnalyticsEventsStorage
-import startup.HealthApplicationLifecycleListener
+import org.fenvanix.application.HealthApplicationLifecycleListener
 
 class HealthApplication : Application(), HasAndroidInjector, Configuration.Provider {
   lateinit var component: ApplicationComponent

@@ -7,7 +7,7 @@ import delegate.AdapterDelegate
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
 import app.ui.typography.ContentSurface
-import viewholder.ComposeViewHolder
+import ui.holder.ComposeViewHolder
 
 class PromotedManufacturerDelegate(
     private val exceptionLogger: ExceptionLogger,

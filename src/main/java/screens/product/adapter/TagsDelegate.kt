@@ -2,7 +2,7 @@ package screens.product.adapter
 
 import android.view.ViewGroup
 import androidx.compose.runtime.State
-import databinding.ComposeViewBinding
+import app.databinding.ComposeViewBinding
 import delegate.AdapterDelegate
 import extensions.getLayoutInflater
 import org.fenvanix.screens.product.tags.Tag

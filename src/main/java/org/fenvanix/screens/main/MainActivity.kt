@@ -1,17 +1,17 @@
 package org.fenvanix.screens.main
 
 import Ea.LocationPermissionStateManager
-import Hd.RateAppDialogFragment
-import Nb.GdprFlowActivity
-import Nc.PendingProductDetailsHolder
+import rating.RateAppDialogFragment
+import gdpr.consent.GdprFlowActivity
+import product.details.PendingProductDetailsHolder
 import Q8.ContentSetup
-import Qf.DeepLinkActivityStarter
-import Tc.ProductUploadedDialogFragment
-import Vb.MainViewModel
-import Vb.ViewAnimator
-import Wb.MainScreenViewModel
-import Yb.NavigationWarningVisitSetter
-import Zb.CleverTapNotificationAvailableUpdater
+import deeplink.DeepLinkActivityStarter
+import app.notifications.prompt.NotificationPermissionDialog
+import main.MainViewModel
+import main.ViewAnimator
+import app.main.MainScreenViewModel
+import app.navigation.NavigationWarningVisitSetter
+import app.notification.CleverTapNotificationAvailableUpdater
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -201,9 +201,9 @@ class MainActivity: GdprFlowActivity(),
         if (fm.isDestroyed) return
         // The tag lookup keeps a repeated event, or a dialog restored after recreation, from
         // stacking a second copy.
-        val isDialogShown = fm.findFragmentByTag("product_uploaded_successfully_dialog") is ProductUploadedDialogFragment
+        val isDialogShown = fm.findFragmentByTag("product_uploaded_successfully_dialog") is NotificationPermissionDialog
         if (!isDialogShown) {
-            ProductUploadedDialogFragment.newInstance().show(fm, "product_uploaded_successfully_dialog")
+            NotificationPermissionDialog.newInstance().show(fm, "product_uploaded_successfully_dialog")
         }
     }
 
@@ -386,7 +386,7 @@ class MainActivity: GdprFlowActivity(),
         if (fm.isDestroyed) return
         val isDialogShown = fm.findFragmentByTag("rate_dialog_tag") is RateAppDialogFragment
         if (!isDialogShown) {
-            RateAppDialogFragment.newInstance().show(fm, "rate_dialog_tag")
+            RateAppDialogFragment.create().show(fm, "rate_dialog_tag")
         }
     }
 

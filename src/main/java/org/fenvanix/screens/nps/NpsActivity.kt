@@ -9,7 +9,7 @@ import app.databinding.ToolbarContainerBinding
 import extensions.getApplicationComponent
 import extensions.showToast
 import gdpr.consent.GdprFlowActivity
-import intro.NpsFragment
+import nps3.NpsFragment
 import javax.inject.Inject
 import nps.NpsInputListener
 import nps.NpsPresenter
@@ -55,7 +55,7 @@ class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListe
             }
 
     override fun showIntro() {
-        showFragment(NpsFragment.newInstance())
+        showFragment(NpsFragment.create())
     }
 
     override fun close() {

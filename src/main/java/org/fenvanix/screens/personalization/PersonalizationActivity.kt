@@ -23,7 +23,7 @@ import app.bridge.EventSenderInterface
 import app.bridge.SetNotchParamsBridge
 import app.bridge.WebViewLoadedBridge
 import app.databinding.LottieToolbarBinding
-import app.deeplink.DeepLinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import app.di.ActivityInjector
 import app.extensions.closeActivity
 import app.jsinterface.PersonalizationFinishBridge

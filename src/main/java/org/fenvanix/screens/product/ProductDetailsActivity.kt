@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
-import base.BaseActivity
+import ui.BaseActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import composition.AddProductCompositionDialog
 import databinding.ActivityProductDetailsBinding

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.categories.ui.ProductCategoriesWithReportTypes
-import categories.ProductCategory
+import app.categories.ui.ProductCategory
 import app.categories.ui.ProductCategoryHolder
 import app.categories.ui.ReportTypesRetryEvent
 import dagger.assisted.Assisted

@@ -3,7 +3,7 @@ package org.fenvanix.screens.relatedpagesmore
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import ui.BaseActivity
 import databinding.ActivityRelatedPagesMoreBinding
 import deeplink.DeepLinkActivityStarter
 import expandable.ExpandableAdapter

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import utils.BaseFragment
-import databinding.ToolbarRecyclerBinding
+import app.databinding.ToolbarRecyclerBinding
 import deeplink.DeepLinkActivityStarter
 import injection.FragmentInjector
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package org.fenvanix.screens.tag
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import ui.BaseActivity
 import databinding.TagDetailsBinding
 import deeplink.DeepLinkActivityStarter
 import injection.Injection

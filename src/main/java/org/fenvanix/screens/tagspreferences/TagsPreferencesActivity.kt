@@ -7,7 +7,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import ui.BaseActivity
 import databinding.TagsPreferencesBinding
 import extensions.finishWithTransition
 import injection.Injection

@@ -2,10 +2,10 @@ package org.fenvanix.api.model.celltype
 
 import imagesize.ImageSize
 
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
-class CellTypeAdapter {
+internal class CellTypeAdapter {
     /**
      * A string that matches no label throws NoSuchElementException.
      */

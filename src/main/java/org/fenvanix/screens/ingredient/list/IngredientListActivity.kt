@@ -13,14 +13,14 @@ import org.fenvanix.api.model.nutrition.NutrientValues
 import org.fenvanix.screens.nutrients.details.RaldeDexActivity
 import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
 import ov.ProductAddedSuccessfullyDialog
-import p10.DeepLinkActivityStarter
-import pt.BaseActivity
+import deeplink.DeepLinkActivityStarter
+import ui.BaseActivity
 import tj.ExpandableAdapter
 import tq.R
-import ut.IngredientListAdapter
+import app.ingredientlist.IngredientListAdapter
 import ut.IngredientListDecoration
-import ut.IngredientListPresenter
-import ut.IngredientListView
+import app.ingredientlist.IngredientListPresenter
+import app.ingredientlist.IngredientListView
 
 class IngredientListActivity : BaseActivity(), IngredientListView {
 

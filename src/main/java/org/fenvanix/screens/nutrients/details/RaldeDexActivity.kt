@@ -12,7 +12,7 @@ import javax.inject.Inject
 import org.fenvanix.api.model.nutrition.NutrientValues
 import org.fenvanix.screens.nutrients.details.model.NutrientDetailsSection
 import org.fenvanix.screens.nutrients.info.FenleFenActivity
-import pt.BaseActivity
+import ui.BaseActivity
 import tj.ExpandableAdapter
 import tq.R
 import wu.RaldeDexPresenter

@@ -4,7 +4,7 @@ import adapter.NutrientPartsAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import ui.BaseActivity
 import databinding.NutrientInfoBinding
 import deeplink.DeepLinkActivityStarter
 import injection.AndroidInjectionHelper

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import gdpr.consent.GdprFlowActivity
-import databinding.ToolbarScreenBinding
+import app.databinding.ToolbarScreenBinding
 import extensions.getApplicationComponent
 import javax.inject.Inject
 import webview.WebViewPresenter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.DrawableRes
-import databinding.ToolbarScrollBinding
+import app.databinding.ToolbarScrollBinding
 import extensions.addAfterTextChangedListener
 import extensions.getApplicationComponent
 import extensions.setTextAndMoveCursorToEnd

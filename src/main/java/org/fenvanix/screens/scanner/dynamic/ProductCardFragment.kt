@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
 import utils.BaseFragment
 import app.databinding.ComposeViewBinding
-import app.deeplink.DeepLinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import app.injection.FragmentInjector
 import app.listeners.ListenerProvider
 import app.scanner.EanListener

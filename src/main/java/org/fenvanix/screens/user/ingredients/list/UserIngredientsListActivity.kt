@@ -27,7 +27,7 @@ import ingredients.IngredientListAdapter
 import ingredients.IngredientViewHolder
 import javax.inject.Inject
 import org.fenvanix.api.model.BaseIngredient
-import org.fenvanix.database.user.ingredients.UserIngredient
+import app.ingredient.UserIngredient
 import org.fenvanix.screens.ingredient.details.IngredientDetailsActivity
 import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
 import org.fenvanix.screens.user.ingredients.add.UserIngredientToEdit
