@@ -1,11 +1,11 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * A nullary function (function with no parameters)
  */
-fun interface a_2<R> : e_2<R> {
+fun interface a_2<R> : Function<R> {
     /**
      * Single abstract method, so a Kotlin lambda converts to this type directly.
      */

@@ -1,11 +1,11 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * Unary function (function with one parameter)
  */
-fun interface l_2<P1, R> : e_2<R> {
+fun interface l_2<P1, R> : Function<R> {
     /**
      * Single abstract method, so a one-argument lambda converts to this type.
      */

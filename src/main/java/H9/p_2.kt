@@ -1,11 +1,11 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * Binary function (function with two parameters)
  */
-fun interface p_2<P1, P2, R> : e_2<R> {
+fun interface p_2<P1, P2, R> : Function<R> {
     /**
      * Single abstract method, so a two-argument lambda converts to this type.
      */

@@ -1,11 +1,11 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * Ternary function (function with three parameters)
  */
-fun interface q_2<P1, P2, P3, R> : e_2<R> {
+fun interface q_2<P1, P2, P3, R> : Function<R> {
     /**
      * The abstract method is named d, so callers invoke d, not invoke().
      */

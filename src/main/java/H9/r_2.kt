@@ -1,11 +1,11 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * Quaternary function (function with four parameters)
  */
-fun interface r_2<P1, P2, P3, P4, R> : e_2<R> {
+fun interface r_2<P1, P2, P3, P4, R> : Function<R> {
     /**
      * The abstract method is named g, so callers invoke g, not invoke().
      */

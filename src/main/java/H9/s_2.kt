@@ -1,8 +1,8 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * Function with five parameters.
  */
-interface s_2<P1, P2, P3, P4, P5, R> : e_2<R>
+interface s_2<P1, P2, P3, P4, P5, R> : Function<R>

@@ -1,11 +1,11 @@
 package H9
 
-import u9.e_2
+import kotlin.Function
 
 /**
  * Function with six parameters.
  */
-fun interface t_2<P1, P2, P3, P4, P5, P6, R> : e_2<R> {
+fun interface t_2<P1, P2, P3, P4, P5, P6, R> : Function<R> {
     /**
      * The abstract method is named i, so callers invoke i, not invoke().
      */

@@ -1,7 +1,7 @@
 package I9
 
 /** A declaration container backed by a Java class. */
-interface h_2 : P9.d_2 {
+interface h_2 : kotlin.reflect.KDeclarationContainer {
     /**
      * Returns the Java class that this container's declarations belong to.
      */

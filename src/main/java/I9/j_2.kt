@@ -8,7 +8,7 @@ private val a: Array<Any?> = arrayOfNulls(0)
 /**
  * Converts collection to array.
  */
-@u9.a_2
+@JvmName("toArray")
 fun a(collection: Collection<*>): Array<Any?> {
     val size = collection.size
     // Every empty collection gets the same shared zero-length array.
@@ -41,7 +41,7 @@ fun a(collection: Collection<*>): Array<Any?> {
 /**
  * Converts collection to array, reusing the given array when it is large enough.
  */
-@u9.a_2
+@JvmName("toArray")
 fun b(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     if (array == null) throw NullPointerException()
     val size = collection.size

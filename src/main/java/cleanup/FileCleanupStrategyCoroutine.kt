@@ -1,8 +1,8 @@
 package cleanup
 
-import dispatchers.DefaultDispatcherProvider
-import dispatchers.DispatcherProvider
-import fileresources.FileResourceProvider
+import com.clevertap.android.sdk.utils.CtDefaultDispatchers
+import com.clevertap.android.sdk.utils.DispatcherProvider
+import com.clevertap.android.sdk.inapp.images.FileResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class FileCleanupStrategyCoroutine(
     val fileResourceProvider: FileResourceProvider,
-    private val dispatchers: DispatcherProvider = DefaultDispatcherProvider()
+    private val dispatchers: DispatcherProvider = CtDefaultDispatchers()
 ) : FileCleanupStrategy {
 
     private val pendingJobs = mutableListOf<Job>()
@@ -23,7 +23,7 @@ internal class FileCleanupStrategyCoroutine(
                 async {
                     // Deletions overlap. successBlock runs only after that url's delete returns,
                     // and a throwing delete cancels the rest.
-                    fileResourceProvider.deleteFile(url)
+                    fileResourceProvider.deleteData(url)
                     successBlock(url)
                 }
             }

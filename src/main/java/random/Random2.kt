@@ -1,6 +1,6 @@
 package random
 
-import platform.RandomFactory
+import suppression.suppressor
 import java.io.Serializable
 
 abstract class Random2 {
@@ -14,7 +14,7 @@ abstract class Random2 {
         /**
          * Created once when the companion initializes; every static call shares it.
          */
-        private val instance: Random2 = RandomFactory.create()
+        private val instance: Random2 = suppressor.createDefault()
 
         override fun nextInt(): Int = instance.nextInt()
 

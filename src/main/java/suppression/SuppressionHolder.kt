@@ -1,9 +1,9 @@
 package suppression
 
-import suppressionimpl.JvmSuppressionHelper
+import app.exceptions.AddSuppressedStrategy
 
 /**
  * One shared helper instance that callers reach through suppressor.
  */
 @JvmField
-internal val suppressor: SuppressionHelper = JvmSuppressionHelper()
+internal val suppressor: SuppressionHelper = AddSuppressedStrategy()

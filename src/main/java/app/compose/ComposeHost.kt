@@ -1,19 +1,22 @@
 package app.compose
 
-import E2.g_2
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i0_2
-import b.j_2
-import runtime.state.r_2
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionContext
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 private val wrapContentParams =
     ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-public fun j_2.setComposeContent(
-    parent: r_2? = null,
+public fun ComponentActivity.setComposeContent(
+    parent: CompositionContext? = null,
     content: @Composable () -> Unit
 ) {
     val androidContentView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
@@ -41,19 +44,19 @@ public fun j_2.setComposeContent(
 }
 
 
-private fun j_2.ensureViewTreeOwners() {
+private fun ComponentActivity.ensureViewTreeOwners() {
     val decorView = window.decorView
 
     // An owner is set only when none exists, so any set earlier is kept.
-    if (h0_2.a(decorView) == null) {
-        h0_2.b(decorView, this)
+    if (decorView.findViewTreeLifecycleOwner() == null) {
+        decorView.setViewTreeLifecycleOwner(this)
     }
 
-    if (i0_2.a(decorView) == null) {
-        i0_2.b(decorView, this)
+    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+        decorView.setViewTreeViewModelStoreOwner(this)
     }
 
-    if (g_2.a(decorView) == null) {
-        g_2.b(decorView, this)
+    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+        decorView.setViewTreeSavedStateRegistryOwner(this)
     }
 }

@@ -3,7 +3,7 @@ package app.exceptions
 import android.os.Build
 import suppression.SuppressionHelper
 
-open class AddSuppressedStrategy : SuppressionHelper() {
+internal open class AddSuppressedStrategy : SuppressionHelper() {
 
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isApiAtLeast(Build.VERSION_CODES.KITKAT)) {

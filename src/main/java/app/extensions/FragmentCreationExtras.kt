@@ -1,20 +1,19 @@
 package app.extensions
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class FragmentCreationExtras(
-        private val storeProducer: (() -> ViewModelExtras?)?,
+        private val storeProducer: (() -> CreationExtras?)?,
         private val owner: Lazy<Fragment>
-) : () -> ViewModelExtras {
+) : () -> CreationExtras {
     /**
      * Lookup order is the caller's extras, then the owner's defaults if it has a default factory,
      * then empty extras.
      */
     override fun invoke() =
             storeProducer?.invoke()
-                    ?: (S_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: ViewModelExtras.Empty
+                    ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
 }

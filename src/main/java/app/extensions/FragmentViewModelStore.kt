@@ -1,12 +1,11 @@
 package app.extensions
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
 import androidx.lifecycle.ViewModelStore
 
 class FragmentViewModelStore(private val owner: Lazy<Fragment>) : () -> ViewModelStore {
     /**
      * Nothing is cached, so the store is read on every call.
      */
-    override fun invoke() = S_2.a(owner).viewModelStore
+    override fun invoke() = owner.value.viewModelStore
 }

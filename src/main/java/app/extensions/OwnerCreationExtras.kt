@@ -1,12 +1,12 @@
 package app.extensions
 
-import activity.ViewModelHostActivity
-import viewmodel.ViewModelExtras
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class OwnerCreationExtras(
-        private val extrasProducer: (() -> ViewModelExtras?)?,
-        private val owner: ViewModelHostActivity
-) : () -> ViewModelExtras {
+        private val extrasProducer: (() -> CreationExtras?)?,
+        private val owner: ComponentActivity
+) : () -> CreationExtras {
     /**
      * The caller's extras win. A null producer or a null result falls back to the activity's
      * defaults.

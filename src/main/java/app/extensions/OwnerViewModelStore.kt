@@ -1,11 +1,11 @@
 package app.extensions
 
-import activity.ViewModelHostActivity
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 /**
  * Reads the store on each call, so it always gets the owner's current store.
  */
-class OwnerViewModelStore(private val owner: ViewModelHostActivity) : () -> ViewModelStore {
+class OwnerViewModelStore(private val owner: ComponentActivity) : () -> ViewModelStore {
     override fun invoke() = owner.viewModelStore
 }

@@ -1,6 +1,6 @@
 package app.process
 
-import H6.F_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -13,19 +13,19 @@ object ProcessInfoProvider {
     fun buildProcessInfo(processName: String,
                          pid: Int = 0,
                          importance: Int = 0,
-                         currentFlag: Boolean = false): F_2.e_2.d_2.a_2.c_2 =
-            F_2.e_2.d_2.a_2.c_2.a()
-                    .e(processName)
-                    .d(pid)
-                    .c(importance)
-                    .b(currentFlag)
-                    .a()
+                         currentFlag: Boolean = false): ProcessDetails =
+            ProcessDetails.builder()
+                    .setProcessName(processName)
+                    .setPid(pid)
+                    .setImportance(importance)
+                    .setDefaultProcess(currentFlag)
+                    .build()
 
     /**
      * Lists only this app's processes by matching uid; returns empty when ActivityManager is
      * unavailable.
      */
-    fun getAppProcesses(context: Context): List<F_2.e_2.d_2.a_2.c_2> {
+    fun getAppProcesses(context: Context): List<ProcessDetails> {
         val uid = context.applicationInfo.uid
         val currentProcessName = context.applicationInfo.processName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -35,22 +35,22 @@ object ProcessInfoProvider {
                 .filterNotNull()
                 .filter { it.uid == uid }
                 .map {
-                    F_2.e_2.d_2.a_2.c_2.a()
-                            .e(it.processName)
-                            .d(it.pid)
-                            .c(it.importance)
-                            .b(it.processName == currentProcessName)
-                            .a()
+                    ProcessDetails.builder()
+                            .setProcessName(it.processName)
+                            .setPid(it.pid)
+                            .setImportance(it.importance)
+                            .setDefaultProcess(it.processName == currentProcessName)
+                            .build()
                 }
     }
 
     /**
      * When no listed entry matches the pid, an entry is built from the current name and pid.
      */
-    fun getCurrentProcess(context: Context): F_2.e_2.d_2.a_2.c_2 {
+    fun getCurrentProcess(context: Context): ProcessDetails {
         val currentPid = Process.myPid()
         return getAppProcesses(context)
-                .find { it.c() == currentPid }
+                .find { it.pid == currentPid }
                 ?: buildProcessInfo(getCurrentProcessName(), currentPid)
     }
 

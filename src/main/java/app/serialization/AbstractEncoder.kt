@@ -1,8 +1,8 @@
 package app.serialization
 
-import descriptors.SerialDescriptor
-import encoders.NoOpEncoder
-import serializers.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.NoOpEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Routes every primitive, string and enum through encodeValue, and acts as its own

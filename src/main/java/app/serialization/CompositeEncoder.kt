@@ -1,7 +1,7 @@
 package app.serialization
 
-import descriptors.SerialDescriptor
-import serializers.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Writes the elements of one open structure. Here index is the element's position within

@@ -1,8 +1,8 @@
 package app.serialization
 
-import descriptors.SerialDescriptor
-import modules.SerializersModule
-import serializers.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.SerializationStrategy
 
 interface Encoder {
 

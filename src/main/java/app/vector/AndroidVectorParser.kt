@@ -1,8 +1,8 @@
 package app.vector
 
-import resutils.ComplexColor
-import resutils.TypedArrayHelper
-import vectorgraphics.StateGroup
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
+import androidx.compose.ui.graphics.vector.PathParser
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
@@ -17,7 +17,7 @@ data class AndroidVectorParser(
     val xmlParser: XmlPullParser,
     private var config: Int = 0
 ) {
-    val stateGroup = StateGroup()
+    val stateGroup = PathParser()
 
     fun getIntAttr(a: TypedArray, index: Int, fallbackValue: Int): Int {
         val value = a.getInt(index, fallbackValue)
@@ -34,31 +34,31 @@ data class AndroidVectorParser(
     }
 
     fun getBooleanAttr(a: TypedArray, name: String, index: Int, fallbackValue: Boolean): Boolean {
-        val value = TypedArrayHelper.getNamedBoolean(a, xmlParser, name, index, fallbackValue)
+        val value = TypedArrayUtils.getNamedBoolean(a, xmlParser, name, index, fallbackValue)
         addConfigChanges(a.changingConfigurations)
         return value
     }
 
     fun getColorStateListAttr(a: TypedArray, res: Resources.Theme?, name: String, index: Int): ColorStateList? {
-        val value = TypedArrayHelper.getNamedColorStateList(a, xmlParser, res, name, index)
+        val value = TypedArrayUtils.getNamedColorStateList(a, xmlParser, res, name, index)
         addConfigChanges(a.changingConfigurations)
         return value
     }
 
-    fun getComplexColorAttr(a: TypedArray, r: Resources.Theme?, name: String, index: Int, fallbackValue: Int): ComplexColor? {
-        val value = TypedArrayHelper.getNamedComplexColor(a, xmlParser, r, name, index, fallbackValue)
+    fun getComplexColorAttr(a: TypedArray, r: Resources.Theme?, name: String, index: Int, fallbackValue: Int): ComplexColorCompat? {
+        val value = TypedArrayUtils.getNamedComplexColor(a, xmlParser, r, name, index, fallbackValue)
         addConfigChanges(a.changingConfigurations)
         return value
     }
 
     fun getNamedFloatAttr(a: TypedArray, name: String, index: Int, fallbackValue: Float): Float {
-        val value = TypedArrayHelper.getNamedFloat(a, xmlParser, name, index, fallbackValue)
+        val value = TypedArrayUtils.getNamedFloat(a, xmlParser, name, index, fallbackValue)
         addConfigChanges(a.changingConfigurations)
         return value
     }
 
     fun getNamedIntAttr(a: TypedArray, name: String, index: Int, fallbackValue: Int): Int {
-        val value = TypedArrayHelper.getNamedInt(a, xmlParser, name, index, fallbackValue)
+        val value = TypedArrayUtils.getNamedInt(a, xmlParser, name, index, fallbackValue)
         addConfigChanges(a.changingConfigurations)
         return value
     }
@@ -80,8 +80,8 @@ data class AndroidVectorParser(
         config = configChanges or config
     }
 
-    fun obtainAttributes(res: Resources?, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray?): TypedArray? {
-        val value = TypedArrayHelper.obtainAttributes(res, theme, set, attrs)
+    fun obtainAttributes(res: Resources, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray): TypedArray? {
+        val value = TypedArrayUtils.obtainAttributes(res, theme, set, attrs)
         // Recorded as soon as the array is obtained, before any attribute is read from it.
         addConfigChanges(value.changingConfigurations)
         return value

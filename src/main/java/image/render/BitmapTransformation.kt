@@ -1,7 +1,7 @@
 package image.render
 
 import android.graphics.Bitmap
-import image.transform.ImageTransformContext
+import coil.size.Size
 
 /**
  * Here, key identifies the transformation, and transform suspends and returns a Bitmap.
@@ -9,5 +9,5 @@ import image.transform.ImageTransformContext
 public interface BitmapTransformation {
     public val key: String
 
-    public suspend fun transform(input: Bitmap, context: ImageTransformContext): Bitmap
+    public suspend fun transform(input: Bitmap, context: Size): Bitmap
 }

@@ -4,10 +4,10 @@ import random.RandomBase
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomProvider : RandomBase() {
+internal class ThreadLocalRandomProvider : RandomBase() {
 
     /**
      * Returns the calling thread's instance, so the result should not be shared across threads.
      */
-    override fun getRandom(): Random = ThreadLocalRandom.current()
+    override fun random(): Random = ThreadLocalRandom.current()
 }

@@ -1,5 +1,6 @@
 package runtime.state
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
 
 private class DelegatingState<T>(

@@ -7,12 +7,12 @@ internal class IntPriorityQueue(private val heap: MutableList<Int> = mutableList
     fun isNotEmpty() = heap.isNotEmpty()
 
     /**
-     * Throws NoSuchElementException when empty, where poll fails through runtimeCheckFailed.
+     * Throws NoSuchElementException when empty, where poll fails through error().
      */
     fun peek() = heap.first()
 
     fun poll(): Int {
-        if (heap.isEmpty()) runtimeCheckFailed("Set is empty")
+        if (heap.isEmpty()) error("Set is empty")
         val result = heap[0]
         // Removes every copy of the maximum, so the next peek is strictly smaller.
         while (isNotEmpty() && heap[0] == result) {

@@ -1,14 +1,14 @@
 package text.inline
 
-import e1.w_2
-import runtime.state.m_2
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.runtime.Composer
 
 /**
  * Style and content start as null, and only this class can assign them.
  */
 class InlineContentHolder {
-    var style: w_2? = null
+    var style: Placeholder? = null
         private set
-    var content: ((String, m_2, Int) -> Unit)? = null
+    var content: ((String, Composer, Int) -> Unit)? = null
         private set
 }

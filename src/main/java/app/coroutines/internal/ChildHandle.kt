@@ -1,5 +1,8 @@
 package app.coroutines.internal
 
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
 /** Handle by which a child is attached to its [parent] job. */
 interface ChildHandle : DisposableHandle {
 

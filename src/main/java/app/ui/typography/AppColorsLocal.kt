@@ -1,11 +1,11 @@
 package app.ui.typography
 
-import runtime.state.AbstractValueProvider
-import runtime.state.ValueProviders
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import ui.graphics.Color2
 
 // Every color falls back to the default value until a theme provides real ones.
-private val allColorsProvider = ValueProviders.create {
+private val allColorsProvider = staticCompositionLocalOf {
 
     // Named arguments tie each default to its slot, so reordering the AllColors parameters cannot
     // shift them. A new parameter without a default must also be added here, or this stops
@@ -71,7 +71,7 @@ private val allColorsProvider = ValueProviders.create {
 }
 
 /**
- * Typed as AbstractValueProvider, so code outside this file sees only that type, not the concrete
+ * Typed as ProvidableCompositionLocal, so code outside this file sees only that type, not the concrete
  * provider made above.
  */
-val allColors: AbstractValueProvider<AllColors> get() = allColorsProvider
+val allColors: ProvidableCompositionLocal<AllColors> get() = allColorsProvider

@@ -1,7 +1,7 @@
 package I9
 
 /** A function with a known number of parameters. */
-interface n_2<R> : u9.e_2<R> {
+interface n_2<R> : Function<R> {
     /**
      * The number of parameters this function takes, as implementers report.
      */
