@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import S8.e_2;
+import dagger.internal.Preconditions;
 
 import app.appcontext.AppContextHolder;
 import dagger.internal.Factory;
@@ -9,11 +9,11 @@ import android.app.Application;
 
 public final class AnalyticsProvider implements Factory<AppContextHolder> {
   /**
-   * Calls the module's create with the application, then passes the result through e_2.e.
+   * Calls the module's create with the application, then passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static AppContextHolder provide(ApplicationModule instance,
       Application application) {
-    return e_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.create(application));
   }
 }

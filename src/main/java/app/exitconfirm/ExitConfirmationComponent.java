@@ -1,17 +1,17 @@
 package app.exitconfirm;
 
-import Q8.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent for {@link ExitConfirmationFragment}
  */
 public interface ExitConfirmationComponent extends
-    b_2<ExitConfirmationFragment> {
+    AndroidInjector<ExitConfirmationFragment> {
 
   /**
-   * Adds no methods and inherits everything from b_2.a_2 for ExitConfirmationFragment.
+   * Adds no methods and inherits everything from AndroidInjector.Factory for ExitConfirmationFragment.
    */
-  interface ExitConfirmationComponentFactory extends b_2.a_2<ExitConfirmationFragment> {
+  interface ExitConfirmationComponentFactory extends AndroidInjector.Factory<ExitConfirmationFragment> {
 
   }
 }

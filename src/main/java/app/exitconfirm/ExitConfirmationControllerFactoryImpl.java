@@ -1,6 +1,6 @@
 package app.exitconfirm;
 
-import S8.d_2;
+import dagger.internal.InstanceFactory;
 
 import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData;
 
@@ -20,10 +20,10 @@ public final class ExitConfirmationControllerFactoryImpl implements ExitConfirma
   }
 
   /**
-   * Wraps a new factory around the given provider using d_2.a.
+   * Wraps a new factory around the given provider using InstanceFactory.create.
    */
-  public static S8.f_2<ExitConfirmationViewModel.ExitConfirmationViewModelFactory> create(ExitConfirmationControllerProvider provider) {
-    return d_2.a(new ExitConfirmationControllerFactoryImpl(provider));
+  public static dagger.internal.Provider<ExitConfirmationViewModel.ExitConfirmationViewModelFactory> create(ExitConfirmationControllerProvider provider) {
+    return InstanceFactory.create(new ExitConfirmationControllerFactoryImpl(provider));
   }
 
   /**

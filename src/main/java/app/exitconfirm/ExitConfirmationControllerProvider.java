@@ -4,17 +4,17 @@ import analytics2.CompositeEventTracker;
 
 import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData;
 
-import t9.a_2;
+import javax.inject.Provider;
 
 /**
  * Not itself a provider. It combines init data known only at runtime with an injected event
  * tracker.
  */
 public final class ExitConfirmationControllerProvider {
-  private final a_2<CompositeEventTracker> dependencyProvider;
+  private final Provider<CompositeEventTracker> dependencyProvider;
 
   public ExitConfirmationControllerProvider(
-      final a_2<CompositeEventTracker> dependencyProvider) {
+      final Provider<CompositeEventTracker> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ExitConfirmationControllerProvider {
   }
 
   public static ExitConfirmationControllerProvider create(
-      final a_2<CompositeEventTracker> dependencyProvider) {
+      final Provider<CompositeEventTracker> dependencyProvider) {
     return new ExitConfirmationControllerProvider(dependencyProvider);
   }
 

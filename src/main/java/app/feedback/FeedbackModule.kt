@@ -21,8 +21,8 @@ class FeedbackModule {
      */
     fun provideFeedbackScreen(
         initData: FeedbackInitData,
-        rateUsFeedback: P8.a_2<RateUsOpinionSendUseCase>,
-        npsFeedback: P8.a_2<NpsOpinionSendUseCase>
+        rateUsFeedback: dagger.Lazy<RateUsOpinionSendUseCase>,
+        npsFeedback: dagger.Lazy<NpsOpinionSendUseCase>
     ): OpinionSendUseCase = when {
         initData.isShowNps -> rateUsFeedback.get()
         else -> npsFeedback.get()

@@ -6,14 +6,14 @@ import app.remoteconfig.CarouselRemoteConfig;
  * Each get() builds a new ConfigValue from whatever provider.get() returns at that moment; nothing
  * is cached.
  */
-public final class ConfigFactory implements S8.c_2<ConfigValue> {
-  private final t9.a_2<CarouselRemoteConfig> provider;
+public final class ConfigFactory implements dagger.internal.Factory<ConfigValue> {
+  private final javax.inject.Provider<CarouselRemoteConfig> provider;
 
-  public ConfigFactory(t9.a_2<CarouselRemoteConfig> provider) {
+  public ConfigFactory(javax.inject.Provider<CarouselRemoteConfig> provider) {
     this.provider = provider;
   }
 
-  public static ConfigFactory create(t9.a_2<CarouselRemoteConfig> provider) {
+  public static ConfigFactory create(javax.inject.Provider<CarouselRemoteConfig> provider) {
     return new ConfigFactory(provider);
   }
 

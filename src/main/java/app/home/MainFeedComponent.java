@@ -22,61 +22,61 @@ import org.fenvanix.screens.mainfeed.MainFeedViewModel;
  * no supplier interface, so callers use buildScreen() rather than get().
  */
 public final class MainFeedComponent {
-  private final t9.a_2<MainFeedRepository> mainFeedRepository;
+  private final javax.inject.Provider<MainFeedRepository> mainFeedRepository;
 
-  private final t9.a_2<PrilaDorRepository> prilaDorRepository;
+  private final javax.inject.Provider<PrilaDorRepository> prilaDorRepository;
 
-  private final t9.a_2<MainFeedSectionViewTracker> mainFeedSectionViewTracker;
+  private final javax.inject.Provider<MainFeedSectionViewTracker> mainFeedSectionViewTracker;
 
-  private final t9.a_2<CompositeEventTracker> eventTracker;
+  private final javax.inject.Provider<CompositeEventTracker> eventTracker;
 
-  private final t9.a_2<GraphicItemTracker> graphicItemTracker;
+  private final javax.inject.Provider<GraphicItemTracker> graphicItemTracker;
 
   /**
    * SingleDependencyFactory also builds SectionState from a MainFeedSectionsConverter. The view
    * model therefore receives a converter both directly and through SectionState.
    */
-  private final t9.a_2<MainFeedSectionsConverter> sectionsConverter;
+  private final javax.inject.Provider<MainFeedSectionsConverter> sectionsConverter;
 
-  private final t9.a_2<SectionState> sectionState;
+  private final javax.inject.Provider<SectionState> sectionState;
 
-  private final t9.a_2<SectionIndexFinder> sectionIndexFinder;
+  private final javax.inject.Provider<SectionIndexFinder> sectionIndexFinder;
 
-  private final t9.a_2<BrandImpressionTracker> brandImpressionTracker;
+  private final javax.inject.Provider<BrandImpressionTracker> brandImpressionTracker;
 
-  private final t9.a_2<CarouselItemTracker> carouselItemTracker;
+  private final javax.inject.Provider<CarouselItemTracker> carouselItemTracker;
 
-  private final t9.a_2<SaveVisitedArticleUseCase> saveVisitedArticleUseCase;
+  private final javax.inject.Provider<SaveVisitedArticleUseCase> saveVisitedArticleUseCase;
 
-  private final t9.a_2<ExceptionLogger> exceptionLogger;
+  private final javax.inject.Provider<ExceptionLogger> exceptionLogger;
 
-  private final t9.a_2<ErrorMapper> errorMapper;
+  private final javax.inject.Provider<ErrorMapper> errorMapper;
 
-  private final t9.a_2<FullWidthGraphicItemTracker> fullWidthGraphicItemTracker;
+  private final javax.inject.Provider<FullWidthGraphicItemTracker> fullWidthGraphicItemTracker;
 
-  private final t9.a_2<NotificationPrivilegeGrantedInfoSaver> notificationPrivilegeGrantedInfoSaver;
+  private final javax.inject.Provider<NotificationPrivilegeGrantedInfoSaver> notificationPrivilegeGrantedInfoSaver;
 
-  private final t9.a_2<NotificationPrivilegeGrantedHandler> notificationPrivilegeGrantedHandler;
+  private final javax.inject.Provider<NotificationPrivilegeGrantedHandler> notificationPrivilegeGrantedHandler;
 
   /**
    * The constructor only stores the suppliers and fetches nothing until buildScreen(). All sixteen
    * parameter types differ, so a swapped argument here, in create() or in newInstance() fails to
    * compile and cannot miswire silently.
    */
-  public MainFeedComponent(t9.a_2<MainFeedRepository> mainFeedRepository,
-      t9.a_2<PrilaDorRepository> prilaDorRepository,
-      t9.a_2<MainFeedSectionViewTracker> mainFeedSectionViewTracker,
-      t9.a_2<CompositeEventTracker> eventTracker,
-      t9.a_2<GraphicItemTracker> graphicItemTracker,
-      t9.a_2<MainFeedSectionsConverter> sectionsConverter,
-      t9.a_2<SectionState> sectionState, t9.a_2<SectionIndexFinder> sectionIndexFinder,
-      t9.a_2<BrandImpressionTracker> brandImpressionTracker,
-      t9.a_2<CarouselItemTracker> carouselItemTracker,
-      t9.a_2<SaveVisitedArticleUseCase> saveVisitedArticleUseCase,
-      t9.a_2<ExceptionLogger> exceptionLogger, t9.a_2<ErrorMapper> errorMapper,
-      t9.a_2<FullWidthGraphicItemTracker> fullWidthGraphicItemTracker,
-      t9.a_2<NotificationPrivilegeGrantedInfoSaver> notificationPrivilegeGrantedInfoSaver,
-      t9.a_2<NotificationPrivilegeGrantedHandler> notificationPrivilegeGrantedHandler) {
+  public MainFeedComponent(javax.inject.Provider<MainFeedRepository> mainFeedRepository,
+      javax.inject.Provider<PrilaDorRepository> prilaDorRepository,
+      javax.inject.Provider<MainFeedSectionViewTracker> mainFeedSectionViewTracker,
+      javax.inject.Provider<CompositeEventTracker> eventTracker,
+      javax.inject.Provider<GraphicItemTracker> graphicItemTracker,
+      javax.inject.Provider<MainFeedSectionsConverter> sectionsConverter,
+      javax.inject.Provider<SectionState> sectionState, javax.inject.Provider<SectionIndexFinder> sectionIndexFinder,
+      javax.inject.Provider<BrandImpressionTracker> brandImpressionTracker,
+      javax.inject.Provider<CarouselItemTracker> carouselItemTracker,
+      javax.inject.Provider<SaveVisitedArticleUseCase> saveVisitedArticleUseCase,
+      javax.inject.Provider<ExceptionLogger> exceptionLogger, javax.inject.Provider<ErrorMapper> errorMapper,
+      javax.inject.Provider<FullWidthGraphicItemTracker> fullWidthGraphicItemTracker,
+      javax.inject.Provider<NotificationPrivilegeGrantedInfoSaver> notificationPrivilegeGrantedInfoSaver,
+      javax.inject.Provider<NotificationPrivilegeGrantedHandler> notificationPrivilegeGrantedHandler) {
     this.mainFeedRepository = mainFeedRepository;
     this.prilaDorRepository = prilaDorRepository;
     this.mainFeedSectionViewTracker = mainFeedSectionViewTracker;
@@ -107,20 +107,20 @@ public final class MainFeedComponent {
   /**
    * Static creator that mirrors the constructor argument for argument.
    */
-  public static MainFeedComponent create(t9.a_2<MainFeedRepository> mainFeedRepository,
-      t9.a_2<PrilaDorRepository> prilaDorRepository,
-      t9.a_2<MainFeedSectionViewTracker> mainFeedSectionViewTracker,
-      t9.a_2<CompositeEventTracker> eventTracker,
-      t9.a_2<GraphicItemTracker> graphicItemTracker,
-      t9.a_2<MainFeedSectionsConverter> sectionsConverter,
-      t9.a_2<SectionState> sectionState, t9.a_2<SectionIndexFinder> sectionIndexFinder,
-      t9.a_2<BrandImpressionTracker> brandImpressionTracker,
-      t9.a_2<CarouselItemTracker> carouselItemTracker,
-      t9.a_2<SaveVisitedArticleUseCase> saveVisitedArticleUseCase,
-      t9.a_2<ExceptionLogger> exceptionLogger, t9.a_2<ErrorMapper> errorMapper,
-      t9.a_2<FullWidthGraphicItemTracker> fullWidthGraphicItemTracker,
-      t9.a_2<NotificationPrivilegeGrantedInfoSaver> notificationPrivilegeGrantedInfoSaver,
-      t9.a_2<NotificationPrivilegeGrantedHandler> notificationPrivilegeGrantedHandler) {
+  public static MainFeedComponent create(javax.inject.Provider<MainFeedRepository> mainFeedRepository,
+      javax.inject.Provider<PrilaDorRepository> prilaDorRepository,
+      javax.inject.Provider<MainFeedSectionViewTracker> mainFeedSectionViewTracker,
+      javax.inject.Provider<CompositeEventTracker> eventTracker,
+      javax.inject.Provider<GraphicItemTracker> graphicItemTracker,
+      javax.inject.Provider<MainFeedSectionsConverter> sectionsConverter,
+      javax.inject.Provider<SectionState> sectionState, javax.inject.Provider<SectionIndexFinder> sectionIndexFinder,
+      javax.inject.Provider<BrandImpressionTracker> brandImpressionTracker,
+      javax.inject.Provider<CarouselItemTracker> carouselItemTracker,
+      javax.inject.Provider<SaveVisitedArticleUseCase> saveVisitedArticleUseCase,
+      javax.inject.Provider<ExceptionLogger> exceptionLogger, javax.inject.Provider<ErrorMapper> errorMapper,
+      javax.inject.Provider<FullWidthGraphicItemTracker> fullWidthGraphicItemTracker,
+      javax.inject.Provider<NotificationPrivilegeGrantedInfoSaver> notificationPrivilegeGrantedInfoSaver,
+      javax.inject.Provider<NotificationPrivilegeGrantedHandler> notificationPrivilegeGrantedHandler) {
     return new MainFeedComponent(mainFeedRepository, prilaDorRepository, mainFeedSectionViewTracker, eventTracker, graphicItemTracker, sectionsConverter, sectionState, sectionIndexFinder, brandImpressionTracker, carouselItemTracker, saveVisitedArticleUseCase, exceptionLogger, errorMapper, fullWidthGraphicItemTracker, notificationPrivilegeGrantedInfoSaver, notificationPrivilegeGrantedHandler);
   }
 

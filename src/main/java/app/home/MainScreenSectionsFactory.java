@@ -10,13 +10,13 @@ import org.fenvanix.api.model.MainScreenApiSection;
 /**
  * Each get() reads both suppliers again and returns a new MainFeedRepository.
  */
-public final class MainScreenSectionsFactory implements S8.c_2<MainFeedRepository> {
-  private final t9.a_2<ApiService> apiService;
+public final class MainScreenSectionsFactory implements dagger.internal.Factory<MainFeedRepository> {
+  private final javax.inject.Provider<ApiService> apiService;
 
-  private final t9.a_2<ErrorMappingRequest<List<MainScreenApiSection>>> sectionsProvider;
+  private final javax.inject.Provider<ErrorMappingRequest<List<MainScreenApiSection>>> sectionsProvider;
 
-  public MainScreenSectionsFactory(t9.a_2<ApiService> apiService,
-      t9.a_2<ErrorMappingRequest<List<MainScreenApiSection>>> sectionsProvider) {
+  public MainScreenSectionsFactory(javax.inject.Provider<ApiService> apiService,
+      javax.inject.Provider<ErrorMappingRequest<List<MainScreenApiSection>>> sectionsProvider) {
     this.apiService = apiService;
     this.sectionsProvider = sectionsProvider;
   }
@@ -28,8 +28,8 @@ public final class MainScreenSectionsFactory implements S8.c_2<MainFeedRepositor
     return newInstance(apiService.get(), sectionsProvider.get());
   }
 
-  public static MainScreenSectionsFactory create(t9.a_2<ApiService> apiService,
-      t9.a_2<ErrorMappingRequest<List<MainScreenApiSection>>> sectionsProvider) {
+  public static MainScreenSectionsFactory create(javax.inject.Provider<ApiService> apiService,
+      javax.inject.Provider<ErrorMappingRequest<List<MainScreenApiSection>>> sectionsProvider) {
     return new MainScreenSectionsFactory(apiService, sectionsProvider);
   }
 

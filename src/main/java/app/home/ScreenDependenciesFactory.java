@@ -8,20 +8,20 @@ import app.profile.ResourceTextProvider;
 /**
  * Each get() builds a new ScreenDependencies from the current values of the three suppliers.
  */
-public final class ScreenDependenciesFactory implements S8.c_2<ScreenDependencies> {
+public final class ScreenDependenciesFactory implements dagger.internal.Factory<ScreenDependencies> {
   /**
    * The field names carry no meaning. The generic type shows which dependency each one holds: text
    * provider, visibility checker, then event tracker.
    */
-  private final t9.a_2<ResourceTextProvider> firstProvider;
+  private final javax.inject.Provider<ResourceTextProvider> firstProvider;
 
-  private final t9.a_2<PersonalizationVisibilityChecker> secondProvider;
+  private final javax.inject.Provider<PersonalizationVisibilityChecker> secondProvider;
 
-  private final t9.a_2<CompositeEventTracker> thirdProvider;
+  private final javax.inject.Provider<CompositeEventTracker> thirdProvider;
 
-  public ScreenDependenciesFactory(t9.a_2<ResourceTextProvider> firstProvider,
-      t9.a_2<PersonalizationVisibilityChecker> secondProvider,
-      t9.a_2<CompositeEventTracker> thirdProvider) {
+  public ScreenDependenciesFactory(javax.inject.Provider<ResourceTextProvider> firstProvider,
+      javax.inject.Provider<PersonalizationVisibilityChecker> secondProvider,
+      javax.inject.Provider<CompositeEventTracker> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -34,9 +34,9 @@ public final class ScreenDependenciesFactory implements S8.c_2<ScreenDependencie
     return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 
-  public static ScreenDependenciesFactory create(t9.a_2<ResourceTextProvider> firstProvider,
-      t9.a_2<PersonalizationVisibilityChecker> secondProvider,
-      t9.a_2<CompositeEventTracker> thirdProvider) {
+  public static ScreenDependenciesFactory create(javax.inject.Provider<ResourceTextProvider> firstProvider,
+      javax.inject.Provider<PersonalizationVisibilityChecker> secondProvider,
+      javax.inject.Provider<CompositeEventTracker> thirdProvider) {
     return new ScreenDependenciesFactory(firstProvider, secondProvider, thirdProvider);
   }
 

@@ -6,10 +6,10 @@ import mainfeed.converters.MainFeedSectionsConverter;
  * This factory produces a SectionState. Each get() asks for the converter again and wraps it in a
  * new instance.
  */
-public final class SingleDependencyFactory implements S8.c_2<SectionState> {
-  private final t9.a_2<MainFeedSectionsConverter> provider;
+public final class SingleDependencyFactory implements dagger.internal.Factory<SectionState> {
+  private final javax.inject.Provider<MainFeedSectionsConverter> provider;
 
-  public SingleDependencyFactory(t9.a_2<MainFeedSectionsConverter> provider) {
+  public SingleDependencyFactory(javax.inject.Provider<MainFeedSectionsConverter> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class SingleDependencyFactory implements S8.c_2<SectionState> {
     return newInstance(provider.get());
   }
 
-  public static SingleDependencyFactory create(t9.a_2<MainFeedSectionsConverter> provider) {
+  public static SingleDependencyFactory create(javax.inject.Provider<MainFeedSectionsConverter> provider) {
     return new SingleDependencyFactory(provider);
   }
 

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Only the factory is shared; each get() still returns a new SectionIndexFinder.
  */
-public final class StatelessFactory implements S8.c_2<SectionIndexFinder> {
+public final class StatelessFactory implements dagger.internal.Factory<SectionIndexFinder> {
   @Override
   public SectionIndexFinder get() {
     return newInstance();

@@ -10,15 +10,15 @@ import permissions.LocationPermissionStateManager;
  * tracker.
  */
 public final class ComponentFactory {
-  private final t9.a_2<VersionChecker> componentProvider;
+  private final javax.inject.Provider<VersionChecker> componentProvider;
 
-  private final t9.a_2<LocationPermissionStateManager> dataProvider;
+  private final javax.inject.Provider<LocationPermissionStateManager> dataProvider;
 
-  private final t9.a_2<CompositeEventTracker> settingsProvider;
+  private final javax.inject.Provider<CompositeEventTracker> settingsProvider;
 
-  public ComponentFactory(t9.a_2<VersionChecker> componentProvider,
-      t9.a_2<LocationPermissionStateManager> dataProvider,
-      t9.a_2<CompositeEventTracker> settingsProvider) {
+  public ComponentFactory(javax.inject.Provider<VersionChecker> componentProvider,
+      javax.inject.Provider<LocationPermissionStateManager> dataProvider,
+      javax.inject.Provider<CompositeEventTracker> settingsProvider) {
     this.componentProvider = componentProvider;
     this.dataProvider = dataProvider;
     this.settingsProvider = settingsProvider;
@@ -32,9 +32,9 @@ public final class ComponentFactory {
     return newInstance(componentProvider.get(), dataProvider.get(), settingsProvider.get());
   }
 
-  public static ComponentFactory create(t9.a_2<VersionChecker> componentProvider,
-      t9.a_2<LocationPermissionStateManager> dataProvider,
-      t9.a_2<CompositeEventTracker> settingsProvider) {
+  public static ComponentFactory create(javax.inject.Provider<VersionChecker> componentProvider,
+      javax.inject.Provider<LocationPermissionStateManager> dataProvider,
+      javax.inject.Provider<CompositeEventTracker> settingsProvider) {
     return new ComponentFactory(componentProvider, dataProvider, settingsProvider);
   }
 

@@ -20,7 +20,7 @@ public final class ComponentProviderFactory implements LocationPermissionViewMod
    * The constructor is package-private, so callers outside the package go through this static
    * create.
    */
-  public static S8.f_2<LocationPermissionViewModel.Factory> create(ComponentFactory factory) {
-    return S8.d_2.a(new ComponentProviderFactory(factory));
+  public static dagger.internal.Provider<LocationPermissionViewModel.Factory> create(ComponentFactory factory) {
+    return dagger.internal.InstanceFactory.create(new ComponentProviderFactory(factory));
   }
 }

@@ -3,7 +3,7 @@ package app.location;
 /**
  * Only the factory is shared through the holder; each get() still returns a new VersionChecker.
  */
-public final class SingletonFactory implements S8.c_2<VersionChecker> {
+public final class SingletonFactory implements dagger.internal.Factory<VersionChecker> {
   @Override
   public VersionChecker get() {
     return newInstance();

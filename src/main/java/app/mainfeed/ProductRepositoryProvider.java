@@ -3,10 +3,10 @@ package app.mainfeed;
 /**
  * Each get() builds a new view model. The type named in the class name is not the one produced.
  */
-public final class ProductRepositoryProvider implements S8.c_2<MainFeedViewModel> {
-  private final t9.a_2<MainFeedDeeplinkResolver> provider;
+public final class ProductRepositoryProvider implements dagger.internal.Factory<MainFeedViewModel> {
+  private final javax.inject.Provider<MainFeedDeeplinkResolver> provider;
 
-  public ProductRepositoryProvider(final t9.a_2<MainFeedDeeplinkResolver> provider) {
+  public ProductRepositoryProvider(final javax.inject.Provider<MainFeedDeeplinkResolver> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class ProductRepositoryProvider implements S8.c_2<MainFeedViewModel
   }
 
   public static ProductRepositoryProvider create(
-      final t9.a_2<MainFeedDeeplinkResolver> provider) {
+      final javax.inject.Provider<MainFeedDeeplinkResolver> provider) {
     return new ProductRepositoryProvider(provider);
   }
 

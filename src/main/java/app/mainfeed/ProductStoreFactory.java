@@ -6,13 +6,13 @@ import app.producthistory.SendProductToHistoryHolder;
 /**
  * Builds a ProductDeeplinkResolver from two holders. Both providers are queried on every get().
  */
-public final class ProductStoreFactory implements S8.c_2<ProductDeeplinkResolver> {
-  private final t9.a_2<PendingProductDetailsHolder> productStoreProvider;
+public final class ProductStoreFactory implements dagger.internal.Factory<ProductDeeplinkResolver> {
+  private final javax.inject.Provider<PendingProductDetailsHolder> productStoreProvider;
 
-  private final t9.a_2<SendProductToHistoryHolder> localSourceProvider;
+  private final javax.inject.Provider<SendProductToHistoryHolder> localSourceProvider;
 
-  public ProductStoreFactory(final t9.a_2<PendingProductDetailsHolder> productStoreProvider,
-      final t9.a_2<SendProductToHistoryHolder> localSourceProvider) {
+  public ProductStoreFactory(final javax.inject.Provider<PendingProductDetailsHolder> productStoreProvider,
+      final javax.inject.Provider<SendProductToHistoryHolder> localSourceProvider) {
     this.productStoreProvider = productStoreProvider;
     this.localSourceProvider = localSourceProvider;
   }
@@ -25,8 +25,8 @@ public final class ProductStoreFactory implements S8.c_2<ProductDeeplinkResolver
   }
 
   public static ProductStoreFactory create(
-      final t9.a_2<PendingProductDetailsHolder> productStoreProvider,
-      final t9.a_2<SendProductToHistoryHolder> localSourceProvider) {
+      final javax.inject.Provider<PendingProductDetailsHolder> productStoreProvider,
+      final javax.inject.Provider<SendProductToHistoryHolder> localSourceProvider) {
     return new ProductStoreFactory(productStoreProvider, localSourceProvider);
   }
 

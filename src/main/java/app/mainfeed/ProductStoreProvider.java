@@ -4,10 +4,10 @@ package app.mainfeed;
  * Each get() builds a new resolver from the current ProductDeeplinkResolver supplied by the
  * provider.
  */
-public final class ProductStoreProvider implements S8.c_2<MainFeedDeeplinkResolver> {
-  private final t9.a_2<ProductDeeplinkResolver> provider;
+public final class ProductStoreProvider implements dagger.internal.Factory<MainFeedDeeplinkResolver> {
+  private final javax.inject.Provider<ProductDeeplinkResolver> provider;
 
-  public ProductStoreProvider(final t9.a_2<ProductDeeplinkResolver> provider) {
+  public ProductStoreProvider(final javax.inject.Provider<ProductDeeplinkResolver> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class ProductStoreProvider implements S8.c_2<MainFeedDeeplinkResolv
     return newInstance(provider.get());
   }
 
-  public static ProductStoreProvider create(final t9.a_2<ProductDeeplinkResolver> provider) {
+  public static ProductStoreProvider create(final javax.inject.Provider<ProductDeeplinkResolver> provider) {
     return new ProductStoreProvider(provider);
   }
 

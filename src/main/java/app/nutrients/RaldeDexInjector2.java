@@ -1,6 +1,6 @@
 package app.nutrients;
 
-import S8.e_2;
+import dagger.internal.Preconditions;
 
 import raldedex.RaldeDexInitData;
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import org.fenvanix.screens.nutrients.details.RaldeDexFragment;
 public final class RaldeDexInjector2 implements Factory<RaldeDexInitData> {
   /**
    * Produces the fragment's init data through the shared RaldeDexInjector.factory, passed
-   * through e_2.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static RaldeDexInitData inject(RaldeDexFragment instance) {
-    return e_2.e(RaldeDexInjector.factory.inject(instance));
+    return Preconditions.checkNotNullFromProvides(RaldeDexInjector.factory.inject(instance));
   }
 }

@@ -7,31 +7,31 @@ import app.timestamp.TimestampProvider;
 /**
  * Produces a ProductSearch that takes two TimestampProvider dependencies of the same type.
  */
-public final class ProductSearchFactory implements S8.c_2<ProductSearch> {
-  private final t9.a_2<TimestampProvider> timestampProvider;
+public final class ProductSearchFactory implements dagger.internal.Factory<ProductSearch> {
+  private final javax.inject.Provider<TimestampProvider> timestampProvider;
 
   /**
    * This provider and timestampProvider share a type, so swapping them still compiles. The first
    * feeds search throttling and the second feeds showing options.
    */
-  private final t9.a_2<TimestampProvider> timestampProvider2;
+  private final javax.inject.Provider<TimestampProvider> timestampProvider2;
 
-  private final t9.a_2<ProductSearchDataSource> dataSourceProvider;
+  private final javax.inject.Provider<ProductSearchDataSource> dataSourceProvider;
 
-  private final t9.a_2<ProductSearchConfig> configProvider;
+  private final javax.inject.Provider<ProductSearchConfig> configProvider;
 
-  public ProductSearchFactory(t9.a_2<TimestampProvider> timestampProvider,
-      t9.a_2<TimestampProvider> timestampProvider2, t9.a_2<ProductSearchDataSource> dataSourceProvider,
-      t9.a_2<ProductSearchConfig> configProvider) {
+  public ProductSearchFactory(javax.inject.Provider<TimestampProvider> timestampProvider,
+      javax.inject.Provider<TimestampProvider> timestampProvider2, javax.inject.Provider<ProductSearchDataSource> dataSourceProvider,
+      javax.inject.Provider<ProductSearchConfig> configProvider) {
     this.timestampProvider = timestampProvider;
     this.timestampProvider2 = timestampProvider2;
     this.dataSourceProvider = dataSourceProvider;
     this.configProvider = configProvider;
   }
 
-  public static ProductSearchFactory create(t9.a_2<TimestampProvider> timestampProvider,
-      t9.a_2<TimestampProvider> timestampProvider2, t9.a_2<ProductSearchDataSource> dataSourceProvider,
-      t9.a_2<ProductSearchConfig> configProvider) {
+  public static ProductSearchFactory create(javax.inject.Provider<TimestampProvider> timestampProvider,
+      javax.inject.Provider<TimestampProvider> timestampProvider2, javax.inject.Provider<ProductSearchDataSource> dataSourceProvider,
+      javax.inject.Provider<ProductSearchConfig> configProvider) {
     return new ProductSearchFactory(timestampProvider, timestampProvider2, dataSourceProvider, configProvider);
   }
 

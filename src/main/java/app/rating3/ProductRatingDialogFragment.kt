@@ -19,7 +19,7 @@ import app.rating3.ProductRatingViewModel.ProductRatingViewModelAssistedFactory
 import app.resources2.DrawableIds
 import deeplink.DeepLinkActivityStarter
 import javax.inject.Inject
-import R8.a_2
+import dagger.android.support.AndroidSupportInjection
 import org.fenvanix.screens.product.data.ProductToRate
 import productrating.RateBottomSheet
 
@@ -58,7 +58,7 @@ class ProductRatingDialogFragment : AppCompatDialogFragment() {
         get() = requireNotNull(requireArguments().getParcelable(PRODUCT_TO_RATE_EXTRA))
 
     override fun onAttach(context: Context) {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

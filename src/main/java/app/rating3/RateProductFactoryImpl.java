@@ -1,6 +1,6 @@
 package app.rating3;
 
-import S8.d_2;
+import dagger.internal.InstanceFactory;
 
 import dagger.internal.Provider;
 import org.fenvanix.screens.product.data.ProductToRate;
@@ -19,11 +19,11 @@ public final class RateProductFactoryImpl implements ProductRatingViewModel.Prod
   }
 
   /**
-   * Wraps one new adapter with d_2.a and returns it as a Provider.
+   * Wraps one new adapter with InstanceFactory.create and returns it as a Provider.
    */
   public static Provider<ProductRatingViewModel.ProductRatingViewModelAssistedFactory> of(
       RateProductFactory rateProductFactory) {
-    return d_2.a(new RateProductFactoryImpl(rateProductFactory));
+    return InstanceFactory.create(new RateProductFactoryImpl(rateProductFactory));
   }
 
   @Override

@@ -10,19 +10,19 @@ import api.request.ErrorMappingRequest;
  * Produces an AlternativesCountRepository. The field named stateFlowProvider holds an
  * ErrorMappingRequest provider.
  */
-public final class AlternativesViewModelFactory implements S8.c_2<AlternativesCountRepository> {
-  private final t9.a_2<ApiService> apiProvider;
+public final class AlternativesViewModelFactory implements dagger.internal.Factory<AlternativesCountRepository> {
+  private final javax.inject.Provider<ApiService> apiProvider;
 
-  private final t9.a_2<ErrorMappingRequest<AlternativesCountState>> stateFlowProvider;
+  private final javax.inject.Provider<ErrorMappingRequest<AlternativesCountState>> stateFlowProvider;
 
-  public AlternativesViewModelFactory(t9.a_2<ApiService> apiProvider,
-      t9.a_2<ErrorMappingRequest<AlternativesCountState>> stateFlowProvider) {
+  public AlternativesViewModelFactory(javax.inject.Provider<ApiService> apiProvider,
+      javax.inject.Provider<ErrorMappingRequest<AlternativesCountState>> stateFlowProvider) {
     this.apiProvider = apiProvider;
     this.stateFlowProvider = stateFlowProvider;
   }
 
-  public static AlternativesViewModelFactory create(t9.a_2<ApiService> apiProvider,
-      t9.a_2<ErrorMappingRequest<AlternativesCountState>> stateFlowProvider) {
+  public static AlternativesViewModelFactory create(javax.inject.Provider<ApiService> apiProvider,
+      javax.inject.Provider<ErrorMappingRequest<AlternativesCountState>> stateFlowProvider) {
     return new AlternativesViewModelFactory(apiProvider, stateFlowProvider);
   }
 

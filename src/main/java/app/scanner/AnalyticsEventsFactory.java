@@ -6,21 +6,21 @@ import app.remoteconfig.DynamicScannerFeatureFlag;
  * Produces a CleverTapDynamicScannerTracker from the CleverTap client and the scanner feature
  * flag.
  */
-public final class AnalyticsEventsFactory implements S8.c_2<CleverTapDynamicScannerTracker> {
-  private final t9.a_2<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider;
+public final class AnalyticsEventsFactory implements dagger.internal.Factory<CleverTapDynamicScannerTracker> {
+  private final javax.inject.Provider<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider;
 
-  private final t9.a_2<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider;
+  private final javax.inject.Provider<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider;
 
   public AnalyticsEventsFactory(
-      t9.a_2<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider,
-      t9.a_2<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider) {
+      javax.inject.Provider<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider,
+      javax.inject.Provider<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider) {
     this.cleverTapDefaultClientProvider = cleverTapDefaultClientProvider;
     this.dynamicScannerFeatureFlagProvider = dynamicScannerFeatureFlagProvider;
   }
 
   public static AnalyticsEventsFactory create(
-      t9.a_2<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider,
-      t9.a_2<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider) {
+      javax.inject.Provider<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider,
+      javax.inject.Provider<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider) {
     return new AnalyticsEventsFactory(cleverTapDefaultClientProvider, dynamicScannerFeatureFlagProvider);
   }
 

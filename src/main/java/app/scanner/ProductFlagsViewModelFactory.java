@@ -9,21 +9,21 @@ import api.request.ErrorMappingRequest;
  * Produces a ProductDetailsFetcher. Despite its name, stateFlowProvider supplies
  * ErrorMappingRequest<ProductWithUserFlags>.
  */
-public final class ProductFlagsViewModelFactory implements S8.c_2<ProductDetailsFetcher> {
-  private final t9.a_2<ProductWithFlagsRepository> productWithFlagsRepositoryProvider;
+public final class ProductFlagsViewModelFactory implements dagger.internal.Factory<ProductDetailsFetcher> {
+  private final javax.inject.Provider<ProductWithFlagsRepository> productWithFlagsRepositoryProvider;
 
-  private final t9.a_2<ErrorMappingRequest<ProductWithUserFlags>> stateFlowProvider;
+  private final javax.inject.Provider<ErrorMappingRequest<ProductWithUserFlags>> stateFlowProvider;
 
   public ProductFlagsViewModelFactory(
-      t9.a_2<ProductWithFlagsRepository> productWithFlagsRepositoryProvider,
-      t9.a_2<ErrorMappingRequest<ProductWithUserFlags>> stateFlowProvider) {
+      javax.inject.Provider<ProductWithFlagsRepository> productWithFlagsRepositoryProvider,
+      javax.inject.Provider<ErrorMappingRequest<ProductWithUserFlags>> stateFlowProvider) {
     this.productWithFlagsRepositoryProvider = productWithFlagsRepositoryProvider;
     this.stateFlowProvider = stateFlowProvider;
   }
 
   public static ProductFlagsViewModelFactory create(
-      t9.a_2<ProductWithFlagsRepository> productWithFlagsRepositoryProvider,
-      t9.a_2<ErrorMappingRequest<ProductWithUserFlags>> stateFlowProvider) {
+      javax.inject.Provider<ProductWithFlagsRepository> productWithFlagsRepositoryProvider,
+      javax.inject.Provider<ErrorMappingRequest<ProductWithUserFlags>> stateFlowProvider) {
     return new ProductFlagsViewModelFactory(productWithFlagsRepositoryProvider, stateFlowProvider);
   }
 

@@ -14,7 +14,7 @@ import product.details.IngredientsStateResolver;
 import app.product.SaveOpenedProductUseCase;
 
 /**
- * This class does not implement S8.c_2, because the ean is known only at call time. All other
+ * This class does not implement Factory, because the ean is known only at call time. All other
  * dependencies come from providers, and build(ean) combines them.
  */
 public final class ScannerDynamicAssistedFactory {
@@ -23,38 +23,38 @@ public final class ScannerDynamicAssistedFactory {
    * FoodOrCosmeticsChecker and analyticsProvider holds ErrorMapper. When rewiring, match by type
    * and position, not by name.
    */
-  private final t9.a_2<ProductDetailsFetcher> screenFactoryProvider;
+  private final javax.inject.Provider<ProductDetailsFetcher> screenFactoryProvider;
 
-  private final t9.a_2<FoodOrCosmeticsChecker> navigatorProvider;
+  private final javax.inject.Provider<FoodOrCosmeticsChecker> navigatorProvider;
 
-  private final t9.a_2<SaveOpenedProductUseCase> productRepositoryProvider;
+  private final javax.inject.Provider<SaveOpenedProductUseCase> productRepositoryProvider;
 
-  private final t9.a_2<TagsRepository> tagsProvider;
+  private final javax.inject.Provider<TagsRepository> tagsProvider;
 
-  private final t9.a_2<ProductRatingRepository> ratingProvider;
+  private final javax.inject.Provider<ProductRatingRepository> ratingProvider;
 
-  private final t9.a_2<ErrorMapper> analyticsProvider;
+  private final javax.inject.Provider<ErrorMapper> analyticsProvider;
 
-  private final t9.a_2<ProductStateStore> scannerFactoryProvider;
+  private final javax.inject.Provider<ProductStateStore> scannerFactoryProvider;
 
-  private final t9.a_2<CompositeEventTracker> userProvider;
+  private final javax.inject.Provider<CompositeEventTracker> userProvider;
 
-  private final t9.a_2<ExceptionLogger> settingsProvider;
+  private final javax.inject.Provider<ExceptionLogger> settingsProvider;
 
-  private final t9.a_2<IngredientsStateResolver> searchProvider;
+  private final javax.inject.Provider<IngredientsStateResolver> searchProvider;
 
-  private final t9.a_2<AlternativesCountRepository> countProvider;
+  private final javax.inject.Provider<AlternativesCountRepository> countProvider;
 
   public ScannerDynamicAssistedFactory(
-      t9.a_2<ProductDetailsFetcher> screenFactoryProvider,
-      t9.a_2<FoodOrCosmeticsChecker> navigatorProvider,
-      t9.a_2<SaveOpenedProductUseCase> productRepositoryProvider,
-      t9.a_2<TagsRepository> tagsProvider, t9.a_2<ProductRatingRepository> ratingProvider,
-      t9.a_2<ErrorMapper> analyticsProvider,
-      t9.a_2<ProductStateStore> scannerFactoryProvider,
-      t9.a_2<CompositeEventTracker> userProvider, t9.a_2<ExceptionLogger> settingsProvider,
-      t9.a_2<IngredientsStateResolver> searchProvider,
-      t9.a_2<AlternativesCountRepository> countProvider) {
+      javax.inject.Provider<ProductDetailsFetcher> screenFactoryProvider,
+      javax.inject.Provider<FoodOrCosmeticsChecker> navigatorProvider,
+      javax.inject.Provider<SaveOpenedProductUseCase> productRepositoryProvider,
+      javax.inject.Provider<TagsRepository> tagsProvider, javax.inject.Provider<ProductRatingRepository> ratingProvider,
+      javax.inject.Provider<ErrorMapper> analyticsProvider,
+      javax.inject.Provider<ProductStateStore> scannerFactoryProvider,
+      javax.inject.Provider<CompositeEventTracker> userProvider, javax.inject.Provider<ExceptionLogger> settingsProvider,
+      javax.inject.Provider<IngredientsStateResolver> searchProvider,
+      javax.inject.Provider<AlternativesCountRepository> countProvider) {
     this.screenFactoryProvider = screenFactoryProvider;
     this.navigatorProvider = navigatorProvider;
     this.productRepositoryProvider = productRepositoryProvider;
@@ -69,15 +69,15 @@ public final class ScannerDynamicAssistedFactory {
   }
 
   public static ScannerDynamicAssistedFactory create(
-      t9.a_2<ProductDetailsFetcher> screenFactoryProvider,
-      t9.a_2<FoodOrCosmeticsChecker> navigatorProvider,
-      t9.a_2<SaveOpenedProductUseCase> productRepositoryProvider,
-      t9.a_2<TagsRepository> tagsProvider, t9.a_2<ProductRatingRepository> ratingProvider,
-      t9.a_2<ErrorMapper> analyticsProvider,
-      t9.a_2<ProductStateStore> scannerFactoryProvider,
-      t9.a_2<CompositeEventTracker> userProvider, t9.a_2<ExceptionLogger> settingsProvider,
-      t9.a_2<IngredientsStateResolver> searchProvider,
-      t9.a_2<AlternativesCountRepository> countProvider) {
+      javax.inject.Provider<ProductDetailsFetcher> screenFactoryProvider,
+      javax.inject.Provider<FoodOrCosmeticsChecker> navigatorProvider,
+      javax.inject.Provider<SaveOpenedProductUseCase> productRepositoryProvider,
+      javax.inject.Provider<TagsRepository> tagsProvider, javax.inject.Provider<ProductRatingRepository> ratingProvider,
+      javax.inject.Provider<ErrorMapper> analyticsProvider,
+      javax.inject.Provider<ProductStateStore> scannerFactoryProvider,
+      javax.inject.Provider<CompositeEventTracker> userProvider, javax.inject.Provider<ExceptionLogger> settingsProvider,
+      javax.inject.Provider<IngredientsStateResolver> searchProvider,
+      javax.inject.Provider<AlternativesCountRepository> countProvider) {
     return new ScannerDynamicAssistedFactory(screenFactoryProvider, navigatorProvider, productRepositoryProvider, tagsProvider, ratingProvider, analyticsProvider, scannerFactoryProvider, userProvider, settingsProvider, searchProvider, countProvider);
   }
 

@@ -5,7 +5,7 @@ import org.fenvanix.screens.scanner.dynamic.ProductStateStore;
 /**
  * Holds no state, so one shared factory instance is enough.
  */
-public final class ScannerStateFactory implements S8.c_2<ProductStateStore> {
+public final class ScannerStateFactory implements dagger.internal.Factory<ProductStateStore> {
   @Override
   public ProductStateStore get() {
     // Unlike create(), this returns a new ProductStateStore on every call.

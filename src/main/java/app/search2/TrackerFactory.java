@@ -7,26 +7,26 @@ import app.search.SearchedProductRepository;
 /**
  * Despite the class name, this produces a DuplicateSearchedProductsUseCase.
  */
-public final class TrackerFactory implements S8.c_2<DuplicateSearchedProductsUseCase> {
-  private final t9.a_2<SearchedProductRepository> searchedProductRepositoryProvider;
+public final class TrackerFactory implements dagger.internal.Factory<DuplicateSearchedProductsUseCase> {
+  private final javax.inject.Provider<SearchedProductRepository> searchedProductRepositoryProvider;
 
-  private final t9.a_2<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final t9.a_2<RemoveHistoryDuplicatesAction> removeHistoryDuplicatesActionProvider;
+  private final javax.inject.Provider<RemoveHistoryDuplicatesAction> removeHistoryDuplicatesActionProvider;
 
   public TrackerFactory(
-      t9.a_2<SearchedProductRepository> searchedProductRepositoryProvider,
-      t9.a_2<SchedulerProvider> schedulerProvider,
-      t9.a_2<RemoveHistoryDuplicatesAction> removeHistoryDuplicatesActionProvider) {
+      javax.inject.Provider<SearchedProductRepository> searchedProductRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<RemoveHistoryDuplicatesAction> removeHistoryDuplicatesActionProvider) {
     this.searchedProductRepositoryProvider = searchedProductRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.removeHistoryDuplicatesActionProvider = removeHistoryDuplicatesActionProvider;
   }
 
   public static TrackerFactory create(
-      t9.a_2<SearchedProductRepository> searchedProductRepositoryProvider,
-      t9.a_2<SchedulerProvider> schedulerProvider,
-      t9.a_2<RemoveHistoryDuplicatesAction> removeHistoryDuplicatesActionProvider) {
+      javax.inject.Provider<SearchedProductRepository> searchedProductRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<RemoveHistoryDuplicatesAction> removeHistoryDuplicatesActionProvider) {
     return new TrackerFactory(searchedProductRepositoryProvider, schedulerProvider, removeHistoryDuplicatesActionProvider);
   }
 

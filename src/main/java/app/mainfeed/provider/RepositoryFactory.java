@@ -9,17 +9,17 @@ import category.AdIdentifier;
 /**
  * Despite its name, this factory produces CreateAdUserUseCase, a new one on each get().
  */
-public final class RepositoryFactory implements S8.c_2<CreateAdUserUseCase> {
+public final class RepositoryFactory implements dagger.internal.Factory<CreateAdUserUseCase> {
   /**
    * The names do not match the types: databaseProvider holds AdUserIdProvider and clientProvider
    * the ad identifier request.
    */
-  private final t9.a_2<AdUserIdProvider> databaseProvider;
+  private final javax.inject.Provider<AdUserIdProvider> databaseProvider;
 
-  private final t9.a_2<MaybeRequest<AdIdentifier>> clientProvider;
+  private final javax.inject.Provider<MaybeRequest<AdIdentifier>> clientProvider;
 
-  public RepositoryFactory(t9.a_2<AdUserIdProvider> databaseProvider,
-      t9.a_2<MaybeRequest<AdIdentifier>> clientProvider) {
+  public RepositoryFactory(javax.inject.Provider<AdUserIdProvider> databaseProvider,
+      javax.inject.Provider<MaybeRequest<AdIdentifier>> clientProvider) {
     this.databaseProvider = databaseProvider;
     this.clientProvider = clientProvider;
   }
@@ -29,8 +29,8 @@ public final class RepositoryFactory implements S8.c_2<CreateAdUserUseCase> {
     return newInstance(databaseProvider.get(), clientProvider.get());
   }
 
-  public static RepositoryFactory create(t9.a_2<AdUserIdProvider> databaseProvider,
-      t9.a_2<MaybeRequest<AdIdentifier>> clientProvider) {
+  public static RepositoryFactory create(javax.inject.Provider<AdUserIdProvider> databaseProvider,
+      javax.inject.Provider<MaybeRequest<AdIdentifier>> clientProvider) {
     return new RepositoryFactory(databaseProvider, clientProvider);
   }
 

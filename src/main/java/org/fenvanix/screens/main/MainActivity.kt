@@ -4,7 +4,7 @@ import Ea.LocationPermissionStateManager
 import Hd.RateAppDialogFragment
 import Nb.GdprFlowActivity
 import Nc.PendingProductDetailsHolder
-import Q8.ContentSetup
+import dagger.android.AndroidInjection
 import Qf.DeepLinkActivityStarter
 import Tc.ProductUploadedDialogFragment
 import Vb.MainViewModel
@@ -117,12 +117,12 @@ class MainActivity: GdprFlowActivity(),
     }
 
     /**
-     * Order matters here. ContentSetup.apply and the white window background both run before
+     * Order matters here. AndroidInjection.inject and the white window background both run before
      * super.onCreate, so they are in place before any fragment is restored or any content view is
      * set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ContentSetup.apply(this)
+        AndroidInjection.inject(this)
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
 
         super.onCreate(savedInstanceState)

@@ -55,7 +55,7 @@ class IngredientListActivity : BaseActivity(), IngredientListView {
         get() = requireNotNull(intent.getParcelableExtra<IngredientListInitData>("init_data"))
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        vj.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -68,7 +68,7 @@ class RaldeDexActivity : BaseActivity(),
         get() = requireNotNull(intent.getParcelableExtra<NutrientValues>("nutrientValues"))
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        vj.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

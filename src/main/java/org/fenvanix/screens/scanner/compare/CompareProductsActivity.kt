@@ -122,7 +122,7 @@ class CompareProductsActivity : GdprFlowActivity() {
     private lateinit var viewHolder: EmptyStateHeader
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Q8.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val dataBinding = WebToolbarBinding.inflate(layoutInflater)
