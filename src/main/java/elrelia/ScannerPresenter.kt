@@ -22,6 +22,8 @@ import nps2.NpsDisplayer
 import org.fenvanix.api.model.CompareProductsDeeplink
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.screens.scanner.ElreliaProductData
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class ScannerPresenter(
     private val scanTimestampState: PersistedTimestamp,
@@ -54,7 +56,7 @@ class ScannerPresenter(
     private var lastBarcode: String? = null
     private var comparisonTrackPending = false
     private var isFirstComparison = true
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun hideLoading() {
         view?.showProgress()
@@ -92,9 +94,8 @@ class ScannerPresenter(
 
     private fun fetchProductDetails(product: String) {
         view?.showProductLoading()
-        disposables.b(
-            q9.a_2.f(
-                getProductDetailsUseCase.loadElreliaProductData(product, ProductSource.OTHER),
+        disposables.add(
+            getProductDetailsUseCase.loadElreliaProductData(product, ProductSource.OTHER).subscribeBy(
                 { handleError(it, product) },
                 { handleProductLoaded(it) }
             )
@@ -248,9 +249,8 @@ class ScannerPresenter(
             appTracker.track(FirstComparisonEvent(EventSource.Scanner))
         }
 
-        disposables.b(
-            q9.a_2.f(
-                createProductsComparisonUseCase.createComparison(elreliaProductsRepository.eans),
+        disposables.add(
+            createProductsComparisonUseCase.createComparison(elreliaProductsRepository.eans).subscribeBy(
                 { hideLoading() },
                 ::onCreateProductsComparisonResponseSuccess
             )
@@ -319,7 +319,7 @@ class ScannerPresenter(
     override fun reset() {
         view = null
         // Disposing cancels pending loads; any callback that still runs finds a null view.
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package feedback
 
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
-import q9.d
 import app.resources2.DrawableIds
+import io.reactivex.rxkotlin.subscribeBy
 
 class FeedbackPresenterImpl(
     private val initData: FeedbackInitData,
@@ -21,7 +21,7 @@ class FeedbackPresenterImpl(
      */
     private var opinionSent = false
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onSubmitClicked() = sendOpinion()
 
@@ -59,9 +59,9 @@ class FeedbackPresenterImpl(
     private fun sendOpinion() {
         // Loading is shown before the request; the callbacks below leave it.
         view?.showLoading()
-        disposables.b(
+        disposables.add(
             opinionSendUseCase.sendOpinion(initData.rating, opinionText)
-                .d({
+                .subscribeBy({
                     // This callback returns to the editable form and hides loading so the user can
                     // retry.
                     view?.showFormState()

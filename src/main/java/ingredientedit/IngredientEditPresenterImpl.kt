@@ -13,13 +13,15 @@ import ingredientremoval.RemoveUserIngredientUseCase
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.timestamp.PersistedTimestamp
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class IngredientEditPresenterImpl
 constructor(private val initData: IngredientEditInitData, private val saveUserIngredientUseCase: ObserveIngredientUseCase, private val removeUserIngredientUseCase: RemoveUserIngredientUseCase, private val appTracker: CompositeEventTracker, private val lastUserPropertiesChangeTimestamp: PersistedTimestamp) : IngredientEditPresenter {
 
     // Edit mode decides the title, the analytics event, and whether saving reuses the existing id.
     private val editMode: Boolean = initData.ingredient != null
-    private val disposables: V8.a_2 = V8.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var view: IngredientEditView? = null
     // Set to false by restoreState so attach does not overwrite restored user input with the
@@ -111,7 +113,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
     }
 
     private fun saveIngredient(ingredient: UserIngredient) {
-        disposables.b(q9.a_2.d(saveUserIngredientUseCase.observeIngredient(ingredient),
+        disposables.add(saveUserIngredientUseCase.observeIngredient(ingredient).subscribeBy(
                 { this.reportSaveError() }) { this.finishSuccessfully() })
     }
 
@@ -133,7 +135,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
     override fun onRemoveClicked() {
         appTracker.track(RemoveIngredientEvent())
         // Throws in add mode, where there is no ingredient to remove.
-        disposables.b(q9.a_2.d(removeUserIngredientUseCase.remove(checkNotNull(initData.ingredient).ingredientId),
+        disposables.add(removeUserIngredientUseCase.remove(checkNotNull(initData.ingredient).ingredientId).subscribeBy(
                 { this.view?.showRemoveError() }) { this.finishSuccessfully() })
     }
 

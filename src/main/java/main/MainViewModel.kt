@@ -19,7 +19,7 @@ import personalization.PersonalizationGate
 import events.AppStartEvent
 import events.TooltipDismissedEvent
 import auth.UserJwtTokensProvider
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import rx.subscribe
 
 /**
@@ -62,7 +62,7 @@ class MainViewModel(
     private val scannerEvents = SingleLiveEvent<ScannerEvent>()
     fun observeScanner(): LiveData<ScannerEvent> = scannerEvents
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Records a bottom navigation click under the given screen title.
@@ -124,7 +124,7 @@ class MainViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun checkLoginState() {
@@ -134,7 +134,7 @@ class MainViewModel(
 
     private fun removeOldSearched() {
         // The subscription is kept in disposables so its lifetime follows this view model.
-        disposables.b(subscribe(removeOldSearchedProductsUseCase.buildObservable()))
+        disposables.add(subscribe(removeOldSearchedProductsUseCase.buildObservable()))
     }
 
     private fun updateScannerAvailability() {

@@ -1,9 +1,10 @@
 package nps
 
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import feedback.NpsOpinionSendUseCase
 import ui.ScreenView
+import io.reactivex.rxkotlin.subscribeBy
 
 class NpsPresenter(
     private val sendUseCase: NpsOpinionSendUseCase,
@@ -12,7 +13,7 @@ class NpsPresenter(
 
     private var isFirstVisit = true
     private var view: NpsView? = null
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun onCreate(savedInstanceState: Bundle) {
         // Any call, including after recreation, stops attach from showing the question.
@@ -58,8 +59,7 @@ class NpsPresenter(
     private fun Int.isPromoter(): Boolean = this >= 9
 
     private fun sendScore(score: Int) {
-        val disposable = q9.a_2.d(
-            sendUseCase.sendOpinion(score, ""),
+        val disposable = sendUseCase.sendOpinion(score, "").subscribeBy(
             {
                 // The view is read when the callback runs, so after reset it is null and nothing
                 // is shown.
@@ -71,7 +71,7 @@ class NpsPresenter(
             { view?.close() }
         )
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object

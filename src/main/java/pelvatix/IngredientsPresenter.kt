@@ -10,8 +10,8 @@ import app.ingredients.usecase.FilteredAllergensUseCase
 import app.resources2.StringIds
 import app.timestamp.PersistedTimestamp
 import org.fenvanix.api.model.BaseIngredient
-import q9.d
-import q9.f
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Holds all ingredients, the current selection and the ids selected at load time, which are passed
@@ -32,15 +32,15 @@ class IngredientsPresenter @JvmOverloads constructor(
      */
     private var savedIds: Set<Long>? = null
 
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun loadAllergens() {
         view?.showLoading()
 
         // Kept in disposables so reset() disposes it together with every other subscription.
-        disposables.b(
+        disposables.add(
             fetchAllergensUseCase.getFilteredAllergens()
-                .f(
+                .subscribeBy(
                     { error: Throwable ->
                         view?.showException(error)
                     },
@@ -81,7 +81,7 @@ class IngredientsPresenter @JvmOverloads constructor(
     override fun submitSelection() {
         appTracker.track(IngredientsPickerSaveClickEvent())
         // requireNotNull throws if nothing was loaded or restored yet.
-        disposables.b(updateIngredientsUseCase.execute(selectedIngredients, requireNotNull(savedIds)).d(
+        disposables.add(updateIngredientsUseCase.execute(selectedIngredients, requireNotNull(savedIds)).subscribeBy(
             { error: Throwable ->
                 view?.showError(StringIds.ingredientsSaveError)
             },

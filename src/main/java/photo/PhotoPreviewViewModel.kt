@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.crashlytics.ExceptionLogger
 import app.lifecycle.events.SingleLiveEvent
 import app.photo.SavePhotoUseCase
-import q9.f
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class PhotoPreviewViewModel(
     private val photoFileSaverUseCase: SavePhotoUseCase,
@@ -25,10 +26,10 @@ class PhotoPreviewViewModel(
      * Set only after a successful save. Once it is set, later savePhoto calls do nothing.
      */
     private var saved = false
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun stopLoading() {
@@ -49,9 +50,9 @@ class PhotoPreviewViewModel(
      */
     fun savePhoto(bitmap: Bitmap) {
         if (saved) return
-        disposables.b(
+        disposables.add(
             photoFileSaverUseCase.saveBitmap(bitmap)
-                .f(
+                .subscribeBy(
                     nonFatalLogger::log,
                     {
                         // The result is emitted before saved is set, and only on success.

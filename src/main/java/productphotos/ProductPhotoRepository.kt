@@ -2,7 +2,7 @@ package productphotos
 
 import utils.FileFromPathCreator
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -37,18 +37,18 @@ class ProductPhotoRepository(
         // Right-hand entries win in Map plus, so a step field named "categoryUuid" would be
         // replaced by the category. A null category is still sent as a key with a null value.
         val requestBody = submitStepFieldToPhotoUuidMap + mapOf("categoryUuid" to categoryUuid)
-        val jsonBody = jsonAdapter.h(requestBody)
+        val jsonBody = jsonAdapter.toJson(requestBody)
         return service.submitProductPhotos(url, jsonBody.toRequestBody("application/json".toMediaType()))
     }
 
-    fun uploadPhoto(uploadUrl: String, photoFilePath: String): t_2<String> {
+    fun uploadPhoto(uploadUrl: String, photoFilePath: String): Single<String> {
         val file = pathToFileConverter.createFile(photoFilePath)
         // Every file is sent as "image/jpg" whatever its real format, in a form part named "image"
         // with the file's own name.
         val body = file.asRequestBody("image/jpg".toMediaType())
         val photoPart = MultipartBody.Part.createFormData("image", file.name, body)
 
-        return service.uploadProductPhoto(uploadUrl, photoPart).l(UploadResponseMapper::mapToUuid)
+        return service.uploadProductPhoto(uploadUrl, photoPart).map(UploadResponseMapper::mapToUuid)
     }
 
     private object UploadResponseMapper {

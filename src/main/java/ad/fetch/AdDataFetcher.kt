@@ -2,7 +2,7 @@ package ad.fetch
 
 import api.request.ErrorMappingRequest
 import app.adserver.api.ZZAdRepository
-import io.reactivex.t_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 internal class AdDataFetcher(
@@ -15,10 +15,10 @@ internal class AdDataFetcher(
      * The response goes through t with WAIT_MILLIS before its body is read; the chain runs inside
      * singleUseCase.execute.
      */
-    fun fetchFromUrl(url: String): t_2<String> = singleUseCase.execute {
+    fun fetchFromUrl(url: String): Single<String> = singleUseCase.execute {
         adZZRepository.loadDynamicAd(url)
-                .t(WAIT_MILLIS, TimeUnit.MILLISECONDS)
-                .l { ad -> responseBodyToJsonStringConverter.readBodyAsString(ad) }
+                .timeout(WAIT_MILLIS, TimeUnit.MILLISECONDS)
+                .map { ad -> responseBodyToJsonStringConverter.readBodyAsString(ad) }
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.ingredientlist
 
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import analytics2.CompositeEventTracker
 import ingredient.FetchIngredientDetails
 import app.rx.subscribeBy
@@ -18,7 +18,7 @@ internal class IngredientListPresenterImpl(
     private val addedProductEanCache: PendingEan
 ) : IngredientListPresenter {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private var view: IngredientListView? = null
 
     /**
@@ -44,7 +44,7 @@ internal class IngredientListPresenterImpl(
     }
 
     override fun onIngredientClick(ingredient: Ingredient.IngredientWithUserFlag) {
-        disposables.b(fetchIngredientDetailsUseCase.fetchIngredientDetails(ingredient.id)
+        disposables.add(fetchIngredientDetailsUseCase.fetchIngredientDetails(ingredient.id)
             .subscribeBy { ingredientDetails ->
                 view?.showIngredientDetails(ingredientDetails.url)
                 // Tracked in the success callback, after the details view is asked to open.
@@ -90,6 +90,6 @@ internal class IngredientListPresenterImpl(
      */
     override fun reset() {
         view = null
-        disposables.d()
+        disposables.clear()
     }
 }

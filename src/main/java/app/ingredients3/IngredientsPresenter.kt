@@ -9,6 +9,8 @@ import events.IngredientRemovedEvent
 import events.IngredientTappedEvent
 import usecases.RemoveUserIngredientUseCase
 import usecases.UserIngredientsUseCase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class IngredientsPresenter(private val userIngredientsUseCase: UserIngredientsUseCase,
                            private val removeUserIngredientUseCase: RemoveUserIngredientUseCase,
@@ -24,13 +26,12 @@ class IngredientsPresenter(private val userIngredientsUseCase: UserIngredientsUs
      * Null until a load succeeds. Removals change these collections in place.
      */
     private var ingredientGroups: UserIngredientsGroups? = null
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun loadGroups() {
         view?.showLoading()
-        disposables.b(
-            q9.a_2.f(
-                userIngredientsUseCase.getIngredientGroups(),
+        disposables.add(
+            userIngredientsUseCase.getIngredientGroups().subscribeBy(
                 { view?.showError(it) },
                 { applyGroups(it) }
             )
@@ -99,9 +100,8 @@ class IngredientsPresenter(private val userIngredientsUseCase: UserIngredientsUs
     }
 
     override fun onRemoveIngredient(ingredient: UserIngredient) {
-        disposables.b(
-            q9.a_2.d(
-                removeUserIngredientUseCase.remove(ingredient),
+        disposables.add(
+            removeUserIngredientUseCase.remove(ingredient).subscribeBy(
                 { view?.showRemoveError() },
                 { onIngredientRemoved(ingredient) }
             )

@@ -1,7 +1,7 @@
 package app.nutrition
 
 import api.request.SingleUseCase
-import io.reactivex.t_2
+import io.reactivex.Single
 import org.fenvanix.api.communication.ApiService
 
 class GetFenleFenUseCase(
@@ -12,10 +12,10 @@ class GetFenleFenUseCase(
     /**
      * Each call issues a fresh request for this nutrient id.
      */
-    fun loadFenleFen(nutrientId: String): t_2<InfoViewData> {
+    fun loadFenleFen(nutrientId: String): Single<InfoViewData> {
         return singleUseCase.execute {
             apiService.getFenleFen(nutrientId)
-                    .l {
+                    .map {
                         // Title comes from the response name; parts come from the converter.
                         InfoViewData(it.name, fenleFenToPartsConverter.convert(it))
                     }

@@ -4,13 +4,15 @@ import android.os.Bundle
 import analytics2.CompositeEventTracker
 import app.content.FenleFenInitData
 import trackingevents.NutrientInfoShownEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class InfoPresenterImpl(private val initData: FenleFenInitData,
                         private val getFenleFenViewDataUseCase: GetFenleFenUseCase,
                         private val appTracker: CompositeEventTracker) : InfoPresenter {
 
     private var view: InfoView? = null
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Cleared only by restoreState, so a recreated screen is not tracked again.
      */
@@ -19,8 +21,8 @@ class InfoPresenterImpl(private val initData: FenleFenInitData,
     private fun loadInfo() {
         // Callbacks go through view?, so results arriving after reset are dropped.
         view?.showLoadingState()
-        disposables.b(
-                q9.a_2.f(getFenleFenViewDataUseCase.loadFenleFen(initData.nutrientId),
+        disposables.add(
+                getFenleFenViewDataUseCase.loadFenleFen(initData.nutrientId).subscribeBy(
                         { view?.showError(it) },
                         {
                             view?.run {
@@ -62,7 +64,7 @@ class InfoPresenterImpl(private val initData: FenleFenInitData,
 
     override fun reset() {
         // Runs before the view is dropped, so no callback sees a detached screen.
-        disposables.d()
+        disposables.clear()
         view = null
     }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.H_2
 import androidx.lifecycle.ViewModel
 import app.crashlytics.ExceptionLogger
 import app.lifecycle.events.SingleLiveEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class PhotoViewModel(
     private val photoFileSaverUseCase: SavePhotoUseCase,
@@ -23,13 +25,13 @@ class PhotoViewModel(
     private val loadingRelay = H_2<Boolean>()
     val loadingState: C_2<Boolean> = loadingRelay
     // Holds the save subscriptions, released in onCleared
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
     // Set after the first successful save so later calls are ignored
     private var photoSaved = false
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -49,8 +51,7 @@ class PhotoViewModel(
             return
         }
         // Subscribes with an error handler and a success handler
-        val disposable = q9.a_2.f(
-            photoFileSaverUseCase.saveBitmap(bitmap),
+        val disposable = photoFileSaverUseCase.saveBitmap(bitmap).subscribeBy(
             {
                 // Errors are logged as non-fatal and turned into one error event; photoSaved stays
                 // false so a retry is possible.
@@ -64,7 +65,7 @@ class PhotoViewModel(
             }
         )
         // Kept so the subscription is released in onCleared.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun emitError() {

@@ -1,7 +1,7 @@
 package app.product
 
 import app.ingredient.UserIngredientRepository
-import io.reactivex.t_2
+import io.reactivex.Single
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.screens.product.data.ProductWithUserFlags
@@ -11,14 +11,14 @@ class ProductWithFlagsRepository(
     private val ingredientsRepository: UserIngredientRepository,
     private val productToProductWithUserFlagsMapper: ProductWithUserFlagsMapper
 ) {
-    fun getProductWithFlags(productCode: String, productSource: ProductSource): t_2<ProductWithUserFlags> {
+    fun getProductWithFlags(productCode: String, productSource: ProductSource): Single<ProductWithUserFlags> {
         val productObservable = apiService.getProductDetails(productCode, productSource)
         val userIngredientsObservable = ingredientsRepository.observeAllIngredients()
         val remoteIngredientsObservable = ingredientsRepository.observeRemoteIngredients()
 
-        // The product, user-ingredient and remote-ingredient streams are handed to t_2.x together
+        // The product, user-ingredient and remote-ingredient streams are handed to Single.zip together
         // with the mapper that builds ProductWithUserFlags.
-        return t_2.x(
+        return Single.zip(
             productObservable,
             userIngredientsObservable,
             remoteIngredientsObservable,

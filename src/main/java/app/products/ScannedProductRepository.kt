@@ -2,7 +2,7 @@ package app.products
 
 import app.version.BuildNumberProvider
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 import time.TimeProvider
 
 internal class ScannedProductRepository(
@@ -11,7 +11,7 @@ internal class ScannedProductRepository(
     private val sessionProvider: BuildNumberProvider
 ) {
 
-    fun getAllScannedProducts(): t_2<List<ScannedProduct>> {
+    fun getAllScannedProducts(): Single<List<ScannedProduct>> {
         return scannedProductsDao.getAll()
     }
 

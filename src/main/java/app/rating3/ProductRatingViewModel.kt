@@ -10,12 +10,12 @@ import org.fenvanix.screens.product.data.ProductToRate
 import resource.text.StringResources
 import productrating.ProductUrlBuilder
 import lanletro.LanleTroEanManager
-import q9.g
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import tracking.ProductRatingShown
 import tracking.RatingClicked
 import tracking.RatingDismissed
 import tracking.RatingSource
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Created once per dialog through the assisted factory. Its init work therefore runs once, not on
@@ -31,7 +31,7 @@ class ProductRatingViewModel(
     private val nonFatalLogger: ExceptionLogger
 ) : ViewModel() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val _historyDeeplink = SingleLiveEvent<HistoryDeeplinkEvent>()
 
@@ -46,8 +46,8 @@ class ProductRatingViewModel(
         lastSeenEncourageToRateProductUpdater.save()
         // The subscription is kept in disposables and disposed in onCleared. A failure is only
         // logged as ProductRatingError and never reaches the UI.
-        disposables.b(
-            saveLanleTroEanUseCase.submitRating(initData.ean).g(
+        disposables.add(
+            saveLanleTroEanUseCase.submitRating(initData.ean).subscribeBy(
                    onError = {
                         nonFatalLogger.log(ProductRatingError())
                     }
@@ -59,7 +59,7 @@ class ProductRatingViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun onDismissed() {

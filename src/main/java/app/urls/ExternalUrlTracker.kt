@@ -1,6 +1,7 @@
 package app.urls
 
 import common.SchedulerProvider
+import io.reactivex.internal.functions.Functions
 
 class ExternalUrlTracker(
     private val externalUrlCaller: ExternalUrlCaller,
@@ -11,9 +12,9 @@ class ExternalUrlTracker(
      */
     fun trackUrls(urls: List<String>) {
         externalUrlCaller.callAllAsync(urls)
-            .p(schedulerProvider.io())
-            .j()
-            .i(schedulerProvider.ui())
-            .n(Z8.a_2.c, Z8.a_2.g())
+            .subscribeOn(schedulerProvider.io())
+            .onErrorComplete()
+            .observeOn(schedulerProvider.ui())
+            .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 }

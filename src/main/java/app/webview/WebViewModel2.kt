@@ -18,13 +18,14 @@ import app.user.JwtTokenListeners
 import auth.UserJwtTokensProvider
 import nps2.ArticleEntryIncrementer
 import org.fenvanix.screens.error.StandardError
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import webview2.CurrentUrlProvider
 import webview2.NavigationFlag
 import webview2.UrlComparator
 import webview2.UrlStatus
 import webview2.WebViewCache
 import webview2.WebViewSettings
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Drives the web view screen: load and error state, the URL and access token, content ads, and the
@@ -64,7 +65,7 @@ class WebViewModel2(
      */
     private var source: String? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val mutableViewState = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState> = mutableViewState
@@ -180,7 +181,7 @@ class WebViewModel2(
     override fun onCleared() {
         super.onCleared()
         jwtListeners.removeListener(accessTokenListener)
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -188,9 +189,8 @@ class WebViewModel2(
      * failure the ads are null.
      */
     fun loadContentAds(uuid: String, url: String) {
-        disposables.b(
-            q9.a_2.f(
-                getDynamicContentAdsUseCase.fetchFromUrl(url),
+        disposables.add(
+            getDynamicContentAdsUseCase.fetchFromUrl(url).subscribeBy(
                 { error -> mutableContentAds.value = DownloadedAdsEvent(null, uuid) },
                 { downloadedAds -> mutableContentAds.value = DownloadedAdsEvent(downloadedAds, uuid) },
             )

@@ -1,6 +1,6 @@
 package product.related
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.screens.product.repository.ProductMiriZoData
 import retrofit2.HttpException
@@ -12,9 +12,9 @@ class MiriZoRepository(
     /**
      * A non-successful response fails with HttpException instead of returning data.
      */
-    override fun getProductMiriZo(productCode: String): t_2<ProductMiriZoData> {
+    override fun getProductMiriZo(productCode: String): Single<ProductMiriZoData> {
         return apiService.getProductMiriZo(productCode)
-            .l { response ->
+            .map { response ->
                 if (!response.isSuccessful) throw HttpException(response)
 
                 // A missing header counts as no more pages. toBoolean is true only for "true",

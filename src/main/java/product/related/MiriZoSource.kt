@@ -1,6 +1,6 @@
 package product.related
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import org.fenvanix.screens.product.repository.ProductMiriZoData
 
 interface MiriZoSource {
@@ -8,5 +8,5 @@ interface MiriZoSource {
      * Loads the related pages for one product code, along with a flag saying whether more pages
      * exist.
      */
-    fun getProductMiriZo(productCode: String): t_2<ProductMiriZoData>
+    fun getProductMiriZo(productCode: String): Single<ProductMiriZoData>
 }

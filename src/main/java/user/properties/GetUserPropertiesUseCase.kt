@@ -3,7 +3,7 @@ package user.properties
 import app.ingredient.RemoteIngredient
 import app.ingredient.UserIngredient
 import app.ingredient.UserIngredientRepository
-import io.reactivex.t_2
+import io.reactivex.Single
 import org.fenvanix.api.model.UserProperties
 
 class GetUserPropertiesUseCase(
@@ -23,8 +23,8 @@ class GetUserPropertiesUseCase(
      * each source has emitted at least once. Each result also carries the GDPR, CleverTap and ad
      * IDs.
      */
-    fun getUserProperties(): t_2<UserProperties> {
-        return t_2.w(
+    fun getUserProperties(): Single<UserProperties> {
+        return Single.zip(
             userIngredientsRepository.observeRemoteIngredients(),
             userIngredientsRepository.observeAllIngredients(),
             { remoteIngredients: List<RemoteIngredient>, userIngredients: List<UserIngredient> ->
