@@ -9,5 +9,5 @@ class JsonConverter(
      * The returned string is what ProxiEventTracker sends along with the event name.
      */
     fun toJson2(parameters: List<EventParam<*>>): String =
-        adapter.h(parameters)
+        adapter.toJson(parameters)
 }

@@ -1,8 +1,8 @@
 package analytics2
 
-import E8.h_2
-import E8.m_2
-import E8.r_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import eventparams.BooleanEventParam
 import eventparams.DoubleParameter
 import eventparams.EventParam
@@ -10,29 +10,29 @@ import eventparams.EventParameter
 import eventparams.IntParameter
 import eventparams.LongParameter
 
-class ParameterJsonAdapter : h_2<List<EventParam<*>>>() {
+class ParameterJsonAdapter : JsonAdapter<List<EventParam<*>>>() {
 
     // Parameters are only ever written out, never parsed.
-    override fun b(reader: m_2): List<EventParam<*>> {
+    override fun fromJson(reader: JsonReader): List<EventParam<*>> {
         throw NotImplementedError()
     }
 
     /**
-     * d() and k() run even for a null list, which passes no parameters. Each key goes to the
+     * beginObject() and endObject() run even for a null list, which passes no parameters. Each key goes to the
      * writer before its typed value.
      */
-    override fun i(writer: r_2, value: List<EventParam<*>>?) {
-        writer.d()
+    override fun toJson(writer: JsonWriter, value: List<EventParam<*>>?) {
+        writer.beginObject()
         value?.forEach { parameter ->
-            writer.n(parameter.key)
+            writer.name(parameter.key)
             when (parameter) {
-                is EventParameter -> writer.Q(parameter.value)
-                is BooleanEventParam -> writer.T(parameter.value)
-                is IntParameter -> writer.P(parameter.value)
-                is LongParameter -> writer.M(parameter.value)
-                is DoubleParameter -> writer.K(parameter.value)
+                is EventParameter -> writer.value(parameter.value)
+                is BooleanEventParam -> writer.value(parameter.value)
+                is IntParameter -> writer.value(parameter.value)
+                is LongParameter -> writer.value(parameter.value)
+                is DoubleParameter -> writer.value(parameter.value)
             }
         }
-        writer.k()
+        writer.endObject()
     }
 }

@@ -1,19 +1,19 @@
 package productphotos
 
-import E8.h_2
-import E8.u_2
-import E8.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Builds the adapter that ProductPhotoRepository uses for submit request bodies.
  */
-class MapAdapterFactory(private val moshi: u_2) {
-    fun createMapAdapter(): h_2<Map<String, String?>> {
-        val parameter = y_2.j(
+class MapAdapterFactory(private val moshi: Moshi) {
+    fun createMapAdapter(): JsonAdapter<Map<String, String?>> {
+        val parameter = Types.newParameterizedType(
             Map::class.java,
             String::class.java,
             Any::class.java
         )
-        return moshi.d<Map<String, String?>>(parameter).g()
+        return moshi.adapter<Map<String, String?>>(parameter).serializeNulls()
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import E8.h_2;
-import E8.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -13,30 +13,30 @@ import org.fenvanix.screens.universal.javascript.deserializers.BackToPreviousVie
  * Supplies the BackToPreviousViewData adapter. It keeps no instance, so every get() asks the
  * module again.
  */
-public final class BackToPreviousViewDataFactory implements Factory<h_2<BackToPreviousViewData>> {
+public final class BackToPreviousViewDataFactory implements Factory<JsonAdapter<BackToPreviousViewData>> {
   private final ApiModule module;
 
-  private final Provider<u_2> provider;
+  private final Provider<Moshi> provider;
 
-  public BackToPreviousViewDataFactory(ApiModule module, Provider<u_2> provider) {
+  public BackToPreviousViewDataFactory(ApiModule module, Provider<Moshi> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static BackToPreviousViewDataFactory create(ApiModule module,
-      Provider<u_2> provider) {
+      Provider<Moshi> provider) {
     return new BackToPreviousViewDataFactory(module, provider);
   }
 
-  public static h_2<BackToPreviousViewData> provideBackToPreviousViewData(
-      ApiModule instance, u_2 moshi) {
+  public static JsonAdapter<BackToPreviousViewData> provideBackToPreviousViewData(
+      ApiModule instance, Moshi moshi) {
     // Throws NullPointerException if the module method returns null, rather than handing null to
     // dependents.
     return Preconditions.checkNotNullFromProvides(instance.provideBackToPreviousViewAdapter(moshi));
   }
 
   @Override
-  public h_2<BackToPreviousViewData> get() {
+  public JsonAdapter<BackToPreviousViewData> get() {
     return provideBackToPreviousViewData(module, provider.get());
   }
 }

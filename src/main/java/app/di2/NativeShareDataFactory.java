@@ -1,7 +1,7 @@
 package app.di2;
 
-import E8.h_2;
-import E8.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -10,30 +10,30 @@ import dagger.internal.Preconditions;
 import org.fenvanix.screens.universal.javascript.deserializers.NativeShareData;
 
 /**
- * Supplies the NativeShareData adapter, built from whatever u_2 the provider yields at call time.
+ * Supplies the NativeShareData adapter, built from whatever Moshi the provider yields at call time.
  */
-public final class NativeShareDataFactory implements Factory<h_2<NativeShareData>> {
+public final class NativeShareDataFactory implements Factory<JsonAdapter<NativeShareData>> {
   private final ApiModule module;
 
-  private final Provider<u_2> provider;
+  private final Provider<Moshi> provider;
 
-  public NativeShareDataFactory(ApiModule module, Provider<u_2> provider) {
+  public NativeShareDataFactory(ApiModule module, Provider<Moshi> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static NativeShareDataFactory create(ApiModule module, Provider<u_2> provider) {
+  public static NativeShareDataFactory create(ApiModule module, Provider<Moshi> provider) {
     return new NativeShareDataFactory(module, provider);
   }
 
-  public static h_2<NativeShareData> provideNativeShareData(ApiModule instance,
-      u_2 moshi) {
+  public static JsonAdapter<NativeShareData> provideNativeShareData(ApiModule instance,
+      Moshi moshi) {
     // A null from provideNativeShareAdapter fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNativeShareAdapter(moshi));
   }
 
   @Override
-  public h_2<NativeShareData> get() {
+  public JsonAdapter<NativeShareData> get() {
     return provideNativeShareData(module, provider.get());
   }
 }

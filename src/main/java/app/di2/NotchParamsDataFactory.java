@@ -1,7 +1,7 @@
 package app.di2;
 
-import E8.h_2;
-import E8.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -13,28 +13,28 @@ import org.fenvanix.screens.universal.javascript.deserializers.NotchParamsData;
  * Supplies the NotchParamsData adapter. It holds only the module and provider, so nothing is
  * cached between calls.
  */
-public final class NotchParamsDataFactory implements Factory<h_2<NotchParamsData>> {
+public final class NotchParamsDataFactory implements Factory<JsonAdapter<NotchParamsData>> {
   private final ApiModule module;
 
-  private final Provider<u_2> provider;
+  private final Provider<Moshi> provider;
 
-  public NotchParamsDataFactory(ApiModule module, Provider<u_2> provider) {
+  public NotchParamsDataFactory(ApiModule module, Provider<Moshi> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static NotchParamsDataFactory create(ApiModule module, Provider<u_2> provider) {
+  public static NotchParamsDataFactory create(ApiModule module, Provider<Moshi> provider) {
     return new NotchParamsDataFactory(module, provider);
   }
 
-  public static h_2<NotchParamsData> provideNotchParamsData(ApiModule instance,
-      u_2 moshi) {
+  public static JsonAdapter<NotchParamsData> provideNotchParamsData(ApiModule instance,
+      Moshi moshi) {
     // Rejects a null adapter from the module with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNotchParamsAdapter(moshi));
   }
 
   @Override
-  public h_2<NotchParamsData> get() {
+  public JsonAdapter<NotchParamsData> get() {
     return provideNotchParamsData(module, provider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import E8.h_2;
-import E8.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -10,34 +10,34 @@ import dagger.internal.Preconditions;
 import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData;
 
 /**
- * Supplies the RemoveProductFromDynamicScannerData adapter. The u_2 is fetched from the provider
+ * Supplies the RemoveProductFromDynamicScannerData adapter. The Moshi is fetched from the provider
  * on each get(), not at construction.
  */
 public final class RemoveProductFromDynamicScannerDataFactory implements
-    Factory<h_2<RemoveProductFromDynamicScannerData>> {
+    Factory<JsonAdapter<RemoveProductFromDynamicScannerData>> {
   private final ApiModule module;
 
-  private final Provider<u_2> provider;
+  private final Provider<Moshi> provider;
 
-  public RemoveProductFromDynamicScannerDataFactory(ApiModule module, Provider<u_2> provider) {
+  public RemoveProductFromDynamicScannerDataFactory(ApiModule module, Provider<Moshi> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RemoveProductFromDynamicScannerDataFactory create(ApiModule module,
-      Provider<u_2> provider) {
+      Provider<Moshi> provider) {
     return new RemoveProductFromDynamicScannerDataFactory(module, provider);
   }
 
-  public static h_2<RemoveProductFromDynamicScannerData> provideRemoveProductFromDynamicScannerData(
-      ApiModule instance, u_2 moshi) {
+  public static JsonAdapter<RemoveProductFromDynamicScannerData> provideRemoveProductFromDynamicScannerData(
+      ApiModule instance, Moshi moshi) {
     // The module method used is provideRemoveProductAdapter. A null result throws
     // NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoveProductAdapter(moshi));
   }
 
   @Override
-  public h_2<RemoveProductFromDynamicScannerData> get() {
+  public JsonAdapter<RemoveProductFromDynamicScannerData> get() {
     return provideRemoveProductFromDynamicScannerData(module, provider.get());
   }
 }

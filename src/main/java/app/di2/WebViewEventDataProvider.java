@@ -1,7 +1,7 @@
 package app.di2;
 
-import E8.h_2;
-import E8.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -12,24 +12,24 @@ import org.fenvanix.screens.universal.javascript.deserializers.WebViewEventData;
 /**
  * Supplies the WebViewEventData adapter. Instances are built only through the constructor.
  */
-public final class WebViewEventDataProvider implements Factory<h_2<WebViewEventData>> {
+public final class WebViewEventDataProvider implements Factory<JsonAdapter<WebViewEventData>> {
   private final ApiModule module;
 
-  private final Provider<u_2> provider;
+  private final Provider<Moshi> provider;
 
-  public WebViewEventDataProvider(ApiModule module, Provider<u_2> provider) {
+  public WebViewEventDataProvider(ApiModule module, Provider<Moshi> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static h_2<WebViewEventData> provideWebViewEventData(ApiModule instance,
-      u_2 moshi) {
+  public static JsonAdapter<WebViewEventData> provideWebViewEventData(ApiModule instance,
+      Moshi moshi) {
     // A null adapter from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideWebViewEventAdapter(moshi));
   }
 
   @Override
-  public h_2<WebViewEventData> get() {
+  public JsonAdapter<WebViewEventData> get() {
     return provideWebViewEventData(module, provider.get());
   }
 }

@@ -1,12 +1,12 @@
 package app.scanner.remove
 
-import E8.h_2
+import com.squareup.moshi.JsonAdapter
 import app.crashlytics.ExceptionLogger
 import app.webview.deserializers.JsonDeserializerException
 import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData
 
 class RemoveProductDataParser(
-    private val jsonAdapter: h_2<RemoveProductFromDynamicScannerData>,
+    private val jsonAdapter: JsonAdapter<RemoveProductFromDynamicScannerData>,
     private val exceptionLogger: ExceptionLogger
 ) {
     /**
@@ -15,7 +15,7 @@ class RemoveProductDataParser(
      */
     fun parse(data: String): RemoveProductFromDynamicScannerData? {
         return try {
-            jsonAdapter.c(data)
+            jsonAdapter.fromJson(data)
         } catch (e: Exception) {
             exceptionLogger.log(JsonDeserializerException(data))
             null

@@ -1,11 +1,11 @@
 package app.webview.deserializers
 
-import E8.h_2
+import com.squareup.moshi.JsonAdapter
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.screens.universal.javascript.deserializers.AddItemToHistoryData
 
 class AddItemToHistoryDeserializer(
-    private val jsonAdapter: h_2<AddItemToHistoryData>, private val exceptionLogger: ExceptionLogger
+    private val jsonAdapter: JsonAdapter<AddItemToHistoryData>, private val exceptionLogger: ExceptionLogger
 ) {
 
     /**
@@ -13,7 +13,7 @@ class AddItemToHistoryDeserializer(
      */
     fun deserialize(data: String): AddItemToHistoryData? =
         try {
-            jsonAdapter.c(data)
+            jsonAdapter.fromJson(data)
         } catch (exception: Exception) {
             exceptionLogger.log(JsonDeserializerException(data))
             null

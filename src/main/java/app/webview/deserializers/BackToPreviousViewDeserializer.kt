@@ -1,11 +1,11 @@
 package app.webview.deserializers
 
-import E8.h_2
+import com.squareup.moshi.JsonAdapter
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.screens.universal.javascript.deserializers.BackToPreviousViewData
 
 class BackToPreviousViewDeserializer(
-    private val jsonAdapter: h_2<BackToPreviousViewData>, private val exceptionLogger: ExceptionLogger
+    private val jsonAdapter: JsonAdapter<BackToPreviousViewData>, private val exceptionLogger: ExceptionLogger
 ) {
 
     /**
@@ -13,7 +13,7 @@ class BackToPreviousViewDeserializer(
      */
     fun deserialize(data: String): BackToPreviousViewData? =
         try {
-            jsonAdapter.c(data)
+            jsonAdapter.fromJson(data)
         } catch (exception: Exception) {
             exceptionLogger.log(JsonDeserializerException(data))
             null

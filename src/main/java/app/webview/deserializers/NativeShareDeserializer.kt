@@ -1,11 +1,11 @@
 package app.webview.deserializers
 
-import E8.h_2
+import com.squareup.moshi.JsonAdapter
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.screens.universal.javascript.deserializers.NativeShareData
 
 class NativeShareDeserializer(
-    private val jsonAdapter: h_2<NativeShareData>, private val exceptionLogger: ExceptionLogger
+    private val jsonAdapter: JsonAdapter<NativeShareData>, private val exceptionLogger: ExceptionLogger
 ) {
 
     /**
@@ -13,7 +13,7 @@ class NativeShareDeserializer(
      */
     fun deserialize(data: String): NativeShareData? =
         try {
-            jsonAdapter.c(data)
+            jsonAdapter.fromJson(data)
         } catch (exception: Exception) {
             exceptionLogger.log(JsonDeserializerException(data))
             null

@@ -1,11 +1,11 @@
 package app.webview.deserializers
 
-import E8.h_2
+import com.squareup.moshi.JsonAdapter
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.screens.universal.javascript.deserializers.WebViewEventData
 
 class WebViewEventDeserializer(
-    private val jsonAdapter: h_2<WebViewEventData>, private val exceptionLogger: ExceptionLogger
+    private val jsonAdapter: JsonAdapter<WebViewEventData>, private val exceptionLogger: ExceptionLogger
 ) {
 
     /**
@@ -13,7 +13,7 @@ class WebViewEventDeserializer(
      */
     fun deserialize(eventJSON: String): WebViewEventData? =
         try {
-            jsonAdapter.c(eventJSON)
+            jsonAdapter.fromJson(eventJSON)
         } catch (exception: Exception) {
             exceptionLogger.log(JsonDeserializerException(eventJSON))
             null
