@@ -1,7 +1,7 @@
 package app.di2;
 
-import T9.J_2;
-import T9.N_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
@@ -9,29 +9,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies N_2 from CoroutineModule, built around the J_2 passed in as superVisorJob.
+ * Supplies the CoroutineScope from CoroutineModule, built around the dispatcher passed in as superVisorJob.
  */
-public final class ApplicationScopeFactory implements Factory<N_2> {
+public final class ApplicationScopeFactory implements Factory<CoroutineScope> {
   private final CoroutineModule module;
 
-  private final Provider<J_2> provider;
+  private final Provider<CoroutineDispatcher> provider;
 
-  public ApplicationScopeFactory(CoroutineModule module, Provider<J_2> provider) {
+  public ApplicationScopeFactory(CoroutineModule module, Provider<CoroutineDispatcher> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ApplicationScopeFactory create(CoroutineModule module, Provider<J_2> provider) {
+  public static ApplicationScopeFactory create(CoroutineModule module, Provider<CoroutineDispatcher> provider) {
     return new ApplicationScopeFactory(module, provider);
   }
 
-  public static N_2 provideApplicationScope(CoroutineModule instance, J_2 superVisorJob) {
+  public static CoroutineScope provideApplicationScope(CoroutineModule instance, CoroutineDispatcher superVisorJob) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideApplicationScope(superVisorJob));
   }
 
   @Override
-  public N_2 get() {
+  public CoroutineScope get() {
     return provideApplicationScope(module, provider.get());
   }
 }

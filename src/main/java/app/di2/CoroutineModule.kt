@@ -1,8 +1,8 @@
 package app.di2
 
-import T9.J_2
-import T9.O_2
-import T9.Y0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * A new scope object is built each time this provider is called.
@@ -11,7 +11,7 @@ class CoroutineModule {
 
         // Scope built from a fresh job combined with the given dispatcher
         fun provideApplicationScope(
-            defaultDispatcher: J_2,
+            defaultDispatcher: CoroutineDispatcher,
         ) =
-            O_2.a(Y0_2.b(null, 1, null).q0(defaultDispatcher))
+            CoroutineScope(SupervisorJob() + defaultDispatcher)
 }

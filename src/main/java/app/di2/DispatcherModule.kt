@@ -1,16 +1,16 @@
 package app.di2
 
-import T9.J_2
-import T9.e0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Both providers return J_2, so the binding used decides which dispatcher a caller receives.
+ * Both providers return CoroutineDispatcher, so the binding used decides which dispatcher a caller receives.
  */
 class DispatcherModule {
 
-        fun provideMainDispatcher(): J_2 =
-            e0_2.a()
+        fun provideMainDispatcher(): CoroutineDispatcher =
+            Dispatchers.Default
 
-        fun provideIoDispatcher(): J_2 =
-            e0_2.b()
+        fun provideIoDispatcher(): CoroutineDispatcher =
+            Dispatchers.IO
 }

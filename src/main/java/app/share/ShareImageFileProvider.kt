@@ -8,35 +8,35 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import app.crashlytics.ExceptionLogger
 import app.resources.R
-import B3.g_2
-import M3.i_2
-import M3.r_2
-import T9.J_2
-import T9.c
-import T9.g
+import coil.Coil
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 class ShareImageFileProvider(
-  private val dispatcher: J_2,
+  private val dispatcher: CoroutineDispatcher,
   private val exceptionLogger: ExceptionLogger,
   private val resources: Resources,
 ) {
   companion object
 
-  suspend fun saveImage(context: Context, imageUrl: String): Uri? = c(2000L) {
-    val loader = g_2.a(context)
-    val request = i_2.a_2(context)
-      .b(imageUrl)
-      .a()
+  suspend fun saveImage(context: Context, imageUrl: String): Uri? = withTimeoutOrNull(2000L) {
+    val loader = Coil.imageLoader(context)
+    val request = ImageRequest.Builder(context)
+      .data(imageUrl)
+      .build()
 
-    when (val result = loader.c(request)) {
-      is r_2 -> {
-        val bitmap = (result.a() as BitmapDrawable).bitmap
+    when (val result = loader.execute(request)) {
+      is SuccessResult -> {
+        val bitmap = (result.drawable as BitmapDrawable).bitmap
         // One fixed file name in the cache, so each share overwrites the previous image.
         val interiorImage = File(context.cacheDir, "shared_image.jpg")
-        g(dispatcher) {
+        withContext(dispatcher) {
           try {
             // Write the bitmap to the interior image file
             FileOutputStream(interiorImage).use {
