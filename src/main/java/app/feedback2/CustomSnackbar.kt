@@ -19,10 +19,10 @@ open class CustomSnackbar(
 ) {
     // The content is not animated on its own.
     private class SilentCallback : ContentViewCallback {
-        override fun a(delay: Int, duration: Int) {
+        override fun animateContentIn(delay: Int, duration: Int) {
         }
 
-        override fun b(delay: Int, duration: Int) {
+        override fun animateContentOut(delay: Int, duration: Int) {
         }
     }
 
@@ -30,10 +30,10 @@ open class CustomSnackbar(
         // Padding is set only on the sides, and vertical padding is cleared to zero.
         val horizontalPadding: Int =
             parent.getResources().getDimensionPixelSize(DimenIds.snackbarHorizontalPadding)
-        val contentLayout: View = this.i
+        val contentLayout: View = this.view
         contentLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
         contentLayout.setBackgroundColor(0)
-        Y(duration)
+        setDuration(duration)
     }
 }

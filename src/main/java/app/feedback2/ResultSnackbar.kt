@@ -1,10 +1,5 @@
 package app.feedback2
 
-import B3.a_2
-import B3.e_2
-import M3.f_2
-import M3.i_2
-import M3.r_2
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
@@ -18,6 +13,11 @@ import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import elrelia.ElreliaErrorData
@@ -38,18 +38,18 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
      */
     private var lastHash: Int = 0
 
-    private val titleText: TextView = J().findViewById<TextView>(ViewIds.snackbarTitle)
-    private val messageText: TextView = J().findViewById<TextView>(ViewIds.snackbarMessage)
-    private val iconView: ImageView = J().findViewById<ImageView>(ViewIds.snackbarImage)
-    private val layout: ConstraintLayout = J().findViewById<ConstraintLayout>(ViewIds.snackbarLayout)
-    private val progressBar: ProgressBar = J().findViewById<ProgressBar>(ViewIds.snackbarProgressbar)
+    private val titleText: TextView = view.findViewById<TextView>(ViewIds.snackbarTitle)
+    private val messageText: TextView = view.findViewById<TextView>(ViewIds.snackbarMessage)
+    private val iconView: ImageView = view.findViewById<ImageView>(ViewIds.snackbarImage)
+    private val layout: ConstraintLayout = view.findViewById<ConstraintLayout>(ViewIds.snackbarLayout)
+    private val progressBar: ProgressBar = view.findViewById<ProgressBar>(ViewIds.snackbarProgressbar)
     private val shimmerLayout: ShimmerFrameLayout =
-        J().findViewById<ShimmerFrameLayout>(ViewIds.snackbarShimmer)
-    private val scoreProgressBar: ProgressBar = J().findViewById<ProgressBar>(ViewIds.snackbarScoreProgressbar)
-    private val scoreText: TextView = J().findViewById<TextView>(ViewIds.snackbarScoreValueText)
+        view.findViewById<ShimmerFrameLayout>(ViewIds.snackbarShimmer)
+    private val scoreProgressBar: ProgressBar = view.findViewById<ProgressBar>(ViewIds.snackbarScoreProgressbar)
+    private val scoreText: TextView = view.findViewById<TextView>(ViewIds.snackbarScoreValueText)
 
     init {
-        X(BaseTransientBottomBar.ANIMATION_MODE_FADE)
+        setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
     }
 
     /**
@@ -60,7 +60,7 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
         layout.setVisibility(View.VISIBLE)
         titleText.setText(status)
         messageText.setText(title)
-        shimmerLayout.d(true)
+        shimmerLayout.showShimmer(true)
     }
 
     /**
@@ -69,9 +69,9 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
      */
     private fun animateIn() {
         if (progressBar.getVisibility() == View.INVISIBLE) {
-            J().startAnimation(
+            view.startAnimation(
                 AnimationUtils.loadAnimation(
-                    D(),
+                    context,
                     AnimationIds.snackbarContentChange
                 )
             )
@@ -90,52 +90,52 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
     }
 
     private fun loadImageRes(imageView: ImageView, imageResId: Int) {
-        val loader: e_2 = a_2.a(imageView.getContext())
-        val builder: i_2.a_2 = i_2.a_2(imageView.getContext())
-            .b(Integer.valueOf(imageResId))
-            .q(imageView)
-        builder.d(DrawableIds.imagePlaceholder)
-        builder.e(object : i_2.b_2 {
-            override fun a(request: i_2) {
+        val loader: ImageLoader = Coil.imageLoader(imageView.getContext())
+        val builder: ImageRequest.Builder = ImageRequest.Builder(imageView.getContext())
+            .data(Integer.valueOf(imageResId))
+            .target(imageView)
+        builder.placeholder(DrawableIds.imagePlaceholder)
+        builder.listener(object : ImageRequest.Listener {
+            override fun onStart(request: ImageRequest) {
             }
 
-            override fun b(request: i_2) {
+            override fun onCancel(request: ImageRequest) {
             }
 
             // Both of the last two callbacks stop the shimmer, so it ends whichever of them fires.
-            override fun c(request: i_2, result: f_2) {
+            override fun onError(request: ImageRequest, result: ErrorResult) {
                 stopShimmer()
             }
 
-            override fun d(request: i_2, result: r_2) {
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                 stopShimmer()
             }
         })
-        loader.b(builder.a())
+        loader.enqueue(builder.build())
     }
 
     private fun loadImageUrl(imageView: ImageView, url: String?) {
-        val loader: e_2 = a_2.a(imageView.getContext())
-        val builder: i_2.a_2 = i_2.a_2(imageView.getContext())
-            .b(url)
-            .q(imageView)
-        builder.d(DrawableIds.imagePlaceholder)
-        builder.e(object : i_2.b_2 {
-            override fun a(request: i_2) {
+        val loader: ImageLoader = Coil.imageLoader(imageView.getContext())
+        val builder: ImageRequest.Builder = ImageRequest.Builder(imageView.getContext())
+            .data(url)
+            .target(imageView)
+        builder.placeholder(DrawableIds.imagePlaceholder)
+        builder.listener(object : ImageRequest.Listener {
+            override fun onStart(request: ImageRequest) {
             }
 
-            override fun b(request: i_2) {
+            override fun onCancel(request: ImageRequest) {
             }
 
-            override fun c(request: i_2, result: f_2) {
+            override fun onError(request: ImageRequest, result: ErrorResult) {
                 stopShimmer()
             }
 
-            override fun d(request: i_2, result: r_2) {
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                 stopShimmer()
             }
         })
-        loader.b(builder.a())
+        loader.enqueue(builder.build())
     }
 
     /**
@@ -150,12 +150,12 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
     }
 
     private fun stopShimmer() {
-        shimmerLayout.a()
+        shimmerLayout.hideShimmer()
     }
 
     private fun finishShow() {
-        Y(BaseTransientBottomBar.LENGTH_LONG)
-        c0()
+        setDuration(BaseTransientBottomBar.LENGTH_LONG)
+        show()
     }
 
     private fun showScore(score: Score) {
@@ -226,7 +226,7 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
             return
         }
         animateIn()
-        Y(BaseTransientBottomBar.LENGTH_INDEFINITE)
+        setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
         layout.setVisibility(View.INVISIBLE)
         progressBar.setVisibility(View.VISIBLE)
     }

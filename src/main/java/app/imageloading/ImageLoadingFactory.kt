@@ -1,9 +1,9 @@
 package app.imageloading
 
 import android.app.Application
-import B3.f_2
 import app.imageloading.client.HttpImageLoadingClient
 import app.http.ImageLoadingClientHttpCreator
+import coil.ImageLoaderFactory
 
 /**
  * Builds the image loading client used by the app from the application and the HTTP creator.
@@ -13,7 +13,7 @@ class ImageLoadingFactory {
     fun create(
             application: Application,
             imageLoadingClientHttpCreator: ImageLoadingClientHttpCreator
-    ): f_2 {
+    ): ImageLoaderFactory {
         // Returns a new client on every call; nothing is cached here.
         return HttpImageLoadingClient(application, imageLoadingClientHttpCreator)
     }

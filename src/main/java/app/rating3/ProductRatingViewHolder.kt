@@ -9,10 +9,10 @@ import app.feedback2.underline
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
-import B3.a_2
-import M3.f_2
-import M3.i_2
-import M3.r_2
+import coil.Coil
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import org.fenvanix.screens.product.data.ProductToRate
 import screens.product.adapter.RoundedDrawables
@@ -62,28 +62,28 @@ class ProductRatingViewHolder(private val binding: ProductRatingBinding) {
      * The placeholder drawable is set on the request.
      */
     private fun loadProductImage(url: String) {
-        val imageLoader = a_2.a(productImage.context)
-        val request = i_2.a_2(productImage.context)
-            .b(url)
-            .q(productImage)
-            .d(DrawableIds.product_image_placeholder)
-            .e(
-                object : i_2.b_2 {
+        val imageLoader = Coil.imageLoader(productImage.context)
+        val request = ImageRequest.Builder(productImage.context)
+            .data(url)
+            .target(productImage)
+            .placeholder(DrawableIds.product_image_placeholder)
+            .listener(
+                object : ImageRequest.Listener {
                     // The shimmer is hidden from both overridden listener callbacks.
-                    override fun c(request: i_2, result: f_2) {
+                    override fun onError(request: ImageRequest, result: ErrorResult) {
                         hideShimmer()
                     }
 
-                    override fun d(request: i_2, result: r_2) {
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                         hideShimmer()
                     }
                 }
             )
-            .a()
-        imageLoader.b(request)
+            .build()
+        imageLoader.enqueue(request)
     }
 
     private fun hideShimmer() {
-        productImageShimmerContainer.a()
+        productImageShimmerContainer.hideShimmer()
     }
 }

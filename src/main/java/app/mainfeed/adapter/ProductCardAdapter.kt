@@ -38,7 +38,7 @@ internal class ProductCardAdapter(
     }
 
     /**
-     * The placeholder stays until the request ends. The listener calls a() on the shimmer layout
+     * The placeholder stays until the request ends. The listener calls hideShimmer() on the shimmer layout
      * on both error and success, but does nothing on start or cancel.
      */
     private fun loadImageWithShimmer(shimmerLayout: ShimmerFrameLayout, imageView: ImageView, imageUrl: String) {
@@ -60,11 +60,11 @@ internal class ProductCardAdapter(
         override fun onStart(request: ImageRequest) {}
         override fun onCancel(request: ImageRequest) {}
         override fun onError(request: ImageRequest, result: ErrorResult) {
-            errorLayout.a()
+            errorLayout.hideShimmer()
         }
 
         override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-            successLayout.a()
+            successLayout.hideShimmer()
         }
     }
 

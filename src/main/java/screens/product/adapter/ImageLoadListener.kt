@@ -16,10 +16,10 @@ internal class ImageLoadListener(
     override fun onStart(request: ImageRequest) = Unit
     override fun onCancel(request: ImageRequest) = Unit
     override fun onError(request: ImageRequest, result: ErrorResult) {
-        errorLayout.a()
+        errorLayout.hideShimmer()
     }
 
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-        successLayout.a()
+        successLayout.hideShimmer()
     }
 }

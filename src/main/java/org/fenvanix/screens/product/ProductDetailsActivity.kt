@@ -142,12 +142,12 @@ class ProductDetailsActivity :
         // Without a URL the placeholder is shown and the badge is set to INVISIBLE rather than
         // GONE, so the layout keeps its space.
         if (imageUrl != null) {
-            layout.d(true)
+            layout.showShimmer(true)
             loadImage(imageView, imageUrl)
             imageBadge.visibility = View.VISIBLE
         } else {
             imageView.setImageResource(R.drawable.product_image_placeholder)
-            layout.a()
+            layout.hideShimmer()
             imageBadge.visibility = View.INVISIBLE
         }
     }
@@ -156,39 +156,39 @@ class ProductDetailsActivity :
         imageView: ImageView,
         imageUrl: String,
     ) {
-        val imageLoader = a7.a_2.a(imageView.context)
+        val imageLoader = coil.Coil.imageLoader(imageView.context)
         val requestBuilder =
-            l7.i_2
-                .a_2(imageView.context)
-                .b(imageUrl)
-                .p(imageView)
-        requestBuilder.d(R.drawable.product_image_placeholder)
-        requestBuilder.e(
-            object : l7.i_2.b_2 {
-                override fun a(
-                    request: l7.i_2,
-                    result: l7.f_2,
+            coil.request.ImageRequest
+                .Builder(imageView.context)
+                .data(imageUrl)
+                .target(imageView)
+        requestBuilder.placeholder(R.drawable.product_image_placeholder)
+        requestBuilder.listener(
+            object : coil.request.ImageRequest.Listener {
+                override fun onError(
+                    request: coil.request.ImageRequest,
+                    result: coil.request.ErrorResult,
                 ) {
                     // presenter.onImageLoaded is reached from two of the four callbacks; the other
                     // two do nothing.
                     presenter.onImageLoaded()
                 }
 
-                override fun b(
-                    request: l7.i_2,
-                    result: l7.r_2,
+                override fun onSuccess(
+                    request: coil.request.ImageRequest,
+                    result: coil.request.SuccessResult,
                 ) {
                     presenter.onImageLoaded()
                 }
 
-                override fun c(request: l7.i_2) {
+                override fun onStart(request: coil.request.ImageRequest) {
                 }
 
-                override fun d(request: l7.i_2) {
+                override fun onCancel(request: coil.request.ImageRequest) {
                 }
             },
         )
-        imageLoader.c(requestBuilder.a())
+        imageLoader.enqueue(requestBuilder.build())
     }
 
     /**
@@ -529,7 +529,7 @@ class ProductDetailsActivity :
     }
 
     override fun stopImageShimmer() {
-        holder.imageContainer.a()
+        holder.imageContainer.hideShimmer()
     }
 
     /**

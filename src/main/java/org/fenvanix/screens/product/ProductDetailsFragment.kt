@@ -329,7 +329,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         sectionInteractionViewModel.back.observe(
             this,
             Observer {
-                binding.productImageShimmerContainer.a()
+                binding.productImageShimmerContainer.hideShimmer()
             }
         )
         sectionInteractionViewModel.share.observe(
