@@ -33,15 +33,15 @@ class PhotoPreviewViewModel(
     }
 
     fun stopLoading() {
-        loadingState.n(false)
+        loadingState.value = false
     }
 
     fun setLoading(loading: Boolean) {
-        loadingState.n(loading)
+        loadingState.value = loading
     }
 
     fun emitError() {
-        errorSubject.n(EmptyStateHeader)
+        errorSubject.value = EmptyStateHeader
     }
 
     /**
@@ -56,7 +56,7 @@ class PhotoPreviewViewModel(
                     nonFatalLogger::log,
                     {
                         // The result is emitted before saved is set, and only on success.
-                        fileResultSubject.n(PhotoFileResult(it))
+                        fileResultSubject.value = PhotoFileResult(it)
                         saved = true
                     }
                 )

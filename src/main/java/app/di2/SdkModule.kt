@@ -1,13 +1,13 @@
 package app.di2
 
-import O2.Q_2
+import androidx.work.WorkManager
 import android.app.Application
 
 class SdkModule {
 
         /**
-         * The return type is inferred, so it follows whatever Q_2.a.a declares.
+         * The return type is inferred, so it follows whatever WorkManager.getInstance declares.
          */
         fun provideSdkClient(application: Application) =
-            Q_2.a.a(application)
+            WorkManager.getInstance(application)
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import app.di.AppComponent
 import org.fenvanix.application.HealthApplication
 import kotlin.math.roundToInt
@@ -42,10 +42,10 @@ val Context.applicationComponent: AppComponent
     get() = (applicationContext as HealthApplication).component
 
 /**
- * Throws ClassCastException unless b() returns a HealthApplication.
+ * Throws ClassCastException unless getApplicationContext() returns a HealthApplication.
  */
-val c_2.applicationComponent: AppComponent
-    get() = (b() as HealthApplication).applicationComponent
+val ListenableWorker.applicationComponent: AppComponent
+    get() = (applicationContext as HealthApplication).applicationComponent
 
 fun Context.inflate(
     @LayoutRes layoutResId: Int,

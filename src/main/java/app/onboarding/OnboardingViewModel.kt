@@ -5,8 +5,8 @@ import analytics5.EventSource
 import analytics5.NotificationPermissionConfirmedEvent
 import analytics5.NotificationPermissionDeniedEvent
 import analytics5.NotificationPermissionPopupShowEvent
-import androidx.lifecycle.C_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.lifecycle.events.SingleLiveEvent
 import app.notification.CleverTapNotificationAvailableUpdater
@@ -35,18 +35,18 @@ class OnboardingViewModel(
      */
     private var currentIndex = 0
 
-    private val screenStateRelay = H_2<OnboardingNavigationEvent>()
-    val screenState: C_2<OnboardingNavigationEvent> = screenStateRelay
+    private val screenStateRelay = MutableLiveData<OnboardingNavigationEvent>()
+    val screenState: LiveData<OnboardingNavigationEvent> = screenStateRelay
     private val finishRelay = SingleLiveEvent<FinishEvent>()
-    val finishEvents: C_2<FinishEvent> = finishRelay
+    val finishEvents: LiveData<FinishEvent> = finishRelay
     private val notificationPermissionRelay = SingleLiveEvent<Onboarding>()
-    val notificationPermissionEvents: C_2<Onboarding> = notificationPermissionRelay
+    val notificationPermissionEvents: LiveData<Onboarding> = notificationPermissionRelay
 
     init {
         // Marked started before the first screen is shown.
         onboardingPreferences.setOnboardingStarted(true)
         // Requires at least one screen: screens[0] throws on an empty list.
-        screenStateRelay.n(OnboardingNavigationEvent(currentIndex, screens.size, screens[currentIndex]))
+        screenStateRelay.value = OnboardingNavigationEvent(currentIndex, screens.size, screens[currentIndex])
         appTracker.track(OnboardingStartedEvent())
     }
 
@@ -60,19 +60,19 @@ class OnboardingViewModel(
      * Reads the last posted state and throws if none exists; init posts the first state.
      */
     private val isNotificationScreen: Boolean
-        get() = requireNotNull(screenStateRelay.e()).onboardingScreen is OnboardingScreen.NotificationScreenWithNotNowButton
-            || requireNotNull(screenStateRelay.e()).onboardingScreen is OnboardingScreen.NotificationScreenWithSkipButton
+        get() = requireNotNull(screenStateRelay.value).onboardingScreen is OnboardingScreen.NotificationScreenWithNotNowButton
+            || requireNotNull(screenStateRelay.value).onboardingScreen is OnboardingScreen.NotificationScreenWithSkipButton
 
     fun showNextScreen() {
         // On the last screen the index does not move, so each further call marks completion and
         // emits finish again.
         if (isLastScreen) {
             onboardingPreferences.setOnboardingCompleted(true)
-            finishRelay.n(FinishEvent)
+            finishRelay.value = FinishEvent
             appTracker.track(OnboardingFinishedEvent())
         } else {
             currentIndex++
-            screenStateRelay.n(OnboardingNavigationEvent(currentIndex, screens.size, screens[currentIndex]))
+            screenStateRelay.value = OnboardingNavigationEvent(currentIndex, screens.size, screens[currentIndex])
         }
     }
 
@@ -80,7 +80,7 @@ class OnboardingViewModel(
         // Example: clicking on the first of 4 screens reports position 1 of 4.
         appTracker.track(OnboardingNextButtonClickedEvent(currentIndex + 1, screens.size, if (isNotificationScreen) ScreenType.Notification else ScreenType.Normal))
         if (isNotificationScreen) {
-            notificationPermissionRelay.n(Onboarding)
+            notificationPermissionRelay.value = Onboarding
             appTracker.track(NotificationPermissionPopupShowEvent(EventSource.Onboarding))
         } else {
             // Non-notification screens advance directly without asking for permission.

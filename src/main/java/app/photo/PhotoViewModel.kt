@@ -1,8 +1,8 @@
 package app.photo
 
 import android.graphics.Bitmap
-import androidx.lifecycle.C_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.crashlytics.ExceptionLogger
 import app.lifecycle.events.SingleLiveEvent
@@ -15,15 +15,15 @@ class PhotoViewModel(
 ) : ViewModel() {
 
     private val resetRelay = SingleLiveEvent<ResetEvent>()
-    val resetEvents: C_2<ResetEvent> = resetRelay
+    val resetEvents: LiveData<ResetEvent> = resetRelay
     private val errorRelay = SingleLiveEvent<ErrorEvent>()
-    val errorEvents: C_2<ErrorEvent> = errorRelay
+    val errorEvents: LiveData<ErrorEvent> = errorRelay
     private val photoSavedRelay = SingleLiveEvent<PhotoSavedEvent>()
-    val photoSavedEvents: C_2<PhotoSavedEvent> = photoSavedRelay
+    val photoSavedEvents: LiveData<PhotoSavedEvent> = photoSavedRelay
     private val navigationRelay = SingleLiveEvent<NavigationEvent>()
-    val navigationEvents: C_2<NavigationEvent> = navigationRelay
-    private val loadingRelay = H_2<Boolean>()
-    val loadingState: C_2<Boolean> = loadingRelay
+    val navigationEvents: LiveData<NavigationEvent> = navigationRelay
+    private val loadingRelay = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = loadingRelay
     // Holds the save subscriptions, released in onCleared
     private val disposables = CompositeDisposable()
     // Set after the first successful save so later calls are ignored
@@ -38,11 +38,11 @@ class PhotoViewModel(
      * Same effect as setLoading(false).
      */
     fun hideLoading() {
-        loadingRelay.n(false)
+        loadingRelay.value = false
     }
 
     fun setLoading(isLoading: Boolean) {
-        loadingRelay.n(isLoading)
+        loadingRelay.value = isLoading
     }
 
     fun savePhoto(bitmap: Bitmap) {
@@ -56,10 +56,10 @@ class PhotoViewModel(
                 // Errors are logged as non-fatal and turned into one error event; photoSaved stays
                 // false so a retry is possible.
                 nonFatalLogger.log(it)
-                errorRelay.n(ErrorEvent)
+                errorRelay.value = ErrorEvent
             },
             { file ->
-                photoSavedRelay.n(PhotoSavedEvent(file))
+                photoSavedRelay.value = PhotoSavedEvent(file)
                 // Set only after the saved event is posted, inside the success handler.
                 photoSaved = true
             }
@@ -69,14 +69,14 @@ class PhotoViewModel(
     }
 
     fun emitError() {
-        errorRelay.n(ErrorEvent)
+        errorRelay.value = ErrorEvent
     }
 
     fun emitNavigation() {
-        navigationRelay.n(NavigationEvent)
+        navigationRelay.value = NavigationEvent
     }
 
     fun emitReset() {
-        resetRelay.n(ResetEvent)
+        resetRelay.value = ResetEvent
     }
 }

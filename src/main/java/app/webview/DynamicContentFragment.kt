@@ -233,7 +233,7 @@ class DynamicContentFragment : BaseFragment() {
         // Below Android 13 the flag is always true. From 13 on, it also needs the dialog to have
         // been seen.
         val shouldShowRequestRationale = if (versionValidator.isAtLeastAndroid13()) {
-            H8.a_2.d(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)
+            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)
                     && notificationPrivilegeDialogSeenInfoGetter.isDialogSeen()
         } else {
             true

@@ -80,7 +80,7 @@ class ZoomImageDialogFragment : AppCompatDialogFragment() {
 				.Builder(context)
 				.data(picPath)
 				.target(this)
-				.d(DrawableIds.zoomImageDrawable)
+				.placeholder(DrawableIds.zoomImageDrawable)
 				.build(),
 		)
 

@@ -2,7 +2,7 @@ package org.fenvanix.application
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import dagger.android.AndroidInjector
@@ -85,7 +85,7 @@ class HealthApplication : Application(), HasAndroidInjector, Configuration.Provi
   /**
    * Throws UninitializedPropertyAccessException if called before onCreate assigns component.
    */
-  fun getViewModelFactory(): e0_2.c_2 {
+  fun getViewModelFactory(): ViewModelProvider.Factory {
     return component.viewModelFactory()
   }
 }

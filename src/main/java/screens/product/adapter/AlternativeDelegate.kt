@@ -33,7 +33,7 @@ internal class AlternativeDelegate(
         val imageRequest = ImageRequest.Builder(imageView.context)
             .data(imageUrl)
             .target(imageView)
-            .d(DrawableIds.img_placeholder)
+            .placeholder(DrawableIds.img_placeholder)
             .listener(ImageLoadListener(shimmerLayout, shimmerLayout))
             .build()
         // enqueue is asynchronous and returns at once; the loaded image is delivered to imageView

@@ -478,7 +478,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         } else {
             imageView.setImageResource(DrawableIds.placeholderImage)
             // The url is null here, so loadImage is never called for this image.
-            container.a()
+            container.hideShimmer()
             zoomIcon.visibility = View.INVISIBLE
         }
     }
@@ -493,7 +493,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         val request = ImageRequest.Builder(context)
             .data(url)
             .target(this)
-            .d(DrawableIds.placeholderImage)
+            .placeholder(DrawableIds.placeholderImage)
             .listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {
                 }
@@ -559,9 +559,9 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         // An empty adapter is attached first so the decoration can be built from its manager.
         adapter = SimpleDelegatingAdapter(binding.recyclerView.layoutManager, createAdapter(sections = emptyList()))
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(DecoratorFactory.createDecoration(
+        binding.recyclerView.addItemDecoration(DecoratorFactory.createDecoration(
             requireContext(),
-            layoutManager.L2(),
+            layoutManager.orientation,
             adapter.adapterDelegate.manager,
             listOf(
                 BaseProductInfo::class.java

@@ -1,10 +1,10 @@
 package org.fenvanix.tracking.clevertap
 
-import O2.Q_2
-import O2.d_2
-import O2.i_2
-import O2.w_2
-import O2.y_2
+import androidx.work.WorkManager
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import advertising.AdvertisingIdStore
 import android.content.Context
 import androidx.work.Worker
@@ -47,18 +47,18 @@ class AdvertisingIdWorker(
     }
 
     companion object {
-        fun enqueue(workManager: Q_2) {
-            val builder = y_2.a_2(AdvertisingIdWorker::class.java)
-            builder.i(
-                d_2
-                    .a_2()
-                    .b(w_2.CONNECTED)
-                    .a()
+        fun enqueue(workManager: WorkManager) {
+            val builder = OneTimeWorkRequest.Builder(AdvertisingIdWorker::class.java)
+            builder.setConstraints(
+                Constraints
+                    .Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
             )
-            workManager.h(
+            workManager.enqueueUniqueWork(
                 "advertisingIdWork",
-                i_2.KEEP,
-                builder.a()
+                ExistingWorkPolicy.KEEP,
+                builder.build()
             )
         }
     }

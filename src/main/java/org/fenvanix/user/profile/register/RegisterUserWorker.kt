@@ -1,9 +1,9 @@
 package org.fenvanix.user.profile.register
 
-import O2.Q_2
-import O2.d_2
-import O2.w_2
-import O2.y_2
+import androidx.work.WorkManager
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -28,15 +28,15 @@ class RegisterUserWorker(
     }
 
     companion object {
-        fun enqueue(workManager: Q_2) {
-            val builder = y_2.a_2(RegisterUserWorker::class.java)
-            builder.i(
-                d_2
-                    .a_2()
-                    .b(w_2.CONNECTED)
-                    .a()
+        fun enqueue(workManager: WorkManager) {
+            val builder = OneTimeWorkRequest.Builder(RegisterUserWorker::class.java)
+            builder.setConstraints(
+                Constraints
+                    .Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
             )
-            workManager.e(builder.a())
+            workManager.enqueue(builder.build())
         }
     }
 }

@@ -1,6 +1,6 @@
 package org.fenvanix.screens.user.ingredients.list
 
-import O2.Q_2
+import androidx.work.WorkManager
 import android.content.Context
 import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -55,7 +55,7 @@ class UserIngredientsListActivity :
     lateinit var userIngredientsListWithSectionsCreator: IngredientListBuilder
 
     @Inject
-    lateinit var workManager: Q_2
+    lateinit var workManager: WorkManager
 
     private lateinit var headerFooterAdapter: O8.c_2<BaseIngredient, IngredientListAdapter>
 
@@ -103,7 +103,7 @@ class UserIngredientsListActivity :
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // Adapter positions include the header rows of the wrapping adapter.
                 val ingredient = ingredientMultiAdapter.getItem(
-                    viewHolder.k() - headerFooterAdapter.M()
+                    viewHolder.absoluteAdapterPosition - headerFooterAdapter.M()
                 ) as UserIngredient
                 presenter.onRemoveIngredient(ingredient)
             }
@@ -160,7 +160,7 @@ class UserIngredientsListActivity :
     }
 
     override fun showContent() {
-        binding.fab.s()
+        binding.fab.show()
     }
 
     /**

@@ -1,6 +1,6 @@
 package org.fenvanix.screens.user.ingredients.picker
 
-import O2.Q_2
+import androidx.work.WorkManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -47,7 +47,7 @@ class UserIngredientsPickActivity :
     lateinit var presenter: IngredientsPresenterView
 
     @Inject
-    lateinit var workManager: Q_2
+    lateinit var workManager: WorkManager
 
     private lateinit var viewHolder: IngredientsScreenViews
 
