@@ -1,17 +1,17 @@
 package app.scanner2
 
-import Q.g_2
 import android.content.Context
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
-import t6.d_2
 
 /**
  * Module that provides dependencies that require [android.content.Context].
  */
 class ContextModule {
 
-    fun provideStore(context: Context): d_2<g_2> = g_2.i.b(context)
+    fun provideStore(context: Context): ListenableFuture<ProcessCameraProvider> = ProcessCameraProvider.getInstance(context)
 
     /**
      * ContextCompat provides a main-thread executor even on API levels where Context has none.

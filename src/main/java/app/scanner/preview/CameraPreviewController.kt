@@ -1,21 +1,21 @@
 package app.scanner.preview
 
-import Q.g_2
 import android.content.res.Configuration
 import android.util.Size
-import androidx.camera.core.f_2
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import barcodescanner.BarcodeAnalyzer
 import barcodescanner.BarcodePositionResolver
 import barcodescanner.DetectedBarcodeTextProvider
 import app.crashlytics.ExceptionLogger
 import java.util.concurrent.Executor
+import com.google.common.util.concurrent.ListenableFuture
 import org.fenvanix.screens.scanner.camera.GraphicOverlay
-import t6.d_2
-import z.i_2
-import z.k0_2
-import z.p_2
 
 /**
  * Binds preview and image analysis to the given lifecycle owner; camera stays null until a bind
@@ -23,24 +23,24 @@ import z.p_2
  */
 class CameraPreviewController(
     private val mainExecutor: Executor,
-    private val cameraProviderFuture: d_2<g_2>,
+    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     private val exceptionLogger: ExceptionLogger,
     private val detectedBarcodeTextProvider: DetectedBarcodeTextProvider,
     private val barcodePositionResolver: BarcodePositionResolver,
 ) {
 
-    private var cameraProvider: g_2? = null
-    private var camera: i_2? = null
+    private var cameraProvider: ProcessCameraProvider? = null
+    private var camera: Camera? = null
 
     fun start(
-        viewLifecycleOwner: v_2,
+        viewLifecycleOwner: LifecycleOwner,
         previewView: PreviewView,
         graphicOverlay: GraphicOverlay,
         onCameraInitializationFailed: (Throwable) -> Unit,
         onCodeScanned: (String) -> Unit,
         scanOnce: Boolean,
     ) {
-        cameraProviderFuture.a(
+        cameraProviderFuture.addListener(
             {
                 bindCamera(
                     previewView = previewView,
@@ -57,15 +57,15 @@ class CameraPreviewController(
     fun setTorchEnabled(enabled: Boolean) {
         // Does nothing until a bind has succeeded, or when the check below fails.
         val currentCamera = camera ?: return
-        if (!currentCamera.b().i()) {
+        if (!currentCamera.cameraInfo.hasFlashUnit()) {
             return
         }
-        currentCamera.a().f(enabled)
+        currentCamera.cameraControl.enableTorch(enabled)
     }
 
     fun release() {
         // Does nothing if bindCamera has not run yet.
-        cameraProvider?.y()
+        cameraProvider?.unbindAll()
     }
 
     private fun bindCamera(
@@ -73,11 +73,11 @@ class CameraPreviewController(
         graphicOverlay: GraphicOverlay,
         onCodeScanned: (String) -> Unit,
         scanOnce: Boolean,
-        viewLifecycleOwner: v_2,
+        viewLifecycleOwner: LifecycleOwner,
         onCameraInitializationFailed: (Throwable) -> Unit,
     ) {
         cameraProvider = cameraProviderFuture.get()
-        val cameraSelector = p_2.a_2().b(1).a()
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
         // Landscape asks for 1280x720. Portrait and any other value, such as undefined, get
         // 720x1280. Preview and analysis share this size.
         val resolution = when (previewView.context.resources.configuration.orientation) {
@@ -85,15 +85,15 @@ class CameraPreviewController(
             Configuration.ORIENTATION_PORTRAIT -> Size(720, 1280)
             else -> Size(720, 1280)
         }
-        val preview = k0_2.a_2()
-            .m(resolution)
-            .c()
-        val imageAnalysis = f_2.c_2()
-            .f(0)
-            .o(resolution)
-            .c()
+        val preview = Preview.Builder()
+            .setTargetResolution(resolution)
+            .build()
+        val imageAnalysis = ImageAnalysis.Builder()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .setTargetResolution(resolution)
+            .build()
 
-        imageAnalysis.o0(
+        imageAnalysis.setAnalyzer(
             mainExecutor,
             BarcodeAnalyzer(
                 graphicOverlay,
@@ -107,11 +107,11 @@ class CameraPreviewController(
 
         // This is the same call release() makes. It runs before every bind, so a repeated start
         // goes through it before binding again.
-        requireNotNull(cameraProvider).y()
+        requireNotNull(cameraProvider).unbindAll()
         // Only IllegalArgumentException is passed to the caller; other exceptions propagate. On
         // failure, camera keeps its earlier value and the preview never gets a surface provider.
         try {
-            camera = requireNotNull(cameraProvider).n(
+            camera = requireNotNull(cameraProvider).bindToLifecycle(
                 viewLifecycleOwner,
                 cameraSelector,
                 preview,
@@ -121,6 +121,6 @@ class CameraPreviewController(
             onCameraInitializationFailed.invoke(exception)
             return
         }
-        preview.m0(previewView.surfaceProvider)
+        preview.setSurfaceProvider(previewView.surfaceProvider)
     }
 }
