@@ -22,7 +22,7 @@ class GdprOptOutTracker(
      */
     fun optOut() {
         CleverTapAPI.setDebugLevel(getOptOutMode())
-        cleverTapApi.u(gdprDecisionProvider.isGdprApproved())
-        cleverTapApi.t0(userProfileParamsProvider.buildParams())
+        cleverTapApi.setOptOut(gdprDecisionProvider.isGdprApproved())
+        cleverTapApi.pushProfile(userProfileParamsProvider.buildParams())
     }
 }

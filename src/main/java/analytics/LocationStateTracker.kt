@@ -13,6 +13,6 @@ class LocationStateTracker(
      */
     fun pushState(state: PermissionsState) {
         val params = locationStateParamsConverter.toParams(state)
-        cleverTapAPI.t0(params)
+        cleverTapAPI.pushProfile(params)
     }
 }

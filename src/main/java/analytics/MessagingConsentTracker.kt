@@ -7,7 +7,7 @@ class MessagingConsentTracker(
 ) {
 
     fun setMessagingConsent(consent: Boolean) {
-        cleverTapAPI.t0(messagingConsentParams(consent))
+        cleverTapAPI.pushProfile(messagingConsentParams(consent))
     }
 
     /**

@@ -8,17 +8,17 @@ import inject.Provider;
  * Nothing is cached here: each get() builds a new ExceptionLogger.
  */
 public final class CrashlyticsLoggerFactory implements BindingFactory<ExceptionLogger> {
-  private final Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+  private final Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
 
-  public CrashlyticsLoggerFactory(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider) {
+  public CrashlyticsLoggerFactory(Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
   }
 
-  public static CrashlyticsLoggerFactory create(Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider) {
+  public static CrashlyticsLoggerFactory create(Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider) {
     return new CrashlyticsLoggerFactory(crashlyticsProvider);
   }
 
-  public static ExceptionLogger newInstance(com.google.firebase.crashlytics.a_2 crashlytics) {
+  public static ExceptionLogger newInstance(com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
     return new ExceptionLogger(crashlytics);
   }
 

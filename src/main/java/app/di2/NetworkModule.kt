@@ -6,7 +6,7 @@ import app.network.ConnectionInfoResolver
 import app.network.ConnectionTypeResolver
 import app.network.NetworkCapabilitiesProvider
 import app.network.NetworkInfoProvider
-import com.clevertap.android.sdk.h_2
+import com.clevertap.android.sdk.CleverTapAPI
 import net.ixrino.NetworkCapabilitiesProviderImpl
 import net.ixrino.NetworkInfoProviderImpl
 
@@ -33,12 +33,12 @@ class NetworkModule {
 
     /**
      * The connection is resolved once, when this provider runs. The result is a snapshot combined
-     * with the value of h_2.A().
+     * with the value of CleverTapAPI.getCleverTapID().
      */
     fun provideConnectionInfo(
         connectionInfoResolver: ConnectionInfoResolver,
-        cleverTapApi: h_2,
+        cleverTapApi: CleverTapAPI,
         context: Application,
     ) =
-        ConnectionInfo(connectionInfoResolver.resolve(context), cleverTapApi.A())
+        ConnectionInfo(connectionInfoResolver.resolve(context), cleverTapApi.cleverTapID)
 }

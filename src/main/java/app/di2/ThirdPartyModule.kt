@@ -8,7 +8,7 @@ import analytics2.FirebaseEventTracker
 import analytics2.ProxiEvent
 import analytics2.ProxiEventTracker
 import analytics2.SimpleEvent
-import com.clevertap.android.sdk.h_2
+import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -17,11 +17,11 @@ class ThirdPartyModule {
         fun provideFirebaseMessaging(): FirebaseMessaging = FirebaseMessaging.getInstance()
 
         /**
-         * Throws IllegalArgumentException when h_2.G returns null, so dependents never receive a
+         * Throws IllegalArgumentException when CleverTapAPI.getDefaultInstance returns null, so dependents never receive a
          * null instance.
          */
         fun provideCleverTapApi(context: Application) =
-            h_2.G(context) ?: throw IllegalArgumentException("Required value was null.")
+            CleverTapAPI.getDefaultInstance(context) ?: throw IllegalArgumentException("Required value was null.")
 
         fun provideFirebaseAnalytics(context: Application): FirebaseAnalytics =
             FirebaseAnalytics.getInstance(context)

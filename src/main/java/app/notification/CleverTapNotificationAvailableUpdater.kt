@@ -15,7 +15,7 @@ class CleverTapNotificationAvailableUpdater(
 
     fun pushNotificationsEnabled() {
         // Sends the current checker value, which can be false.
-        cleverTapAPI.t0(
+        cleverTapAPI.pushProfile(
             buildPermissionMap(notificationAvailabilityChecker.isNotificationsEnabled())
         )
     }

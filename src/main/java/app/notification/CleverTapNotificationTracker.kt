@@ -13,7 +13,7 @@ class CleverTapNotificationTracker(
         // Counts as a revocation only when notifications are off but cleverTapAPI.P returns true
         // for notifications_enabled; a missing or non-Boolean value never tracks.
         if (!notificationAvailabilityChecker.isNotificationsEnabled()) {
-            if (cleverTapAPI.P("notifications_enabled") as? Boolean == true) {
+            if (cleverTapAPI.getProperty("notifications_enabled") as? Boolean == true) {
                 mainAppTracker.track(NotificationPermissionRevokedEvent())
             }
         }

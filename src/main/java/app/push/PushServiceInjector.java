@@ -1,6 +1,6 @@
 package app.push;
 
-import com.clevertap.android.sdk.h_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 import org.fenvanix.push.FirebasePushMessagingService;
 
@@ -9,7 +9,7 @@ public final class PushServiceInjector {
    * Writes the field directly. Since the service lives in another package, cleverTapAPI must be
    * public.
    */
-  public static void injectCleverTap(FirebasePushMessagingService instance, h_2 cleverTapAPI) {
+  public static void injectCleverTap(FirebasePushMessagingService instance, CleverTapAPI cleverTapAPI) {
     instance.cleverTapAPI = cleverTapAPI;
   }
 }

@@ -7,25 +7,25 @@ import app.remoteconfig.DynamicScannerFeatureFlag;
  * flag.
  */
 public final class AnalyticsEventsFactory implements dagger.internal.Factory<CleverTapDynamicScannerTracker> {
-  private final javax.inject.Provider<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider;
+  private final javax.inject.Provider<com.clevertap.android.sdk.CleverTapAPI> cleverTapDefaultClientProvider;
 
   private final javax.inject.Provider<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider;
 
   public AnalyticsEventsFactory(
-      javax.inject.Provider<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider,
+      javax.inject.Provider<com.clevertap.android.sdk.CleverTapAPI> cleverTapDefaultClientProvider,
       javax.inject.Provider<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider) {
     this.cleverTapDefaultClientProvider = cleverTapDefaultClientProvider;
     this.dynamicScannerFeatureFlagProvider = dynamicScannerFeatureFlagProvider;
   }
 
   public static AnalyticsEventsFactory create(
-      javax.inject.Provider<com.clevertap.android.sdk.h_2> cleverTapDefaultClientProvider,
+      javax.inject.Provider<com.clevertap.android.sdk.CleverTapAPI> cleverTapDefaultClientProvider,
       javax.inject.Provider<DynamicScannerFeatureFlag> dynamicScannerFeatureFlagProvider) {
     return new AnalyticsEventsFactory(cleverTapDefaultClientProvider, dynamicScannerFeatureFlagProvider);
   }
 
   public static CleverTapDynamicScannerTracker createInstance(
-      com.clevertap.android.sdk.h_2 cleverTapDefaultClient,
+      com.clevertap.android.sdk.CleverTapAPI cleverTapDefaultClient,
       DynamicScannerFeatureFlag dynamicScannerFeatureFlag) {
     return new CleverTapDynamicScannerTracker(cleverTapDefaultClient, dynamicScannerFeatureFlag);
   }

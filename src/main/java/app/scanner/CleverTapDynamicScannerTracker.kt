@@ -16,7 +16,7 @@ class CleverTapDynamicScannerTracker(
      * state.
      */
     fun pushDynamicScannerState() {
-        cleverTapAPI.t0(
+        cleverTapAPI.pushProfile(
             buildScannerProperties(showDynamicScannerFeatureProvider.isEnabled())
         )
     }

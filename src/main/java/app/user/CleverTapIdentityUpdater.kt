@@ -10,6 +10,6 @@ class CleverTapIdentityUpdater(
 
     fun updateIdentity() {
         // Identity is set to the JWT token as read at call time.
-        cleverTapAPI.l0(mapOf("Identity" to userJwtTokensProvider.jwtToken))
+        cleverTapAPI.onUserLogin(mapOf("Identity" to userJwtTokensProvider.jwtToken))
     }
 }

@@ -5,15 +5,15 @@ import app.inject.Provider;
 import app.session.UserJwtTokensProvider;
 
 /**
- * Builds a CleverTapIdentityUpdater from the h_2 instance and the JWT tokens provider, both
+ * Builds a CleverTapIdentityUpdater from the CleverTapAPI instance and the JWT tokens provider, both
  * fetched anew on every get.
  */
 public final class ClevertapProvider implements Factory<CleverTapIdentityUpdater> {
-  private final Provider<com.clevertap.android.sdk.h_2> cleverTapProvider;
+  private final Provider<com.clevertap.android.sdk.CleverTapAPI> cleverTapProvider;
 
   private final Provider<UserJwtTokensProvider> userJwtTokensProvider;
 
-  public ClevertapProvider(Provider<com.clevertap.android.sdk.h_2> cleverTapProvider,
+  public ClevertapProvider(Provider<com.clevertap.android.sdk.CleverTapAPI> cleverTapProvider,
       Provider<UserJwtTokensProvider> userJwtTokensProvider) {
     this.cleverTapProvider = cleverTapProvider;
     this.userJwtTokensProvider = userJwtTokensProvider;
@@ -28,12 +28,12 @@ public final class ClevertapProvider implements Factory<CleverTapIdentityUpdater
    * The returned factory keeps the providers, not their values, so each later get may receive
    * different instances.
    */
-  public static ClevertapProvider create(Provider<com.clevertap.android.sdk.h_2> cleverTapProvider,
+  public static ClevertapProvider create(Provider<com.clevertap.android.sdk.CleverTapAPI> cleverTapProvider,
       Provider<UserJwtTokensProvider> userJwtTokensProvider) {
     return new ClevertapProvider(cleverTapProvider, userJwtTokensProvider);
   }
 
-  public static CleverTapIdentityUpdater newInstance(com.clevertap.android.sdk.h_2 cleverTap,
+  public static CleverTapIdentityUpdater newInstance(com.clevertap.android.sdk.CleverTapAPI cleverTap,
       UserJwtTokensProvider userJwtTokens) {
     return new CleverTapIdentityUpdater(cleverTap, userJwtTokens);
   }

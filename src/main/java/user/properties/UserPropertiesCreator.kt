@@ -4,13 +4,13 @@ import app.ads.AdUserIdProvider
 import app.gdpr.GdprApprovalProvider
 import app.ingredient.RemoteIngredient
 import app.ingredient.UserIngredient
-import com.clevertap.android.sdk.h_2
+import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.api.model.UserProperties
 
 class UserPropertiesCreator(
     private val gdprDecisionProvider: GdprApprovalProvider,
     private val userIngredientsCreator: UserIngredientsCreator,
-    private val cleverTapApi: h_2,
+    private val cleverTapApi: CleverTapAPI,
     private val adUserIdProvider: AdUserIdProvider,
 ) {
 
@@ -24,7 +24,7 @@ class UserPropertiesCreator(
     ): UserProperties = UserProperties(
         gdprAccepted = gdprDecisionProvider.isGdprApproved(),
         userIngredients = userIngredientsCreator.create(remoteIngredients, customIngredients),
-        clevertapId = cleverTapApi.A(),
+        clevertapId = cleverTapApi.cleverTapID,
         adUserId = adUserIdProvider.getAdUserId(),
     )
 }
