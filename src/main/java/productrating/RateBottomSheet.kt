@@ -108,11 +108,11 @@ class RateBottomSheet : BottomSheetDialogFragment() {
     private fun expandBottomSheet(dialog: BottomSheetDialog) {
         val bottomSheet = dialog.behavior
 
-        bottomSheet.O0(true)
+        bottomSheet.setSkipCollapsed(true)
         // The height is 80% of the screen: a 2000 px screen gives 1600 px, applied to both the
         // behavior and the container.
         BottomSheetResizer.resizeAsPercentOfScreenHeight(dialog, 0.8f) {
-            bottomSheet.R0(it)
+            bottomSheet.setPeekHeight(it)
             viewHolder.bottomSheetContainer.layoutParams.height = it
         }
     }

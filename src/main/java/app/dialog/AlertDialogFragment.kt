@@ -21,9 +21,9 @@ class AlertDialogFragment : AppCompatDialogFragment() {
         // requireActivity() throws IllegalStateException if the fragment is not attached to an
         // activity.
         return AlertDialog.Builder(requireActivity())
-            .o(StringIds.dialogTitle)
-            .g(StringIds.dialogMessage)
-            .l(StringIds.dialogButton, ::onButtonClick)
+            .setTitle(StringIds.dialogTitle)
+            .setMessage(StringIds.dialogMessage)
+            .setPositiveButton(StringIds.dialogButton, ::onButtonClick)
             .show()
     }
 

@@ -99,9 +99,9 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
     private fun configureBottomSheet(sheet: BottomSheetDialog) {
         val behavior = sheet.behavior
 
-        behavior.O0(true)
+        behavior.setSkipCollapsed(true)
 
-        BottomSheetDialogs.observe(sheet) { behavior.R0(it) }
+        BottomSheetDialogs.observe(sheet) { behavior.setPeekHeight(it) }
     }
 
     private fun onDialogShow(it: DialogInterface) {
@@ -149,7 +149,7 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
             // Hide the sheet once the deep link has been started
             val sheet = dialog as? BottomSheetDialog
             val behavior = sheet?.behavior
-            behavior?.W0(BottomSheetBehavior.STATE_HIDDEN)
+            behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 

@@ -12,7 +12,7 @@ fun DialogFragment.applyDialogAnimation() {
 fun DialogFragment.showIfNotStateLost(fragmentManager: FragmentManager, tag: String?) {
     // Shows only when both fragment manager checks return false. Otherwise the call is dropped
     // silently.
-    if (!fragmentManager.N0() && !fragmentManager.V0()) {
+    if (!fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
         show(fragmentManager, tag)
     }
 }

@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentManager
 
 fun FragmentManager.replaceFragment(@IdRes containerViewId: Int, fragment: Fragment) {
     // The commit is queued, so the replacement is not in place when this returns.
-    q()
-        .r(containerViewId, fragment)
-        .g(null)
-        .i()
+    beginTransaction()
+        .replace(containerViewId, fragment)
+        .addToBackStack(null)
+        .commit()
 }
 
 /**
- * Same as replaceFragment, but without the g(null) step.
+ * Same as replaceFragment, but without the addToBackStack(null) step.
  */
 fun FragmentManager.replaceFragmentNoBackStack(@IdRes containerViewId: Int, fragment: Fragment) {
-    q()
-        .r(containerViewId, fragment)
-        .i()
+    beginTransaction()
+        .replace(containerViewId, fragment)
+        .commit()
 }

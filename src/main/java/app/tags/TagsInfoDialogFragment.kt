@@ -101,14 +101,14 @@ class TagsInfoDialogFragment :
 
     private fun setupBottomSheet(bottomDialog: BottomSheetDialog) {
         val behavior = bottomDialog.behavior
-        behavior.O0(true)
+        behavior.setSkipCollapsed(true)
         val initData = readInitData()
         BottomSheetHeightAdjuster.adjustHeight(
             bottomDialog,
             viewHolder.run { computeHeight(initData.tags.size, initData.showPersonalizationEncouragement) },
             0.8f
         ) { height ->
-            behavior.R0(height)
+            behavior.setPeekHeight(height)
             viewHolder.layout.layoutParams.height = height
         }
     }

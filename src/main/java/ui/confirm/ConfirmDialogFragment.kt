@@ -22,10 +22,10 @@ internal class ConfirmDialogFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Uses the activity's context, so this throws if the fragment is not attached.
         return AlertDialog.Builder(requireActivity())
-            .o(StringIds.confirmDialogTitle)
-            .g(StringIds.confirmDialogMessage)
-            .l(StringIds.confirmDialogPositive) { _, _ -> listener?.onConfirm() }
-            .i(StringIds.confirmDialogNegative) { _, _ -> /* Do nothing */ }
+            .setTitle(StringIds.confirmDialogTitle)
+            .setMessage(StringIds.confirmDialogMessage)
+            .setPositiveButton(StringIds.confirmDialogPositive) { _, _ -> listener?.onConfirm() }
+            .setNegativeButton(StringIds.confirmDialogNegative) { _, _ -> /* Do nothing */ }
             .show()
     }
 

@@ -46,10 +46,10 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
     private fun configureBottomSheet(sheetDialog: BottomSheetDialog) {
         val behavior = sheetDialog.behavior
 
-        behavior.O0(true)
+        behavior.setSkipCollapsed(true)
 
         // Hands each height reported for the sheet on to its behavior
-        BottomSheetSizer.doOnHeightMeasured(sheetDialog) { behavior.R0(it) }
+        BottomSheetSizer.doOnHeightMeasured(sheetDialog) { behavior.setPeekHeight(it) }
     }
 
     private fun bindContent() {
