@@ -16,7 +16,7 @@ class ProductPhotosUploader(private val repository: ProductPhotoRepository) {
                     val photoUuid = repository.uploadPhoto(
                         uploadUrl = it.uploadUrl,
                         photoFilePath = it.filePath
-                    ).c()
+                    ).blockingGet()
                     submitStepFieldToPhotoUuidMap[it.fieldName] = photoUuid
                 }
 
@@ -30,6 +30,6 @@ class ProductPhotosUploader(private val repository: ProductPhotoRepository) {
             url = initData.submitUrl,
             submitStepFieldToPhotoUuidMap = submitStepFieldToPhotoUuidMap,
             categoryUuid = initData.categoryUuid
-        ).d()
+        ).blockingAwait()
     }
 }

@@ -17,7 +17,7 @@ class PrilaDorRepository(
      */
     fun loadAds(): Single<List<MainFeedAd>> {
         return singleUseCase.execute {
-            adZZRepository.loadMainScreenAds(12).t(700, TimeUnit.MILLISECONDS).map{ prilaDorConverter.mapToAds(it)}
+            adZZRepository.loadMainScreenAds(12).timeout(700, TimeUnit.MILLISECONDS).map{ prilaDorConverter.mapToAds(it)}
         }
     }
 }

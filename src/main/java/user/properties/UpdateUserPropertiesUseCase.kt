@@ -8,7 +8,7 @@ class UpdateUserPropertiesUseCase(
 ) {
     fun execute(): Boolean {
         // Waits for one UserProperties value. The !! throws if the stream yields none.
-        val userProperties = getUserPropertiesUseCase.getUserProperties().c()!!
+        val userProperties = getUserPropertiesUseCase.getUserProperties().blockingGet()!!
         // Counts as success only if the request succeeded and both the CleverTap ID and ad ID were
         // non-null.
         return apiService.updateUserProperties(userProperties)

@@ -41,7 +41,7 @@ class SendInfoToServerAboutProductHistoryWorker(appContext: Context, workerParam
         productCode,
         AddProductToHistoryRequest(source)
       )
-      .r(Result.success())
+      .toSingleDefault(Result.success())
       .onErrorReturn { handleError(source, productCode, it) }
   }
 
