@@ -32,7 +32,7 @@ class NutrientGroupHeaderCreator(
         return DetailsItem.HeaderWithChild(
             id = nutrientsGroup.parent.id,
             header = createNutrientHeader(nutrientsGroup.parent),
-            child = createNutrientHeader(nutrientsGroup.children.c0())
+            child = createNutrientHeader(nutrientsGroup.children.first())
         )
     }
 

@@ -25,8 +25,8 @@ import org.fenvanix.screens.product.rating.StarIcon
 fun showProductRating(modifier: Modifier, productRatingState: ProductRatingState) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.d(),
-        verticalAlignment = Alignment.h()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Both rating states show the same content on the card; the onboarding variant adds
         // nothing here.
@@ -53,7 +53,7 @@ fun showProductRating(modifier: Modifier, productRatingState: ProductRatingState
                         .size(70.dp, 14.dp)
                         .shimmerEffect()
                         .background(
-                            color = Color.c(),
+                            color = Color.LightGray,
                             shape = RoundedCornerShape(50)
                         )
                 )

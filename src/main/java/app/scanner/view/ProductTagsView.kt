@@ -14,7 +14,7 @@ fun showTags(modifier: Modifier = Modifier, tagsState: TagsState) {
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.m(),
+        contentAlignment = Alignment.TopStart,
     ) {
         when (tagsState) {
             is TagsState.TagsContainer -> {

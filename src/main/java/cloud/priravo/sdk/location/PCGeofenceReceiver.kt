@@ -45,10 +45,10 @@ class PCGeofenceReceiver : BroadcastReceiver() {
 
     // Returns true when the event carries an error, which is logged
     private fun logGeofenceError(geofencingEvent: GeofencingEvent): Boolean =
-        if (geofencingEvent.f()) {
+        if (geofencingEvent.hasError()) {
             Logger.error(
                 "Geofence Error: ",
-                geofencingEvent.b()
+                geofencingEvent.errorCode
             ); true
         } else {
             false

@@ -30,8 +30,8 @@ class PCLocationReceiver : BroadcastReceiver() {
         launchAsync {
             // A null result or a result without a location skips both logging and the geofence
             // update.
-            LocationResult.k(intent)?.also { locationResult ->
-                locationResult.q()?.let { location ->
+            LocationResult.extractResult(intent)?.also { locationResult ->
+                locationResult.lastLocation?.let { location ->
                     LocationLogger.logLocation(context.applicationContext as Application, location)
                     // The location is logged first, so it is recorded even if the geofence update
                     // fails.

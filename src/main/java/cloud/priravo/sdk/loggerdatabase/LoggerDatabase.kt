@@ -27,9 +27,9 @@ internal abstract class LoggerDatabase : RoomDatabase() {
                         LoggerDatabase::class.java,
                         "TestLogger"
                     )
-                        .c()
-                        .e()
-                        .d()
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build()
                 }
             }
             // The branch above assigns the instance whenever it was null, so it is set here.

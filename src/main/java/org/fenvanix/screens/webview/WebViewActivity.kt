@@ -53,7 +53,7 @@ class WebViewActivity : BaseActivity() {
         val params =
             CustomTabColorSchemeParams
                 .Builder()
-                .b(colorPrimary)
+                .setToolbarColor(colorPrimary)
                 .build()
 
         return CustomTabsIntent

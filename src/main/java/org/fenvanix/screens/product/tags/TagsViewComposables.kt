@@ -33,7 +33,7 @@ internal object TagsViewComposables {
                     modifier = Modifier
                         .padding(end = TagsView.tagSpacing)
                         .size(TagsView.buttonSize)
-                        .background(Color.c(), CircleShape)
+                        .background(Color.LightGray, CircleShape)
                 )
             }
         }
