@@ -1,14 +1,14 @@
 package app.selection
 
-import runtime.state.D0_2
-import runtime.state.x_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object SelectionStore {
     /**
      * Starts as null, not an empty set, so callers must tell the two apart.
      */
-    private val SELECTIONS: D0_2<Set<Selection>?> = x_2.f { null }
+    private val SELECTIONS: ProvidableCompositionLocal<Set<Selection>?> = staticCompositionLocalOf { null }
 
-    val selections: D0_2<Set<Selection>?>
+    val selections: ProvidableCompositionLocal<Set<Selection>?>
         get() = SELECTIONS
 }

@@ -1,10 +1,10 @@
 package product.details
 
 import androidx.core.widget.NestedScrollView
-import runtime.state.q0_2
+import androidx.compose.runtime.MutableState
 
 class ScanButtonScrollListener(
-    private val isScanButtonExpanded: q0_2<Boolean>,
+    private val isScanButtonExpanded: MutableState<Boolean>,
 ) : NestedScrollView.OnScrollChangeListener {
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {

@@ -6,7 +6,7 @@ import app.crashlytics.ExceptionLogger
 import app.product.DeeplinkResolver
 import delegates.DelegatingAdapter
 import ingredients.IngredientsItem
-import runtime.state.q0_2
+import androidx.compose.runtime.MutableState
 import org.fenvanix.api.model.BaseProductInfo
 import org.fenvanix.api.model.Occurrences
 import org.fenvanix.api.model.ProductInShopOccurrence
@@ -45,10 +45,10 @@ class ProductDetailsAdapter(
     private val onBuyButtonClickListener: (ProductInShopOccurrence) -> Unit,
     private val separatedPriceResolver: SeparatedPriceResolver,
     private val deeplinkEvaluator: DeeplinkResolver,
-    private val productRatingState: q0_2<ProductRatingState>,
+    private val productRatingState: MutableState<ProductRatingState>,
     private val onProductRatingClickListener: (ProductRatingState.ProductRating) -> Unit,
     private val onProductObmeTixButtonClickListener: (ProductRatingState.ProductRatingWithOnBoarding) -> Unit,
-    private val tagsState: q0_2<TagsState>,
+    private val tagsState: MutableState<TagsState>,
     private val onTagClick: (List<Tag>, Tag) -> Unit,
     private val promotedManufacturerClickListener: (PromotedManufacturerCell) -> Unit,
     private val exceptionLogger: ExceptionLogger,

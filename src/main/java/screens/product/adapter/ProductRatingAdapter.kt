@@ -4,7 +4,7 @@ import adapter.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.SingleComposeBinding
 import extensions.getLayoutInflater
-import runtime.state.q0_2
+import androidx.compose.runtime.MutableState
 import org.fenvanix.screens.product.rating.ProductRatingState
 import org.fenvanix.screens.product.rating.RatingView
 import org.fenvanix.screens.product.rating.RatingViewPlaceHolder
@@ -18,7 +18,7 @@ import app.product.viewholder.ComposeViewHolder
  * item.
  */
 class ProductRatingAdapter(
-    private val productRatingState: q0_2<ProductRatingState>,
+    private val productRatingState: MutableState<ProductRatingState>,
     private val onProductRatingClickListener: (ProductRatingState.ProductRating) -> Unit,
     private val onProductObmeTixButtonClickListener: (ProductRatingState.ProductRatingWithOnBoarding) -> Unit,
 ) : AdapterDelegate<ComposeViewHolder, Singleton> {
