@@ -80,9 +80,9 @@ class MainViewModel(
             elreliaTooltipManager.onIntroShown()
             sessionStartHandler.checkForUpgrade()
             removeOldSearched()
-            personalizationEvents.l(PersonalizationEvent)
-            searchEvents.l(SearchEvent)
-            reviewEvents.l(ReviewEvent)
+            personalizationEvents.postValue(PersonalizationEvent)
+            searchEvents.postValue(SearchEvent)
+            reviewEvents.postValue(ReviewEvent)
             checkLoginState()
             updateScannerAvailability()
             checkUserPropertiesUpdate()
@@ -91,7 +91,7 @@ class MainViewModel(
             // A navigation event is produced only when the gate allows it. Its title comes from
             // the string builder.
             if (personalizationScreenManager.shouldShowPersonalization()) {
-                navigationEvents.l(
+                navigationEvents.postValue(
                     NavigationEvent(personalizationDeeplinkCreator.buildTitle()),
                 )
             }
@@ -107,14 +107,14 @@ class MainViewModel(
             // present and the policy to accept that timestamp.
             getNavigationInfoUseCase.fetchNavigationInfo().onSuccess { navigationInfo ->
                 navigationInfo.warnings?.dateEdit?.time?.let { lastRecallEditTimeStamp ->
-                    if (navigationBadgeEvaluator.shouldShowWarning(lastRecallEditTimeStamp)) scannerEvents.l(ScannerEvent)
+                    if (navigationBadgeEvaluator.shouldShowWarning(lastRecallEditTimeStamp)) scannerEvents.postValue(ScannerEvent)
                 }
             }
         }
     }
 
     fun onTooltipDismissed() {
-        tooltipEvents.n(TooltipEvent)
+        tooltipEvents.value = TooltipEvent
         appTracker.track(TooltipDismissedEvent())
     }
 
@@ -129,7 +129,7 @@ class MainViewModel(
 
     private fun checkLoginState() {
         // A null token is the only trigger for a login event.
-        if (userJwtTokensProvider.getToken() == null) loginEvents.l(LoginEvent)
+        if (userJwtTokensProvider.getToken() == null) loginEvents.postValue(LoginEvent)
     }
 
     private fun removeOldSearched() {
@@ -143,7 +143,7 @@ class MainViewModel(
 
     private fun checkUserPropertiesUpdate() {
         // A user-properties event is produced only when the evaluator reports an update is needed.
-        if (userPropertiesUpdateNeededEvaluator.isUpdateNeeded()) userPropertiesEvents.l(
+        if (userPropertiesUpdateNeededEvaluator.isUpdateNeeded()) userPropertiesEvents.postValue(
             UserPropertiesEvent,
         )
     }

@@ -141,25 +141,25 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase db) {
         // Each CREATE statement must agree with the column map in onValidateSchema(db). A column added here but
         // not there, or the reverse, fails validation.
-        db.v("CREATE TABLE IF NOT EXISTS `searched_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `harmful_level` INTEGER, `positive_for_user` INTEGER, `timestamp_of_search_in_seconds` INTEGER NOT NULL, `composition` TEXT, `category_type` INTEGER NOT NULL, `score_value` INTEGER NOT NULL, `score_max` INTEGER NOT NULL, `score_label` TEXT NOT NULL, `score_color` INTEGER NOT NULL, `score_faq_deeplink` TEXT NOT NULL)");
-        db.v("CREATE TABLE IF NOT EXISTS `user_ingredient` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER, `name` TEXT NOT NULL, `positive` INTEGER NOT NULL, `keywords` TEXT)");
-        db.v("CREATE TABLE IF NOT EXISTS `rated_products` (`ean` TEXT NOT NULL, PRIMARY KEY(`ean`))");
-        db.v("CREATE TABLE IF NOT EXISTS `scanned_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ean` TEXT NOT NULL, `name` TEXT NOT NULL, `image_url` TEXT, `scanning_session` INTEGER NOT NULL, `scanning_timestamp_in_seconds` INTEGER NOT NULL)");
-        db.v("CREATE TABLE IF NOT EXISTS `visited_articles` (`uuid` TEXT NOT NULL, `last_edit_date` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
-        db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `searched_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `harmful_level` INTEGER, `positive_for_user` INTEGER, `timestamp_of_search_in_seconds` INTEGER NOT NULL, `composition` TEXT, `category_type` INTEGER NOT NULL, `score_value` INTEGER NOT NULL, `score_max` INTEGER NOT NULL, `score_label` TEXT NOT NULL, `score_color` INTEGER NOT NULL, `score_faq_deeplink` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_ingredient` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER, `name` TEXT NOT NULL, `positive` INTEGER NOT NULL, `keywords` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `rated_products` (`ean` TEXT NOT NULL, PRIMARY KEY(`ean`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `scanned_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ean` TEXT NOT NULL, `name` TEXT NOT NULL, `image_url` TEXT, `scanning_session` INTEGER NOT NULL, `scanning_timestamp_in_seconds` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `visited_articles` (`uuid` TEXT NOT NULL, `last_edit_date` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The same identity string is passed to the helper after the callback. Change both
         // together.
-        db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5428313a013420023475235ab43d107e')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5428313a013420023475235ab43d107e')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
         // Only the five entity tables are dropped. room_master_table is left in place.
-        db.v("DROP TABLE IF EXISTS `searched_product`");
-        db.v("DROP TABLE IF EXISTS `user_ingredient`");
-        db.v("DROP TABLE IF EXISTS `rated_products`");
-        db.v("DROP TABLE IF EXISTS `scanned_product`");
-        db.v("DROP TABLE IF EXISTS `visited_articles`");
+        db.execSQL("DROP TABLE IF EXISTS `searched_product`");
+        db.execSQL("DROP TABLE IF EXISTS `user_ingredient`");
+        db.execSQL("DROP TABLE IF EXISTS `rated_products`");
+        db.execSQL("DROP TABLE IF EXISTS `scanned_product`");
+        db.execSQL("DROP TABLE IF EXISTS `visited_articles`");
         // mCallbacks may be null, and then no callback is told about the drop.
         final List<RoomDatabase.Callback> callbacks = (List<RoomDatabase.Callback>) AppDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {

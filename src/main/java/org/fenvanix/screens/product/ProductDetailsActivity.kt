@@ -565,7 +565,7 @@ class ProductDetailsActivity :
         holder.recyclerView.addItemDecoration(
             GridItemDecorationCreator.create(
                 this,
-                layoutManager.L2(),
+                layoutManager.orientation,
                 adapter.innerAdapter.manager,
                 listOf(BaseProductInfo::class.java),
             ),

@@ -20,7 +20,7 @@ internal object TagsViewComposables {
 
     // Row of round placeholder boxes, as many as fit into the available width
     val placeholderBoxesContent: @Composable BoxWithConstraintsScope.() -> Unit = {
-        val count = TagsView.maxItemsInRow(a(), dimensionResource(DimenIds.placeholderTagWidth))
+        val count = TagsView.maxItemsInRow(maxWidth, dimensionResource(DimenIds.placeholderTagWidth))
         Row(
             modifier = Modifier
                 .padding(vertical = dimensionResource(DimenIds.placeholderVerticalPadding))
