@@ -21,7 +21,7 @@ class NpsOpinionSendUseCase(
 
     // Send errors are swallowed, so the returned Completable always completes.
     override fun sendOpinion(rating: Int, opinion: String): Completable = useCase.execute {
-        Completable.f {
+        Completable.fromAction {
             npsFormSender.submitForm(
                 opinionToMapConverter.toFormParams(
                     Opinion(

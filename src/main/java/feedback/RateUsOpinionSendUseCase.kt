@@ -21,7 +21,7 @@ class RateUsOpinionSendUseCase(
     override fun sendOpinion(rating: Int, opinion: String): Completable = useCase.execute {
         // The Opinion carries rating, text and writeToUsParameters together; the converter
         // flattens it.
-        Completable.f {
+        Completable.fromAction {
             rateUsFormSender.send(
                 opinionToMapConverter.toMap(
                     Opinion(

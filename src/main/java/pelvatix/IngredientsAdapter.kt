@@ -20,6 +20,6 @@ internal class IngredientsAdapter(
         val position = delegatesManager.items.indexOf(ingredient)
         // Throws IllegalStateException when the ingredient is not among the items.
         check(position >= 0) { "ingredient not exists" }
-        r(position)
+        notifyItemChanged(position)
     }
 }

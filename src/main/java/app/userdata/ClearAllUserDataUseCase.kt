@@ -53,9 +53,9 @@ class ClearAllUserDataUseCase(
         // already gone by the time this Completable is subscribed, or even if it never is.
         return schedulersCompletableUseCase.execute {
             // Preference resets go first, then the repository clears.
-            Completable.f { appUpdateInfoPreferences.resetSession() }
-                .andThen(Completable.f { elreliaTooltipPreferences.reset() })
-                .andThen(Completable.f { npsPreferences.reset() })
+            Completable.fromAction { appUpdateInfoPreferences.resetSession() }
+                .andThen(Completable.fromAction { elreliaTooltipPreferences.reset() })
+                .andThen(Completable.fromAction { npsPreferences.reset() })
                 .andThen(lanleTroEanRepository.clearRatedProducts())
                 .andThen(productForRatingRepository.clear())
                 .andThen(userIngredientsRepository.clearIngredients())

@@ -30,7 +30,7 @@ internal fun GreenFabButton(
         modifier = modifier.height(42.dp),
         shape = CircleShape,
         backgroundColor = colorResource(id = R.color.green_button),
-        contentColor = Color.g,
+        contentColor = Color.White,
         elevation = FloatingActionButtonDefaults.elevation(
             noPadding, noPadding, noPadding, noPadding
         ),
@@ -38,8 +38,8 @@ internal fun GreenFabButton(
             Text(
                 text = text,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.b,
-                color = Color.g,
+                fontWeight = FontWeight.Bold,
+                color = Color.White,
                 modifier = Modifier.padding(horizontal = 27.dp)
             )
         },
