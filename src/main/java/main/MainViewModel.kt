@@ -19,7 +19,7 @@ import personalization.PersonalizationGate
 import events.AppStartEvent
 import events.TooltipDismissedEvent
 import auth.UserJwtTokensProvider
-import V8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import rx.subscribe
 
 /**
@@ -62,7 +62,7 @@ class MainViewModel(
     private val scannerEvents = SingleLiveEvent<ScannerEvent>()
     fun observeScanner(): LiveData<ScannerEvent> = scannerEvents
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Records a bottom navigation click under the given screen title.
@@ -80,9 +80,9 @@ class MainViewModel(
             elreliaTooltipManager.onIntroShown()
             sessionStartHandler.checkForUpgrade()
             removeOldSearched()
-            personalizationEvents.l(PersonalizationEvent)
-            searchEvents.l(SearchEvent)
-            reviewEvents.l(ReviewEvent)
+            personalizationEvents.postValue(PersonalizationEvent)
+            searchEvents.postValue(SearchEvent)
+            reviewEvents.postValue(ReviewEvent)
             checkLoginState()
             updateScannerAvailability()
             checkUserPropertiesUpdate()
@@ -91,7 +91,7 @@ class MainViewModel(
             // A navigation event is produced only when the gate allows it. Its title comes from
             // the string builder.
             if (personalizationScreenManager.shouldShowPersonalization()) {
-                navigationEvents.l(
+                navigationEvents.postValue(
                     NavigationEvent(personalizationDeeplinkCreator.buildTitle()),
                 )
             }
@@ -107,14 +107,14 @@ class MainViewModel(
             // present and the policy to accept that timestamp.
             getNavigationInfoUseCase.fetchNavigationInfo().onSuccess { navigationInfo ->
                 navigationInfo.warnings?.dateEdit?.time?.let { lastRecallEditTimeStamp ->
-                    if (navigationBadgeEvaluator.shouldShowWarning(lastRecallEditTimeStamp)) scannerEvents.l(ScannerEvent)
+                    if (navigationBadgeEvaluator.shouldShowWarning(lastRecallEditTimeStamp)) scannerEvents.postValue(ScannerEvent)
                 }
             }
         }
     }
 
     fun onTooltipDismissed() {
-        tooltipEvents.n(TooltipEvent)
+        tooltipEvents.value = TooltipEvent
         appTracker.track(TooltipDismissedEvent())
     }
 
@@ -124,17 +124,17 @@ class MainViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun checkLoginState() {
         // A null token is the only trigger for a login event.
-        if (userJwtTokensProvider.getToken() == null) loginEvents.l(LoginEvent)
+        if (userJwtTokensProvider.getToken() == null) loginEvents.postValue(LoginEvent)
     }
 
     private fun removeOldSearched() {
         // The subscription is kept in disposables so its lifetime follows this view model.
-        disposables.b(subscribe(removeOldSearchedProductsUseCase.buildObservable()))
+        disposables.add(subscribe(removeOldSearchedProductsUseCase.buildObservable()))
     }
 
     private fun updateScannerAvailability() {
@@ -143,7 +143,7 @@ class MainViewModel(
 
     private fun checkUserPropertiesUpdate() {
         // A user-properties event is produced only when the evaluator reports an update is needed.
-        if (userPropertiesUpdateNeededEvaluator.isUpdateNeeded()) userPropertiesEvents.l(
+        if (userPropertiesUpdateNeededEvaluator.isUpdateNeeded()) userPropertiesEvents.postValue(
             UserPropertiesEvent,
         )
     }

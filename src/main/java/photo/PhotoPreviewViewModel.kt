@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.crashlytics.ExceptionLogger
 import app.lifecycle.events.SingleLiveEvent
 import app.photo.SavePhotoUseCase
-import q9.f
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class PhotoPreviewViewModel(
     private val photoFileSaverUseCase: SavePhotoUseCase,
@@ -25,22 +26,22 @@ class PhotoPreviewViewModel(
      * Set only after a successful save. Once it is set, later savePhoto calls do nothing.
      */
     private var saved = false
-    private val disposables = V8.a_2()
+    private val disposables = CompositeDisposable()
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun stopLoading() {
-        loadingState.n(false)
+        loadingState.value = false
     }
 
     fun setLoading(loading: Boolean) {
-        loadingState.n(loading)
+        loadingState.value = loading
     }
 
     fun emitError() {
-        errorSubject.n(EmptyStateHeader)
+        errorSubject.value = EmptyStateHeader
     }
 
     /**
@@ -49,13 +50,13 @@ class PhotoPreviewViewModel(
      */
     fun savePhoto(bitmap: Bitmap) {
         if (saved) return
-        disposables.b(
+        disposables.add(
             photoFileSaverUseCase.saveBitmap(bitmap)
-                .f(
+                .subscribeBy(
                     nonFatalLogger::log,
                     {
                         // The result is emitted before saved is set, and only on success.
-                        fileResultSubject.n(PhotoFileResult(it))
+                        fileResultSubject.value = PhotoFileResult(it)
                         saved = true
                     }
                 )

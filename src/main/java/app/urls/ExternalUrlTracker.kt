@@ -1,6 +1,7 @@
 package app.urls
 
 import utils.SchedulerProvider
+import io.reactivex.internal.functions.Functions
 
 class ExternalUrlTracker(
     private val externalUrlCaller: ExternalUrlCaller,
@@ -11,9 +12,9 @@ class ExternalUrlTracker(
      */
     fun trackUrls(urls: List<String>) {
         externalUrlCaller.callAllAsync(urls)
-            .p(schedulerProvider.ioScheduler())
-            .j()
-            .i(schedulerProvider.mainScheduler())
-            .n(Z8.a_2.c, Z8.a_2.g())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .onErrorComplete()
+            .observeOn(schedulerProvider.mainScheduler())
+            .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 }

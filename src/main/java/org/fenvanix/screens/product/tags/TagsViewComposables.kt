@@ -20,7 +20,7 @@ internal object TagsViewComposables {
 
     // Row of round placeholder boxes, as many as fit into the available width
     val placeholderBoxesContent: @Composable BoxWithConstraintsScope.() -> Unit = {
-        val count = TagsView.maxItemsInRow(a(), dimensionResource(DimenIds.placeholderTagWidth))
+        val count = TagsView.maxItemsInRow(maxWidth, dimensionResource(DimenIds.placeholderTagWidth))
         Row(
             modifier = Modifier
                 .padding(vertical = dimensionResource(DimenIds.placeholderVerticalPadding))
@@ -33,7 +33,7 @@ internal object TagsViewComposables {
                     modifier = Modifier
                         .padding(end = TagsView.tagSpacing)
                         .size(TagsView.buttonSize)
-                        .background(Color.c(), CircleShape)
+                        .background(Color.LightGray, CircleShape)
                 )
             }
         }
