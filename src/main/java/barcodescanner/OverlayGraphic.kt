@@ -8,7 +8,7 @@ import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import org.fenvanix.screens.scanner.camera.GraphicOverlay
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 
 /**

@@ -3,7 +3,7 @@ package barcodescanner
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import org.fenvanix.screens.scanner.camera.GraphicOverlay
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 
 /**

@@ -30,7 +30,7 @@ import app.tags.RoundedTextButton
 import modifier.noRippleClickable
 import raldedex.DetailsItem
 import screens.product.adapter.NutrientProgressBar
-import resources.R
+import org.fenvanix.R
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 

@@ -1,6 +1,6 @@
 package permissions2
 
-import resources.PermissionStrings
+import app.resources2.StringIds
 import android.content.Context
 import java.util.Arrays
 
@@ -62,7 +62,7 @@ class PermissionRequest2(
         /**
          * Defaults are resolved once here; a later setRationale replaces this one.
          */
-        private var rationale: String? = context?.let { it.getString(PermissionStrings.defaultRationale) }
+        private var rationale: String? = context?.let { it.getString(StringIds.defaultRationale) }
         private var positiveButtonText: String? = context?.getString(android.R.string.ok)
         private var negativeButtonText: String? = context?.getString(android.R.string.cancel)
 

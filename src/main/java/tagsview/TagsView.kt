@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import org.fenvanix.screens.product.tags.Tag
-import app.resources2.R
+import org.fenvanix.R
 
 private val ButtonSize = 40.dp
 private val TagSpacing = 8.dp

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the action row layout.
@@ -61,36 +61,36 @@ public final class ActionRowBinding {
      */
     public static ActionRowBinding bind(android.view.View view) {
         int viewId = ViewIds.iconStart;
-        var iconStart_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+        var iconStart_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
         if (iconStart_ != null) {
             // contentLayout is the root view itself, not a child lookup, so it can never be
             // missing. It and rootView end up as the same object.
             var contentLayout_ = (androidx.constraintlayout.widget.ConstraintLayout) view;
             viewId = ViewIds.iconEnd;
-            var iconEnd_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+            var iconEnd_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
             if (iconEnd_ != null) {
                 viewId = ViewIds.actionButton;
-                var actionButton_ = (com.google.android.material.button.MaterialButton) ViewFinder.findChildViewById(view, viewId);
+                var actionButton_ = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(view, viewId);
                 if (actionButton_ != null) {
                     // arrowImage is found under the leadingImage id, and badgeImage below under
                     // trailingImage. Renaming those ids in the layout breaks this binding.
                     viewId = ViewIds.leadingImage;
-                    var arrowImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                    var arrowImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (arrowImage_ != null) {
                         viewId = ViewIds.labelText;
-                        var labelText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+                        var labelText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
                         if (labelText_ != null) {
                             viewId = ViewIds.trailingImage;
-                            var badgeImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                            var badgeImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (badgeImage_ != null) {
                                 viewId = ViewIds.checkImage;
-                                var checkImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                                var checkImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (checkImage_ != null) {
                                     viewId = ViewIds.subtitleText;
-                                    var subtitleText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+                                    var subtitleText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (subtitleText_ != null) {
                                         viewId = ViewIds.detailText;
-                                        var detailText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+                                        var detailText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (detailText_ != null) {
                                             // contentLayout_ is passed twice, once as the root and
                                             // once as contentLayout. The order must match the

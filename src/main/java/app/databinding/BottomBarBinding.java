@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the bottom bar layout: app bar, navigation, fragment container, image, spacer and

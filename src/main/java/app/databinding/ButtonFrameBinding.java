@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonFrameBinding {
   private final FrameLayout rootView;
@@ -31,7 +31,7 @@ public final class ButtonFrameBinding {
    */
   public static ButtonFrameBinding bind(View view) {
     int id = ViewIds.button;
-    MaterialButton button = ViewFinder.findView(view, id);
+    MaterialButton button = ViewBindings.findChildViewById(view, id);
     if (button == null) {
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the buttonRow layout. The root is whatever parent the layout was inflated into, so

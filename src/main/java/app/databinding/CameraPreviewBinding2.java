@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the camera preview layout. Every field is required, and bind fails rather
@@ -57,24 +57,24 @@ public final class CameraPreviewBinding2 {
         // id is reassigned before each lookup. On failure the message names the first view not
         // found, so the lookup order decides which one is reported.
         int id = ViewIds.card_view;
-        MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             id = ViewIds.title_view;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = ViewIds.guideline;
-                Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guideline != null) {
                     id = ViewIds.camera_preview;
-                    PreviewView cameraPreview = (PreviewView) ViewFinder.findChildViewById(rootView, id);
+                    PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
                     if (cameraPreview != null) {
                         id = ViewIds.image_view;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = ViewIds.controls;
                             // The controls view is an included layout bound through its own
                             // binding. An exception from that bind propagates unchanged.
-                            View controlsView = ViewFinder.findChildViewById(rootView, id);
+                            View controlsView = ViewBindings.findChildViewById(rootView, id);
                             if (controlsView != null) {
                                 ImageTextBinding controls = ImageTextBinding.bind(controlsView);
                                 // The root cast runs only after every lookup succeeds. A root that

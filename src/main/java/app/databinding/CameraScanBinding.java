@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.screens.scanner.camera.CameraSourcePreview;
 import org.fenvanix.screens.scanner.camera.GraphicOverlay;
@@ -124,73 +124,73 @@ public final class CameraScanBinding {
     // the end of the block.
     missingId: {
       id = ViewIds.image;
-      ImageView image = ViewFinder.findView(view, id);
+      ImageView image = ViewBindings.findChildViewById(view, id);
       if (image != null) {
         id = ViewIds.preview;
-        CameraSourcePreview preview = ViewFinder.findView(view, id);
+        CameraSourcePreview preview = ViewBindings.findChildViewById(view, id);
         if (preview != null) {
           id = ViewIds.overlay;
-          GraphicOverlay overlay = ViewFinder.findView(view, id);
+          GraphicOverlay overlay = ViewBindings.findChildViewById(view, id);
           if (overlay != null) {
             id = ViewIds.titleText;
-            TextView titleText = ViewFinder.findView(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
               id = ViewIds.subtitleText;
-              TextView subtitleText = ViewFinder.findView(view, id);
+              TextView subtitleText = ViewBindings.findChildViewById(view, id);
               if (subtitleText != null) {
                 id = ViewIds.detailText;
-                TextView detailText = ViewFinder.findView(view, id);
+                TextView detailText = ViewBindings.findChildViewById(view, id);
                 if (detailText != null) {
                   id = ViewIds.infoLayout;
-                  ConstraintLayout infoLayout = ViewFinder.findView(view, id);
+                  ConstraintLayout infoLayout = ViewBindings.findChildViewById(view, id);
                   if (infoLayout != null) {
                     id = ViewIds.valueText;
-                    TextView valueText = ViewFinder.findView(view, id);
+                    TextView valueText = ViewBindings.findChildViewById(view, id);
                     if (valueText != null) {
                       id = ViewIds.labelText;
-                      TextView labelText = ViewFinder.findView(view, id);
+                      TextView labelText = ViewBindings.findChildViewById(view, id);
                       if (labelText != null) {
                         id = ViewIds.group;
-                        Group group = ViewFinder.findView(view, id);
+                        Group group = ViewBindings.findChildViewById(view, id);
                         if (group != null) {
                           id = ViewIds.icon;
-                          ImageView icon = ViewFinder.findView(view, id);
+                          ImageView icon = ViewBindings.findChildViewById(view, id);
                           if (icon != null) {
                             id = ViewIds.guideline;
-                            Guideline guideline = ViewFinder.findView(view, id);
+                            Guideline guideline = ViewBindings.findChildViewById(view, id);
                             if (guideline != null) {
                               id = ViewIds.captionText;
-                              TextView captionText = ViewFinder.findView(view, id);
+                              TextView captionText = ViewBindings.findChildViewById(view, id);
                               if (captionText != null) {
                                 id = ViewIds.pager;
-                                ViewPager2 pager = ViewFinder.findView(view, id);
+                                ViewPager2 pager = ViewBindings.findChildViewById(view, id);
                                 if (pager != null) {
                                   id = ViewIds.textOne;
-                                  TextView textOne = ViewFinder.findView(view, id);
+                                  TextView textOne = ViewBindings.findChildViewById(view, id);
                                   if (textOne != null) {
                                     id = ViewIds.textTwo;
-                                    TextView textTwo = ViewFinder.findView(view, id);
+                                    TextView textTwo = ViewBindings.findChildViewById(view, id);
                                     if (textTwo != null) {
                                       id = ViewIds.textThree;
-                                      TextView textThree = ViewFinder.findView(view, id);
+                                      TextView textThree = ViewBindings.findChildViewById(view, id);
                                       if (textThree != null) {
                                         id = ViewIds.leftContainer;
-                                        FrameLayout leftContainer = ViewFinder.findView(view, id);
+                                        FrameLayout leftContainer = ViewBindings.findChildViewById(view, id);
                                         if (leftContainer != null) {
                                           id = ViewIds.secondGroup;
-                                          Group secondGroup = ViewFinder.findView(view, id);
+                                          Group secondGroup = ViewBindings.findChildViewById(view, id);
                                           if (secondGroup != null) {
                                             id = ViewIds.rightContainer;
-                                            FrameLayout rightContainer = ViewFinder.findView(view, id);
+                                            FrameLayout rightContainer = ViewBindings.findChildViewById(view, id);
                                             if (rightContainer != null) {
                                               id = ViewIds.toggle;
-                                              SwitchCompat toggle = ViewFinder.findView(view, id);
+                                              SwitchCompat toggle = ViewBindings.findChildViewById(view, id);
                                               if (toggle != null) {
                                                 id = ViewIds.textFour;
-                                                TextView textFour = ViewFinder.findView(view, id);
+                                                TextView textFour = ViewBindings.findChildViewById(view, id);
                                                 if (textFour != null) {
                                                   id = ViewIds.textFive;
-                                                  TextView textFive = ViewFinder.findView(view, id);
+                                                  TextView textFive = ViewBindings.findChildViewById(view, id);
                                                   if (textFive != null) {
                                                     // Argument order must match the constructor exactly.
                                                     // Many neighbours share the TextView type, so a swap

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to card_image: the same shape as RoundedCardBinding, but with a plain
@@ -42,13 +42,13 @@ public final class CardImageBinding {
     int id;
     missingId: {
       id = ViewIds.card_view;
-      MaterialCardView cardView = ViewFinder.findView(view, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(view, id);
       if (cardView != null) {
         // The root doubles as contentLayout. It is cast before imageView is looked up, so a wrong
         // root type fails here first.
         ConstraintLayout contentLayout = (ConstraintLayout) view;
         id = ViewIds.imageView;
-        ImageView imageView = ViewFinder.findView(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
           return new CardImageBinding(contentLayout, cardView, contentLayout, imageView);
         }

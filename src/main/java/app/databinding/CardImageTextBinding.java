@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView holding an image and a text. Both children are required.
@@ -40,10 +40,10 @@ public final class CardImageTextBinding {
         // id is updated before each lookup, so the exception names card_image if both are missing,
         // or card_text if only it is.
         int id = ViewIds.card_image;
-        ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = ViewIds.card_text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 // The CardView cast runs only after both views are found.
                 return new CardImageTextBinding((CardView) rootView, image, text);

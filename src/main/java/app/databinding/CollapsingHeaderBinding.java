@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the collapsing header layout. Its root is a
@@ -58,37 +58,37 @@ public final class CollapsingHeaderBinding {
      */
     public static CollapsingHeaderBinding bind(android.view.View view) {
         int viewId = ViewIds.appBar;
-        var appBar_ = (com.google.android.material.appbar.AppBarLayout) ViewFinder.findChildViewById(view, viewId);
+        var appBar_ = (com.google.android.material.appbar.AppBarLayout) ViewBindings.findChildViewById(view, viewId);
         if (appBar_ != null) {
             viewId = ViewIds.collapsingToolbar;
-            var collapsingToolbar_ = (com.google.android.material.appbar.CollapsingToolbarLayout) ViewFinder.findChildViewById(view, viewId);
+            var collapsingToolbar_ = (com.google.android.material.appbar.CollapsingToolbarLayout) ViewBindings.findChildViewById(view, viewId);
             if (collapsingToolbar_ != null) {
                 viewId = ViewIds.errorView;
                 // The error view is bound as soon as it is found, before the remaining lookups.
                 // The footer below is handled the same way.
-                var titleBinding_ = ViewFinder.findChildViewById(view, viewId);
+                var titleBinding_ = ViewBindings.findChildViewById(view, viewId);
                 if (titleBinding_ != null) {
                     var titleBinding = StandardErrorViewBinding.bind(titleBinding_);
                     viewId = ViewIds.backgroundImage;
-                    var backgroundImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                    var backgroundImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (backgroundImage_ != null) {
                         viewId = ViewIds.avatarImage;
-                        var avatarImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                        var avatarImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (avatarImage_ != null) {
                             viewId = ViewIds.coverImage;
-                            var coverImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                            var coverImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (coverImage_ != null) {
                                 viewId = ViewIds.footer;
-                                var footerBinding_ = ViewFinder.findChildViewById(view, viewId);
+                                var footerBinding_ = ViewBindings.findChildViewById(view, viewId);
                                 if (footerBinding_ != null) {
                                     var footerBinding = FooterBinding.bind(footerBinding_);
                                     viewId = ViewIds.recyclerView;
-                                    var recyclerView_ = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findChildViewById(view, viewId);
+                                    var recyclerView_ = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(view, viewId);
                                     if (recyclerView_ != null) {
                                         // The toolbar is found under headerToolbar, not the
                                         // toolbar id the other layouts use.
                                         viewId = ViewIds.headerToolbar;
-                                        var toolbar_ = (androidx.appcompat.widget.Toolbar) ViewFinder.findChildViewById(view, viewId);
+                                        var toolbar_ = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(view, viewId);
                                         if (toolbar_ != null) {
                                             // The root is cast only after every child is found, so
                                             // a non-CoordinatorLayout root fails with

@@ -2,9 +2,9 @@ package app.databinding;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the compose frame layout. contentLayout is the same
@@ -47,16 +47,16 @@ public final class ComposeFrameBinding {
 		var contentLayout_ = (androidx.constraintlayout.widget.ConstraintLayout) view;
 		// startImage is found under leadingImage and endImage under trailingImage.
 		int viewId = ViewIds.leadingImage;
-		var startImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+		var startImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
 		if (startImage_ != null) {
 			viewId = ViewIds.trailingImage;
-			var endImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+			var endImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
 			if (endImage_ != null) {
 				viewId = ViewIds.frameComposeView;
-				var composeView_ = (androidx.compose.ui.platform.ComposeView) ViewFinder.findChildViewById(view, viewId);
+				var composeView_ = (androidx.compose.ui.platform.ComposeView) ViewBindings.findChildViewById(view, viewId);
 				if (composeView_ != null) {
 					viewId = ViewIds.frameTitleText;
-					var titleText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+					var titleText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
 					if (titleText_ != null) {
 						return new ComposeFrameBinding(contentLayout_, contentLayout_, startImage_, endImage_, composeView_, titleText_);
 					}

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the compose toolbar layout. contentLayout is the root
@@ -38,16 +38,16 @@ public final class ComposeToolbarBinding {
      */
     public static ComposeToolbarBinding bind(android.view.View view) {
         int viewId = ViewIds.toolbarComposeView;
-        var composeView_ = (androidx.compose.ui.platform.ComposeView) ViewFinder.findChildViewById(view, viewId);
+        var composeView_ = (androidx.compose.ui.platform.ComposeView) ViewBindings.findChildViewById(view, viewId);
         if (composeView_ != null) {
             // A root that is not a ConstraintLayout fails here, but only once the compose view was
             // found.
             var contentLayout_ = (androidx.constraintlayout.widget.ConstraintLayout) view;
             viewId = ViewIds.toolbar;
-            var toolbar_ = (org.fenvanix.utils.ui.CustomToolbar) ViewFinder.findChildViewById(view, viewId);
+            var toolbar_ = (org.fenvanix.utils.ui.CustomToolbar) ViewBindings.findChildViewById(view, viewId);
             if (toolbar_ != null) {
                 viewId = ViewIds.contentFrame;
-                var contentFrame_ = (android.widget.FrameLayout) ViewFinder.findChildViewById(view, viewId);
+                var contentFrame_ = (android.widget.FrameLayout) ViewBindings.findChildViewById(view, viewId);
                 if (contentFrame_ != null) {
                     // contentLayout_ is passed as both the root and contentLayout.
                     return new ComposeToolbarBinding(contentLayout_, composeView_, contentLayout_, toolbar_, contentFrame_);

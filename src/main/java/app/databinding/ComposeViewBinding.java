@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * The layout root is the ComposeView itself, so getRoot() and composeView return the same object.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 /** View binding for the {@code LayoutIds.composeView} layout. */
 public final class ComposeViewBinding3 {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * The layout is a single ComposeView, so the root and the composeView field are the same object.

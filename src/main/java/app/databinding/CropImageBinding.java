@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the crop image layout, so callers reach them without
@@ -51,25 +51,25 @@ public final class CropImageBinding {
 	 */
 	public static CropImageBinding bind(android.view.View view) {
 		int viewId = ViewIds.cardView;
-		var cardView_ = (com.google.android.material.card.MaterialCardView) ViewFinder.findChildViewById(view, viewId);
+		var cardView_ = (com.google.android.material.card.MaterialCardView) ViewBindings.findChildViewById(view, viewId);
 		if (cardView_ != null) {
 			viewId = ViewIds.cropImageView;
-			var cropImageView_ = (com.canhub.cropper.CropImageView) ViewFinder.findChildViewById(view, viewId);
+			var cropImageView_ = (com.canhub.cropper.CropImageView) ViewBindings.findChildViewById(view, viewId);
 			if (cropImageView_ != null) {
 				viewId = ViewIds.guideline;
-				var guideline_ = (androidx.constraintlayout.widget.Guideline) ViewFinder.findChildViewById(view, viewId);
+				var guideline_ = (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(view, viewId);
 				if (guideline_ != null) {
 					viewId = ViewIds.cropTitleText;
-					var titleText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+					var titleText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
 					if (titleText_ != null) {
 						viewId = ViewIds.cropSubtitleText;
-						var subtitleText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+						var subtitleText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
 						if (subtitleText_ != null) {
 							viewId = ViewIds.thumbnailImage;
-							var thumbnailImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+							var thumbnailImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
 							if (thumbnailImage_ != null) {
 								viewId = ViewIds.header;
-								var headerBinding_ = ViewFinder.findChildViewById(view, viewId);
+								var headerBinding_ = ViewBindings.findChildViewById(view, viewId);
 								if (headerBinding_ != null) {
 									// The header's own views are resolved by ImageTextBinding.bind
 									// from the found view, not here.

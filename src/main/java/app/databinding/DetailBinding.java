@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binds an already inflated detail layout whose root must be a ScrollView. There is no inflate

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the html detail layout, rooted at a FrameLayout. bind fails if any of its six child

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with two icons and a ComposeView. Root and container are the same instance.
@@ -49,13 +49,13 @@ public final class ImageComposeBinding {
         // id is updated before each lookup, so the message reports the first of the three IDs that
         // is not found.
         int id = ViewIds.primary_icon;
-        ImageView primaryIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView primaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (primaryIcon != null) {
             id = ViewIds.compose_view;
-            ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView != null) {
                 id = ViewIds.secondary_icon;
-                ImageView secondaryIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView secondaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondaryIcon != null) {
                     return new ImageComposeBinding(root, root, primaryIcon, composeView, secondaryIcon);
                 }

@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Holds the views of the imageScroll layout. The root must be a ScrollView, and both children must

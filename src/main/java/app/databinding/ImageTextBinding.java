@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view tree only; there is no inflate, so the caller supplies the root.
@@ -47,7 +47,7 @@ public final class ImageTextBinding {
     // checked before the text.
     missingId: {
       id = ViewIds.imageTextImage;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class ImageTextBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.imageTextText;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

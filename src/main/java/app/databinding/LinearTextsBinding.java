@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearTextsBinding {
   private final LinearLayout rootView;
@@ -37,10 +37,10 @@ public final class LinearTextsBinding {
     // that came back null.
     missingId: {
       id = ViewIds.firstText;
-      TextView firstText = ViewFinder.findView(view, id);
+      TextView firstText = ViewBindings.findChildViewById(view, id);
       if (firstText != null) {
         id = ViewIds.secondText;
-        TextView secondText = ViewFinder.findView(view, id);
+        TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText != null) {
           return new LinearTextsBinding((LinearLayout) view, firstText, secondText);
         }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 import org.fenvanix.utils.ui.CustomToolbar;
 
 /**
@@ -98,25 +98,25 @@ public final class ListScreenBinding {
     // Views are checked in this order, and only the first absent one is reported.
     missingId: {
       id = ViewIds.actionButton;
-      Button actionButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) ViewFinder.findChildView(rootView, id);
+      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -124,27 +124,27 @@ public final class ListScreenBinding {
       id = ViewIds.errorView;
       // The included error layout is looked up as a plain View and handed to its own binding,
       // which casts it to StandardErrorView.
-      View errorView = ViewFinder.findChildView(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       StandardErrorViewBinding binding_errorView = StandardErrorViewBinding.bind(errorView);
 
       id = ViewIds.footerView;
-      View footerView = ViewFinder.findChildView(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
       FooterBinding binding_footerView = FooterBinding.bind(footerView);
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

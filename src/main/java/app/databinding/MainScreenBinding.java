@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the main screen. headerPanel, filterPanel and footerPanel are bindings of included

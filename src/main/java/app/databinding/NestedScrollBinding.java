@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * The root NestedScrollView is also exposed as scrollView. content wraps a nested

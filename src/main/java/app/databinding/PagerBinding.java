@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 public final class PagerBinding {
   private final ViewPager2 rootView;

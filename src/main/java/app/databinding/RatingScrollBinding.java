@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the ratingScroll layout: a ScrollView root with image, container and ratingBar, all

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout holding a single required RecyclerView.
@@ -31,7 +31,7 @@ public final class RecyclerListBinding {
     @NonNull
     public static RecyclerListBinding bind(@NonNull View rootView) {
         int id = ViewIds.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // With only one child view there is no nesting. The check throws directly, and id always
         // names recycler_view.
         if (recyclerView == null) {

@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
- * Binding for recycler_list. Field names differ from their IDs: titleText comes from list_title,
- * subtitleText from list_subtitle and footerText from list_footer.
+ * Binding for titled_recycler_list (recycler_list is RecyclerListBinding's LinearLayout). Field
+ * names differ from their IDs: titleText comes from list_title, subtitleText from list_subtitle and
+ * footerText from list_footer.
  */
 public final class RecyclerListBinding2 {
   @NonNull
@@ -51,7 +52,7 @@ public final class RecyclerListBinding2 {
   @NonNull
   public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.recycler_list, parent, false);
+    View root = inflater.inflate(LayoutIds.titled_recycler_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

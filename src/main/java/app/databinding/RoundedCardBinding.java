@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.RoundedConstraintLayout;
 
@@ -50,13 +50,13 @@ public final class RoundedCardBinding {
     int id;
     missingId: {
       id = ViewIds.card_view;
-      MaterialCardView cardView = ViewFinder.findView(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView != null) {
         // The root is cast after card_view is found but before imageView is looked up. A root of
         // another type therefore throws ClassCastException even when imageView is also missing.
         RoundedConstraintLayout contentLayout = (RoundedConstraintLayout) rootView;
         id = ViewIds.imageView;
-        ImageView imageView = ViewFinder.findView(rootView, id);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
           // The root fills both the rootView and contentLayout slots.
           return new RoundedCardBinding(contentLayout, cardView, contentLayout, imageView);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView form with five images and six texts. All eleven child views are
@@ -68,39 +68,39 @@ public final class ScrollFormBinding {
         // The lookups follow the order of the fields and id always holds the one in progress, so
         // the message names the first ID not found.
         int id = ViewIds.image_one;
-        ImageView imageOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageOne != null) {
             id = ViewIds.image_two;
-            ImageView imageTwo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo != null) {
                 id = ViewIds.text_one;
-                TextView textOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textOne != null) {
                     id = ViewIds.image_three;
-                    ImageView imageThree = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageThree != null) {
                         id = ViewIds.text_two;
-                        TextView textTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textTwo != null) {
                             id = ViewIds.image_four;
-                            ImageView imageFour = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageFour != null) {
                                 id = ViewIds.text_three;
-                                TextView textThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textThree != null) {
                                     id = ViewIds.image_five;
-                                    ImageView imageFive = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                    ImageView imageFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageFive != null) {
                                         id = ViewIds.text_four;
-                                        TextView textFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textFour != null) {
                                             id = ViewIds.text_five;
-                                            TextView textFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textFive != null) {
                                                 // textSix is looked up by the action_text ID. The
                                                 // field name does not follow the ID.
                                                 id = ViewIds.action_text;
-                                                TextView textSix = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textSix != null) {
                                                     // The ScrollView cast runs only after all eleven
                                                     // lookups succeed. A root of another type therefore

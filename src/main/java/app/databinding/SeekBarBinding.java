@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the seek bar layout.
@@ -36,18 +36,18 @@ public final class SeekBarBinding {
      */
     public static SeekBarBinding bind(android.view.View view) {
         int viewId = ViewIds.controlsLayout;
-        var controlsLayout_ = (android.widget.LinearLayout) ViewFinder.findChildViewById(view, viewId);
+        var controlsLayout_ = (android.widget.LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (controlsLayout_ != null) {
             viewId = ViewIds.intervalSeekBar;
             // The seek bar is cast to IntervalSeekBarView, so a plain view under that id fails
             // with ClassCastException, not the missing-view exception.
-            var intervalSeekBar_ = (org.fenvanix.utils.ui.IntervalSeekBarView) ViewFinder.findChildViewById(view, viewId);
+            var intervalSeekBar_ = (org.fenvanix.utils.ui.IntervalSeekBarView) ViewBindings.findChildViewById(view, viewId);
             if (intervalSeekBar_ != null) {
                 viewId = ViewIds.iconImage;
-                var iconImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                var iconImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (iconImage_ != null) {
                     viewId = ViewIds.confirmButton;
-                    var confirmButton_ = (android.widget.Button) ViewFinder.findChildViewById(view, viewId);
+                    var confirmButton_ = (android.widget.Button) ViewBindings.findChildViewById(view, viewId);
                     if (confirmButton_ != null) {
                         // The root is cast last, after all children are found.
                         return new SeekBarBinding((androidx.constraintlayout.widget.ConstraintLayout) view, controlsLayout_, intervalSeekBar_, iconImage_, confirmButton_);

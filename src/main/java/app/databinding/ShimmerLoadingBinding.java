@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the shimmer loading layout. It has no inflate and is also bound as the nested

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shimmer loading layout. bind either returns a binding with all six child views
@@ -56,25 +56,25 @@ public final class ShimmerLoadingBinding2 {
         // The lookups run in a fixed order and id always holds the one being tried, so the
         // exception names the first absent view.
         int id = ViewIds.image;
-        ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = ViewIds.shimmer_layout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout != null) {
                 // titleText is looked up by loading_title, and subtitleText below by
                 // loading_subtitle. The field names do not match the IDs.
                 id = ViewIds.loading_title;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ViewIds.divider;
                     // divider is kept as a plain View, so any view type with this ID is accepted.
-                    View divider = ViewFinder.findChildViewById(rootView, id);
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         id = ViewIds.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             id = ViewIds.loading_subtitle;
-                            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 // The root cast runs last. A root that is not a ConstraintLayout
                                 // throws ClassCastException only after all lookups pass.

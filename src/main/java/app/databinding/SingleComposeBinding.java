@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * The layout's root is the ComposeView itself. rootView and composeView always refer to the same

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * The layout root is the TextView itself, so getRoot() and textView are the same object.

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentContainerView;
 import org.fenvanix.screens.takeproductphoto.TakeProductPhotoStepIndicatorView;
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the photo step layout. Root and container are the same ConstraintLayout instance.
@@ -51,13 +51,13 @@ public final class TakePhotoStepBinding {
         // id is set before each lookup, so the exception names the first of toolbar,
         // fragment_container and step_indicator that is absent.
         int id = ViewIds.toolbar;
-        CustomToolbar toolbar = (CustomToolbar) ViewFinder.findChildViewById(rootView, id);
+        CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = ViewIds.fragment_container;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
                 id = ViewIds.step_indicator;
-                TakeProductPhotoStepIndicatorView stepIndicator = (TakeProductPhotoStepIndicatorView) ViewFinder.findChildViewById(rootView, id);
+                TakeProductPhotoStepIndicatorView stepIndicator = (TakeProductPhotoStepIndicatorView) ViewBindings.findChildViewById(rootView, id);
                 if (stepIndicator != null) {
                     return new TakePhotoStepBinding(root, root, toolbar, fragmentContainer, stepIndicator);
                 }

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two texts and the button of the text button layout.
@@ -33,14 +33,14 @@ public final class TextButtonBinding {
 	 */
 	public static TextButtonBinding bind(android.view.View view) {
 		int viewId = ViewIds.primaryText;
-		var primaryText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+		var primaryText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
 		if (primaryText_ != null) {
 			viewId = ViewIds.secondaryText;
-			var secondaryText_ = (android.widget.TextView) ViewFinder.findChildViewById(view, viewId);
+			var secondaryText_ = (android.widget.TextView) ViewBindings.findChildViewById(view, viewId);
 			if (secondaryText_ != null) {
 				// The button is found under textActionButton, not actionButton.
 				viewId = ViewIds.textActionButton;
-				var actionButton_ = (android.widget.Button) ViewFinder.findChildViewById(view, viewId);
+				var actionButton_ = (android.widget.Button) ViewBindings.findChildViewById(view, viewId);
 				if (actionButton_ != null) {
 					return new TextButtonBinding((androidx.constraintlayout.widget.ConstraintLayout) view, primaryText_, secondaryText_, actionButton_);
 				}

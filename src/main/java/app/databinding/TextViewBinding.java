@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
+import app.resources.LayoutIds;
 
 /**
  * The layout's root is the TextView itself, so rootView and textView always refer to the same

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the texts_image layout: two TextViews and an ImageView under a ConstraintLayout
@@ -45,15 +45,15 @@ public final class TextsImageBinding {
     int id;
     missingId: {
       id = ViewIds.firstText;
-      TextView firstText = ViewFinder.findView(view, id);
+      TextView firstText = ViewBindings.findChildViewById(view, id);
       if (firstText != null) {
         id = ViewIds.secondText;
-        TextView secondText = ViewFinder.findView(view, id);
+        TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText != null) {
           // The field is iconView but the resource looked up is ViewIds.imageView, so renaming
           // either side must keep this pairing.
           id = ViewIds.imageView;
-          ImageView iconView = ViewFinder.findView(view, id);
+          ImageView iconView = ViewBindings.findChildViewById(view, id);
           if (iconView != null) {
             return new TextsImageBinding((ConstraintLayout) view, firstText, secondText, iconView);
           }

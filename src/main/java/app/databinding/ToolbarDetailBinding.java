@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
@@ -67,29 +67,29 @@ public final class ToolbarDetailBinding {
       // The title and subtitle fields map to toolbarTitleText and toolbarSubtitleText, not to the
       // titleText and subtitleText ids used by camera_scan.
       id = ViewIds.toolbarTitleText;
-      TextView titleText = ViewFinder.findView(view, id);
+      TextView titleText = ViewBindings.findChildViewById(view, id);
       if (titleText != null) {
         id = ViewIds.toolbarSubtitleText;
-        TextView subtitleText = ViewFinder.findView(view, id);
+        TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText != null) {
           id = ViewIds.divider;
           // divider is kept as a plain View, so any view type under that id satisfies the lookup.
-          View divider = ViewFinder.findView(view, id);
+          View divider = ViewBindings.findChildViewById(view, id);
           if (divider != null) {
             id = ViewIds.toolbar;
-            CustomToolbar toolbar = ViewFinder.findView(view, id);
+            CustomToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
               id = ViewIds.iconView;
-              ImageView iconView = ViewFinder.findView(view, id);
+              ImageView iconView = ViewBindings.findChildViewById(view, id);
               if (iconView != null) {
                 id = ViewIds.bodyText;
-                TextView bodyText = ViewFinder.findView(view, id);
+                TextView bodyText = ViewBindings.findChildViewById(view, id);
                 if (bodyText != null) {
                   id = ViewIds.footerText;
-                  TextView footerText = ViewFinder.findView(view, id);
+                  TextView footerText = ViewBindings.findChildViewById(view, id);
                   if (footerText != null) {
                     id = ViewIds.actionButton;
-                    MaterialButton actionButton = ViewFinder.findView(view, id);
+                    MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
                     if (actionButton != null) {
                       // Several neighbours are TextViews, so swapped arguments would still
                       // compile; keep the constructor order.

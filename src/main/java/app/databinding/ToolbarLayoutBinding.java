@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binds the toolbar layout. The root ConstraintLayout also serves as content.

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the toolbar and list of the toolbar list layout. contentLayout is the same object as the
@@ -35,10 +35,10 @@ public final class ToolbarListBinding {
     public static ToolbarListBinding bind(android.view.View view) {
         var contentLayout_ = (androidx.constraintlayout.widget.ConstraintLayout) view;
         int viewId = ViewIds.toolbar;
-        var toolbar_ = (org.fenvanix.utils.ui.CustomToolbar) ViewFinder.findChildViewById(view, viewId);
+        var toolbar_ = (org.fenvanix.utils.ui.CustomToolbar) ViewBindings.findChildViewById(view, viewId);
         if (toolbar_ != null) {
             viewId = ViewIds.recyclerView;
-            var recyclerView_ = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findChildViewById(view, viewId);
+            var recyclerView_ = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (recyclerView_ != null) {
                 // contentLayout_ fills both the root and contentLayout slots.
                 return new ToolbarListBinding(contentLayout_, contentLayout_, toolbar_, recyclerView_);

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the toolbar recycler layout, including bindings for its
@@ -47,24 +47,24 @@ public final class ToolbarRecyclerBinding {
     public static ToolbarRecyclerBinding bind(android.view.View view) {
         var contentLayout_ = (androidx.constraintlayout.widget.ConstraintLayout) view;
         int viewId = ViewIds.toolbar;
-        var toolbar_ = (org.fenvanix.utils.ui.CustomToolbar) ViewFinder.findChildViewById(view, viewId);
+        var toolbar_ = (org.fenvanix.utils.ui.CustomToolbar) ViewBindings.findChildViewById(view, viewId);
         if (toolbar_ != null) {
             // The error view and footer use listErrorView and listFooter, not the errorView and
             // footer ids used elsewhere.
             viewId = ViewIds.listErrorView;
-            var titleBinding_ = ViewFinder.findChildViewById(view, viewId);
+            var titleBinding_ = ViewBindings.findChildViewById(view, viewId);
             if (titleBinding_ != null) {
                 // Bound as soon as it is found. If a later lookup fails, this binding is dropped.
                 var titleBinding = StandardErrorViewBinding.bind(titleBinding_);
                 viewId = ViewIds.listFooter;
-                var footerBinding_ = ViewFinder.findChildViewById(view, viewId);
+                var footerBinding_ = ViewBindings.findChildViewById(view, viewId);
                 if (footerBinding_ != null) {
                     var footerBinding = FooterBinding.bind(footerBinding_);
                     viewId = ViewIds.contentFrame;
-                    var contentFrame_ = (android.widget.FrameLayout) ViewFinder.findChildViewById(view, viewId);
+                    var contentFrame_ = (android.widget.FrameLayout) ViewBindings.findChildViewById(view, viewId);
                     if (contentFrame_ != null) {
                         viewId = ViewIds.recyclerView;
-                        var recyclerView_ = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findChildViewById(view, viewId);
+                        var recyclerView_ = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(view, viewId);
                         if (recyclerView_ != null) {
                             // contentLayout_ fills both the root and contentLayout slots.
                             return new ToolbarRecyclerBinding(contentLayout_, contentLayout_, toolbar_, titleBinding, footerBinding, contentFrame_, recyclerView_);

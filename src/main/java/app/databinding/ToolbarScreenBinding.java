@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar screen layout. Every child view is required, and bind throws on the
@@ -55,22 +55,22 @@ public final class ToolbarScreenBinding {
         // id is reassigned before each lookup so the message names the view that was not found.
         // When several are absent, reordering the lookups changes which one is reported.
         int id = ViewIds.content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = ViewIds.toolbar;
-            CustomToolbar toolbar = (CustomToolbar) ViewFinder.findChildViewById(rootView, id);
+            CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = ViewIds.title_text;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ViewIds.subtitle_text;
-                    TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = ViewIds.icon;
-                        ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (icon != null) {
                             id = ViewIds.action_text;
-                            TextView actionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (actionText != null) {
                                 // The root is cast only after all six lookups succeed. A root of
                                 // another type then fails with ClassCastException.

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for a screen with a divider, a toolbar and two text views under a ConstraintLayout root.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a toolbar, a scroll view and an included header. Root and container
@@ -46,7 +46,7 @@ public final class ToolbarScrollBinding {
     @NonNull
     public static ToolbarScrollBinding bind(@NonNull View rootView) {
         int id = ViewIds.header;
-        View headerView = ViewFinder.findChildViewById(rootView, id);
+        View headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView != null) {
             // The header is bound as soon as it is found, so a failure inside the included layout
             // propagates before the toolbar and scroll view are checked.
@@ -55,10 +55,10 @@ public final class ToolbarScrollBinding {
             // wrong root type.
             ConstraintLayout container = (ConstraintLayout) rootView;
             id = ViewIds.toolbar;
-            CustomToolbar toolbar = (CustomToolbar) ViewFinder.findChildViewById(rootView, id);
+            CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = ViewIds.scroll_view;
-                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
                     // The same cast root fills both the root and container fields, so container is
                     // passed twice.

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.touchimageview.TouchImageView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the touchImage layout: a LinearLayout root holding an ImageButton and a

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout row holding two required TextViews.
@@ -39,10 +39,10 @@ public final class TwoTextRowBinding {
         // id holds the ID being looked up, so if both views are missing the message names
         // first_text.
         int id = ViewIds.first_text;
-        TextView firstText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = ViewIds.second_text;
-            TextView secondText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
                 // The LinearLayout cast comes after both lookups. A root of another type throws
                 // ClassCastException here.

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the web frame layout. Its root is a FrameLayout, unlike
@@ -41,21 +41,21 @@ public final class WebFrameBinding {
      */
     public static WebFrameBinding bind(android.view.View view) {
         int viewId = ViewIds.errorView;
-        var titleBinding_ = ViewFinder.findChildViewById(view, viewId);
+        var titleBinding_ = ViewBindings.findChildViewById(view, viewId);
         if (titleBinding_ != null) {
             var titleBinding = StandardErrorViewBinding.bind(titleBinding_);
             viewId = ViewIds.footer;
-            var footerBinding_ = ViewFinder.findChildViewById(view, viewId);
+            var footerBinding_ = ViewBindings.findChildViewById(view, viewId);
             if (footerBinding_ != null) {
                 var footerBinding = FooterBinding.bind(footerBinding_);
                 viewId = ViewIds.frameWebView;
-                var webView_ = (android.webkit.WebView) ViewFinder.findChildViewById(view, viewId);
+                var webView_ = (android.webkit.WebView) ViewBindings.findChildViewById(view, viewId);
                 if (webView_ != null) {
                     // The root is cast only after the first three lookups succeed. A root of the
                     // wrong type is therefore reported only when those views exist.
                     var contentFrame_ = (android.widget.FrameLayout) view;
                     viewId = ViewIds.overlayFrame;
-                    var overlayFrame_ = (android.widget.FrameLayout) ViewFinder.findChildViewById(view, viewId);
+                    var overlayFrame_ = (android.widget.FrameLayout) ViewBindings.findChildViewById(view, viewId);
                     if (overlayFrame_ != null) {
                         // contentFrame_ is the root view, passed both as root and as contentFrame.
                         return new WebFrameBinding(contentFrame_, titleBinding, footerBinding, webView_, contentFrame_, overlayFrame_);

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the web page layout, including bindings for its error
@@ -52,26 +52,26 @@ public final class WebPageBinding {
         var contentLayout_ = (androidx.constraintlayout.widget.ConstraintLayout) view;
         // logoImage uses the leadingImage id and closeImage uses trailingImage.
         int viewId = ViewIds.leadingImage;
-        var logoImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+        var logoImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
         if (logoImage_ != null) {
             viewId = ViewIds.errorView;
-            var titleBinding_ = ViewFinder.findChildViewById(view, viewId);
+            var titleBinding_ = ViewBindings.findChildViewById(view, viewId);
             if (titleBinding_ != null) {
                 // The error view is bound as soon as it is found. If a later lookup fails, this
                 // binding is dropped with the exception.
                 var titleBinding = StandardErrorViewBinding.bind(titleBinding_);
                 viewId = ViewIds.trailingImage;
-                var closeImage_ = (android.widget.ImageView) ViewFinder.findChildViewById(view, viewId);
+                var closeImage_ = (android.widget.ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (closeImage_ != null) {
                     viewId = ViewIds.footer;
-                    var footerBinding_ = ViewFinder.findChildViewById(view, viewId);
+                    var footerBinding_ = ViewBindings.findChildViewById(view, viewId);
                     if (footerBinding_ != null) {
                         var footerBinding = FooterBinding.bind(footerBinding_);
                         viewId = ViewIds.scrollView;
-                        var scrollView_ = (androidx.core.widget.NestedScrollView) ViewFinder.findChildViewById(view, viewId);
+                        var scrollView_ = (androidx.core.widget.NestedScrollView) ViewBindings.findChildViewById(view, viewId);
                         if (scrollView_ != null) {
                             viewId = ViewIds.pageWebView;
-                            var webView_ = (android.webkit.WebView) ViewFinder.findChildViewById(view, viewId);
+                            var webView_ = (android.webkit.WebView) ViewBindings.findChildViewById(view, viewId);
                             if (webView_ != null) {
                                 // contentLayout_ fills both the root and contentLayout slots.
                                 return new WebPageBinding(contentLayout_, contentLayout_, logoImage_, titleBinding, closeImage_, footerBinding, scrollView_, webView_);

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
@@ -62,34 +62,34 @@ public final class WebToolbarBinding {
     int id;
     missingId: {
       id = ViewIds.fab;
-      ExtendedFloatingActionButton fab = ViewFinder.findView(view, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(view, id);
       if (fab != null) {
         // contentLayout is the root itself, not a child lookup. The cast runs before the toolbar
         // lookup, so a root of another type fails here ahead of any later miss.
         ConstraintLayout contentLayout = (ConstraintLayout) view;
         id = ViewIds.toolbar;
-        CustomToolbar toolbar = ViewFinder.findView(view, id);
+        CustomToolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
           id = ViewIds.header;
           // Found as a plain View and handed to HeaderPanelBinding.bind, which resolves that
           // view's own children.
-          View header = ViewFinder.findView(view, id);
+          View header = ViewBindings.findChildViewById(view, id);
           if (header != null) {
             HeaderPanelBinding headerBinding = HeaderPanelBinding.bind(header);
             id = ViewIds.footer;
-            View footer = ViewFinder.findView(view, id);
+            View footer = ViewBindings.findChildViewById(view, id);
             if (footer != null) {
               FooterPanelBinding footerBinding = FooterPanelBinding.bind(footer);
               id = ViewIds.webView;
-              WebView webView = ViewFinder.findView(view, id);
+              WebView webView = ViewBindings.findChildViewById(view, id);
               if (webView != null) {
                 // The side containers use webLeftContainer and webRightContainer, not the
                 // leftContainer and rightContainer ids.
                 id = ViewIds.webLeftContainer;
-                FrameLayout leftContainer = ViewFinder.findView(view, id);
+                FrameLayout leftContainer = ViewBindings.findChildViewById(view, id);
                 if (leftContainer != null) {
                   id = ViewIds.webRightContainer;
-                  FrameLayout rightContainer = ViewFinder.findView(view, id);
+                  FrameLayout rightContainer = ViewBindings.findChildViewById(view, id);
                   if (rightContainer != null) {
                     // The root is passed twice, once as rootView and once as contentLayout, so
                     // both fields hold the same object.

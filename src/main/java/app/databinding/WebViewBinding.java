@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.fenvanix.utils.ui.CustomToolbar;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the web view screen layout. Root and container are the same ConstraintLayout instance.
@@ -60,26 +60,26 @@ public final class WebViewBinding {
         // id tracks the view being looked up, so the final exception names the first one absent.
         // Lookups run in the order listed.
         int id = ViewIds.toolbar;
-        CustomToolbar toolbar = (CustomToolbar) ViewFinder.findChildViewById(rootView, id);
+        CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = ViewIds.included_header;
-            View headerView = ViewFinder.findChildViewById(rootView, id);
+            View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 // Header and footer are included layouts, each bound by its own binding as soon as
                 // it is found. A failure there propagates before later views are checked.
                 StandardErrorViewBinding header = StandardErrorViewBinding.bind(headerView);
                 id = ViewIds.included_footer;
-                View footerView = ViewFinder.findChildViewById(rootView, id);
+                View footerView = ViewBindings.findChildViewById(rootView, id);
                 if (footerView != null) {
                     FooterBinding footer = FooterBinding.bind(footerView);
                     id = ViewIds.web_view;
-                    WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                     if (webView != null) {
                         id = ViewIds.left_panel;
-                        FrameLayout leftPanel = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                        FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (leftPanel != null) {
                             id = ViewIds.right_panel;
-                            FrameLayout rightPanel = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                            FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (rightPanel != null) {
                                 return new WebViewBinding(root, root, toolbar, header, footer, webView, leftPanel, rightPanel);
                             }

@@ -3,7 +3,7 @@ package app.device2
 import android.content.Context
 import android.media.MediaPlayer
 import api.request.CompletableRequest
-import app.resources2.R
+import org.fenvanix.R
 import io.reactivex.Completable
 
 class SoundPlayer(

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.AnimationIds
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
+import app.resources.LayoutIds
 import app.resources2.StringIds
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import elrelia.ElreliaErrorData

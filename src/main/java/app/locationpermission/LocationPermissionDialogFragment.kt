@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import app.databinding.LayoutLocationPermissionsBinding
 import app.di.FragmentInjector
 import app.location.DialogSizer
-import app.resources.R
+import org.fenvanix.R
 import app.version.VersionValidator
 import org.fenvanix.utils.extensions.assistedViewModel
 

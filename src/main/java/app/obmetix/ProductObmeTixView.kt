@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.compose2.noRippleClickable
-import app.resources2.R
+import org.fenvanix.R
 import app.ui.typography.AppTypographyLocal
 import org.fenvanix.screens.product.rating.ProductRatingState.ProductRatingWithOnBoarding
 

@@ -1,6 +1,6 @@
 package app.product
 
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import org.fenvanix.screens.product.data.ColorizedUserIngredients
 import org.fenvanix.screens.product.data.DividedBackgroundsColor
 import org.fenvanix.screens.product.data.DividedIngredientsIcon

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import org.fenvanix.R;
+
 /**
  * Each index field is a position in the styleable array of the same prefix. For example,
  * index7f030162 = 4 points at 0x7f030162 in styleable7f03015e.
@@ -33,4 +35,12 @@ public final class AttrIds {
   public static int[] styleable7f03058e = {
           0x7f03058e
   };
+
+  // RoundedConstraintLayout's attributes, as res/values/attrs.xml declares them.
+  public static int[] RoundedConstraintLayout = R.styleable.RoundedConstraintLayout;
+  public static int RoundedConstraintLayout_radius = R.styleable.RoundedConstraintLayout_radius;
+  public static int RoundedConstraintLayout_radiusTopLeft = R.styleable.RoundedConstraintLayout_radiusTopLeft;
+  public static int RoundedConstraintLayout_radiusTopRight = R.styleable.RoundedConstraintLayout_radiusTopRight;
+  public static int RoundedConstraintLayout_radiusBottomLeft = R.styleable.RoundedConstraintLayout_radiusBottomLeft;
+  public static int RoundedConstraintLayout_radiusBottomRight = R.styleable.RoundedConstraintLayout_radiusBottomRight;
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.crashlytics.ExceptionLogger
-import app.resources.R
+import org.fenvanix.R
 import B3.g_2
 import M3.i_2
 import M3.r_2

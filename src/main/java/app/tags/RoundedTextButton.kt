@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
-import app.resources2.ColorIds
+import app.resources.ColorIds
 
 private val CornerRadius = 20.dp
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import designsystem.R
+import org.fenvanix.R
 import extensions.noRippleClickable
 import org.fenvanix.screens.product.tags.Tag
 import theme.LocalAppTheme

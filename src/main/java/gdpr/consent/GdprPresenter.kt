@@ -6,7 +6,6 @@ import analytics.gdpr.GdprRejectedEvent
 import analytics2.CompositeEventTracker
 import app.gdpr.GdprConsentStore
 import app.onboarding.ShowOnboardingEvaluator
-import app.resources2.GdprStringIds
 import app.resources2.StringIds
 import app.timestamp.PersistedTimestamp
 import java.util.concurrent.TimeUnit
@@ -79,7 +78,7 @@ class GdprPresenter(
         // the original value.
         saveDecisionTimestampIfMissing()
         updateView()
-        view.setTitleRes(GdprStringIds.gdprTitle)
+        view.setTitleRes(StringIds.gdprTitle)
     }
 
     private fun saveDecisionTimestampIfMissing() {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import obmetix.OnBoardingTriangle
 import obmetix.triangleShape
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.StringIds
 import app.ui.typography.AppTypographyLocal
 import typography.nonScaledTextStyle

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.extensions.inflate
-import app.resources2.LayoutIds
+import app.resources.LayoutIds
 import app.resources2.StringIds
 import listener.ListenerProvider
 

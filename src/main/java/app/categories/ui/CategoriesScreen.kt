@@ -33,7 +33,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.StringIds
 import app.ui.typography.AppTypographyLocal

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.R
+import org.fenvanix.R
 
 /**
  * One zero value fills every elevation state, so the button stays flat even when pressed.

@@ -15,7 +15,7 @@ import coil.request.SuccessResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.MainFeedSection
-import resources.R
+import org.fenvanix.R
 import screens.product.adapter.RoundedDrawables
 import screens.product.adapter.ScoreProgressBarStyler
 

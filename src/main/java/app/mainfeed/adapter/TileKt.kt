@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import app.compose2.filterVisibleItems
 import app.compose2.nonScaledTextStyle
 import app.ui.typography.AppTypographyLocal
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.StringIds
 import org.fenvanix.screens.mainfeed.FeedSection.Banner.Tile

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import ui.theme.AppColor

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources2.ColorIds
+import app.resources.ColorIds
 
 /**
  * Draws one price as white text on a black circle-clipped fill; isMainPrice changes only the ring

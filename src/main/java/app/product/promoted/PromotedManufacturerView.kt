@@ -35,7 +35,7 @@ import app.compose2.nonScaledTextStyle
 import app.compose2.shimmerEffect
 import app.compression.CompressionException
 import app.crashlytics.ExceptionLogger
-import app.resources2.R
+import org.fenvanix.R
 import app.scanner.view.showProductImage
 import app.ui.typography.AppTypographyLocal
 import coil.compose.AsyncImage

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
-import app.resources2.R
+import org.fenvanix.R
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 

@@ -10,7 +10,7 @@ import app.extensions.makeGone
 import app.extensions.makeVisible
 import app.extensions.pxToDp
 import app.product.promoted.TopProductView
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.StringIds
 import app.ui.typography.ContentSurface

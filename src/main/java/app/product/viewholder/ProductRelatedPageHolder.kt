@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compose2.noRippleClickable
 import app.databinding.ShimmerListBinding
 import app.extensions.makeVisible
-import app.resources2.R
+import org.fenvanix.R
 import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest

@@ -29,7 +29,7 @@ import compose.nonScaledTextStyle
 import compose.shimmerEffect
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
-import resources.R
+import org.fenvanix.R
 
 /**
  * Serves as the height of both the placeholder and each content row, so swapping one for the other

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.fenvanix.screens.error.StandardError
-import resources.R
+import org.fenvanix.R
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import ui.nonScaledTextStyle

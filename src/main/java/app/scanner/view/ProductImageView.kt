@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
-import resources.R
+import org.fenvanix.R
 import ui.shimmerEffect
 
 // =============================================================================

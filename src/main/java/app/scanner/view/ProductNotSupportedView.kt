@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.analytics.events.ClickSource
 import app.compose2.nonScaledTextStyle
-import app.resources.R
+import org.fenvanix.R
 import app.tags.RoundedTextButton
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal

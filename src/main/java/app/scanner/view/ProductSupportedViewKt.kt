@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.fenvanix.screens.scanner.dynamic.AlternativesCountState
 import org.fenvanix.screens.scanner.dynamic.ProductState
-import resources.R
+import org.fenvanix.R
 import scanner.DynamicScannerType
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import org.fenvanix.R
 import app.ui.text.nonScaledTextStyle
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal

@@ -19,7 +19,7 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
 
         // setStyle only takes effect before the dialog is created, so it is called here rather
         // than later.
-        setStyle(STYLE_NORMAL, app.resources2.R.style.resThemeBottomSheet)
+        setStyle(STYLE_NORMAL, org.fenvanix.R.style.resThemeBottomSheet)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

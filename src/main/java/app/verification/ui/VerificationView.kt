@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
-import app.resources2.R
+import org.fenvanix.R
 import app.ui.typography.AppTypographyLocal
 
 private val PADDING_SMALL = 4.dp

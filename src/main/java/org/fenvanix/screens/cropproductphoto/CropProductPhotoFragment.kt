@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 import listeners.ListenerProvider
 import app.photo.PhotoSource
 import app.photo.PhotoViewModel
-import resources.R
+import org.fenvanix.R
 import javax.inject.Inject
 
 class CropProductPhotoFragment : BaseFragment() {

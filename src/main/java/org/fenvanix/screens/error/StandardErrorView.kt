@@ -2,7 +2,6 @@ package org.fenvanix.screens.error
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
@@ -13,9 +12,9 @@ import databinding.StandardErrorBinding
 import extensions.isConnectionError
 import org.fenvanix.screens.error.StandardError.CONNECTION
 import org.fenvanix.screens.error.StandardError.SERVER
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
+import app.resources.LayoutIds
 import app.resources2.StringIds
 
 class StandardErrorView @JvmOverloads constructor(
@@ -28,7 +27,7 @@ class StandardErrorView @JvmOverloads constructor(
 
     init {
         View.inflate(context, LayoutIds.view_standard_error, this)
-        binding = StandardErrorBinding.inflate(LayoutInflater.from(context), this)
+        binding = StandardErrorBinding.bind(this)
     }
 
     /**

@@ -42,10 +42,10 @@ import org.fenvanix.screens.scanner.OpenCodeScannerActivity
 import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.StringIds
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import ui.dialog2.ConfirmDialogFragment
 import app.crashlytics.ExceptionLogger
 import app.rating3.ProductRatingDialogFragment

@@ -35,7 +35,7 @@ import org.fenvanix.api.model.ProductSource
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.profile.ProfileActivity
 import permission.isPermissionDenied
-import ui.R
+import org.fenvanix.R
 import app.location.VersionChecker
 import viewholder.MainFeedBrandsSectionViewHolder
 import ui.imagezoom.ZoomImageDialogFragment

@@ -19,7 +19,7 @@ import nps.OnBackButtonListener
 import nps.OnToolbarActionListener
 import org.fenvanix.screens.rateus.feedback.FeedbackActivity
 import app.nps.NpsRatingFragment
-import resources.R
+import org.fenvanix.R
 import thanks.NpsThanksFragment
 
 class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListener {

@@ -57,7 +57,7 @@ import productdetails.ProductDividerItemDecorationCreator
 import productdetails.ProductEanMissingException
 import productdetails.ScrollListener
 import ratingdialog.ProductRatingDialog
-import resources.R
+import org.fenvanix.R
 import sections.ProductDetailsAdapterBuilder
 import share.ShareIntentCreator
 import tagsinfo.TagsInfoBottomSheetModal

@@ -25,7 +25,7 @@ import app.extensions.navigateUp
 import app.extensions.showIfNotStateLost
 import app.extensions.showToast
 import app.notifications.prompt.NotificationPermissionDialog
-import app.resources.R
+import org.fenvanix.R
 import app.scanner.DynamicScannerViewModel
 import app.scanner.EanListener
 import app.scanner.preview.CameraSource

@@ -43,12 +43,12 @@ import app.scanner.preview.CameraPreviewController
 import product.details.PendingProductDetailsHolder
 import product.details.ProductUrlBuilder
 import rate.RateDialogContract
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
-import res.PluralIds
+import app.resources2.PluralIds
 import app.resources2.StringIds
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import app.scanner.DynamicScannerViewModel
 import app.scanner.EanListener
 import ui.ElreliaSnackbarController

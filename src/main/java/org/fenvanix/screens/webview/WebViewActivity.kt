@@ -14,7 +14,7 @@ import injection.Injector
 import intents.containsExtra
 import javax.inject.Inject
 import app.platform.PlatformUrlTagger
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.StringIds
 import ui.BaseActivity
 

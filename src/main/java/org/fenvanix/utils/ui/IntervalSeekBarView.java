@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 
-import app.resources2.ColorIds;
+import app.resources.ColorIds;
 
 /**
  * This view draws its own track, progress line and ten numbered dots. onDraw never calls super, so

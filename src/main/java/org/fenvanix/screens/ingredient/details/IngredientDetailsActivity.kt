@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.R
+import org.fenvanix.R
 import gdpr.consent.GdprFlowActivity
 import app.databinding.MainScreenBinding
 import extensions.getApplicationComponent

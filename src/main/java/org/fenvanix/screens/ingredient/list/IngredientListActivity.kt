@@ -16,7 +16,7 @@ import ov.ProductAddedSuccessfullyDialog
 import p10.DeepLinkActivityStarter
 import pt.BaseActivity
 import tj.ExpandableAdapter
-import tq.R
+import org.fenvanix.R
 import ut.IngredientListAdapter
 import ut.IngredientListDecoration
 import ut.IngredientListPresenter

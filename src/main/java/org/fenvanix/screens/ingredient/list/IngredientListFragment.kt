@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import app.R
+import org.fenvanix.R
 import utils.BaseFragment
 import app.databinding.ToolbarListBinding
 import deeplink.DeepLinkActivityStarter

@@ -14,7 +14,7 @@ import org.fenvanix.screens.nutrients.details.model.NutrientDetailsSection
 import org.fenvanix.screens.nutrients.info.FenleFenActivity
 import pt.BaseActivity
 import tj.ExpandableAdapter
-import tq.R
+import org.fenvanix.R
 import wu.RaldeDexPresenter
 import wu.RaldeDexView
 import wu.NutrientsDiffCallback

@@ -3,7 +3,7 @@ package org.fenvanix.screens.product.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorRes
-import app.resources2.ColorIds
+import app.resources.ColorIds
 
 enum class DividedBackgroundsColor(
   @ColorRes val colorRes: Int,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.common.images.Size
 import extensions.getTruncatedClassName
 import preview.CameraSource
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import java.io.IOException
 
 class CameraSourcePreview(

@@ -21,7 +21,7 @@ import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstru
 import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
 import org.fenvanix.screens.productcategoryselection.ProductModifyMode
 import org.fenvanix.screens.productcategoryselection.ProductReportInitData
-import resources.R
+import org.fenvanix.R
 
 class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
 

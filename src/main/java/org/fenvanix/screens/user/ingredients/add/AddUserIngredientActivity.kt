@@ -17,7 +17,7 @@ import ingredientedit.IngredientEditPresenter
 import ingredientedit.IngredientEditView
 import keyboard.addKeyboardVisibilityChangedListener
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
-import resources.R
+import org.fenvanix.R
 
 /**
  * Add and edit screen for a user ingredient; the presenter drives this view through the

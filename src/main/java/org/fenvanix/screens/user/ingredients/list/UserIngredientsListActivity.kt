@@ -17,7 +17,7 @@ import app.ingredients3.IngredientsScreenViews
 import app.ingredients3.IngredientsView
 import app.ingredients3.SwipeActionCallback
 import app.ingredients3.UserIngredientsGroups
-import app.resources2.ColorIds
+import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds

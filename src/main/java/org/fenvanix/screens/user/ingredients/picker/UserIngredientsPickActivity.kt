@@ -14,10 +14,10 @@ import app.extensions.navigateBack
 import app.extensions.showToast
 import app.extensions.startActivity
 import app.resources2.DimenIds
-import app.resources2.LayoutIds
+import app.resources.LayoutIds
 import app.resources2.PluralIds
 import app.resources2.StringIds
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import divider.TypedDividerFactory
 import gdpr.consent.GdprFlowActivity
 import pelvatix.IngredientsAdapter

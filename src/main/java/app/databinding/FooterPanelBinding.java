@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding for footer_panel, an empty frame that its screen fills at run time.
+ */
+public final class FooterPanelBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private FooterPanelBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FooterPanelBinding bind(@NonNull View rootView) {
+    return new FooterPanelBinding((FrameLayout) rootView);
+  }
+}

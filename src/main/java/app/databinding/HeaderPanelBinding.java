@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding for header_panel, an empty frame that its screen fills at run time.
+ */
+public final class HeaderPanelBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private HeaderPanelBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderPanelBinding bind(@NonNull View rootView) {
+    return new HeaderPanelBinding((FrameLayout) rootView);
+  }
+}
