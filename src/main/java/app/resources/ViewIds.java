@@ -417,6 +417,7 @@ public final class ViewIds {
 
   public static int name = R.id.name;
 
+  // MainActivity's NavHostFragment is the view that BottomBarBinding binds as fragmentContainer.
   public static int navHostFragment = R.id.fragmentContainer;
 
   public static int overlay = R.id.overlay;
