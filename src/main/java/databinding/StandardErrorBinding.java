@@ -31,7 +31,8 @@ public final class StandardErrorBinding {
   @NonNull
   public final Button retryButton;
 
-  private StandardErrorBinding(@NonNull ViewGroup rootView, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView descriptionView, @NonNull Button retryButton) {
+  private StandardErrorBinding(@NonNull ViewGroup rootView, @NonNull ImageView imageView,
+      @NonNull TextView titleView, @NonNull TextView descriptionView, @NonNull Button retryButton) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleView = titleView;

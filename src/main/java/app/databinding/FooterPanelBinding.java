@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 /**
- * Binding for footer_panel, an empty frame that its screen fills at run time.
+ * Binding for footer_panel, a frame that holds no view the code reads.
  */
 public final class FooterPanelBinding {
   @NonNull

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 /**
- * Binding for included_section, an empty frame that its screen fills at run time.
+ * Binding for included_section, a frame that holds no view the code reads.
  */
 public final class IncludedSectionBinding {
   @NonNull

@@ -26,7 +26,9 @@ public final class SearchBarBinding {
   @NonNull
   public final TextView sendFeedbackTextView;
 
-  private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout feedbackFormContainer, @NonNull EditText opinionEditText, @NonNull TextView sendFeedbackTextView) {
+  private SearchBarBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout feedbackFormContainer, @NonNull EditText opinionEditText,
+      @NonNull TextView sendFeedbackTextView) {
     this.rootView = rootView;
     this.feedbackFormContainer = feedbackFormContainer;
     this.opinionEditText = opinionEditText;

@@ -27,7 +27,8 @@ public final class TopBannerBinding {
   @NonNull
   public final StandardErrorView errorView;
 
-  private TopBannerBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbar customToolbar, @NonNull FrameLayout errorViewContainer, @NonNull StandardErrorView errorView) {
+  private TopBannerBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbar customToolbar,
+      @NonNull FrameLayout errorViewContainer, @NonNull StandardErrorView errorView) {
     this.rootView = rootView;
     this.customToolbar = customToolbar;
     this.errorViewContainer = errorViewContainer;

@@ -39,8 +39,12 @@ public final class AttrIds {
   // RoundedConstraintLayout's attributes, as res/values/attrs.xml declares them.
   public static int[] RoundedConstraintLayout = R.styleable.RoundedConstraintLayout;
   public static int RoundedConstraintLayout_radius = R.styleable.RoundedConstraintLayout_radius;
-  public static int RoundedConstraintLayout_radiusTopLeft = R.styleable.RoundedConstraintLayout_radiusTopLeft;
-  public static int RoundedConstraintLayout_radiusTopRight = R.styleable.RoundedConstraintLayout_radiusTopRight;
-  public static int RoundedConstraintLayout_radiusBottomLeft = R.styleable.RoundedConstraintLayout_radiusBottomLeft;
-  public static int RoundedConstraintLayout_radiusBottomRight = R.styleable.RoundedConstraintLayout_radiusBottomRight;
+  public static int RoundedConstraintLayout_radiusTopLeft =
+      R.styleable.RoundedConstraintLayout_radiusTopLeft;
+  public static int RoundedConstraintLayout_radiusTopRight =
+      R.styleable.RoundedConstraintLayout_radiusTopRight;
+  public static int RoundedConstraintLayout_radiusBottomLeft =
+      R.styleable.RoundedConstraintLayout_radiusBottomLeft;
+  public static int RoundedConstraintLayout_radiusBottomRight =
+      R.styleable.RoundedConstraintLayout_radiusBottomRight;
 }

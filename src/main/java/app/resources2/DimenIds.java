@@ -3,7 +3,8 @@ package app.resources2;
 import org.fenvanix.R;
 
 /**
- * The dimen names the code reads, each a dimension of res/values. Several names may share one resource.
+ * The dimen names the code reads, each a dimension of res/values.
+ * Several names may share one resource.
  */
 public final class DimenIds {
   public static int SCORE_CORNER_RADIUS = R.dimen.score_corner_radius;

@@ -3,7 +3,8 @@ package app.resources2;
 import org.fenvanix.R;
 
 /**
- * The drawable names the code reads, each a drawable of res/drawable. Several names may share one resource.
+ * The drawable names the code reads, each a drawable of res/drawable.
+ * Several names may share one resource.
  */
 public final class DrawableIds {
   public static int SCORE_PROGRESS = R.drawable.score_progress;

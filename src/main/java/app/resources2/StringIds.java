@@ -278,22 +278,29 @@ public final class StringIds {
   public static int dialogButton = R.string.dialogButton;
   public static int dialogMessage = R.string.dialogMessage;
   public static int dialogTitle = R.string.dialogTitle;
-  public static int dialog_product_rating_rate_another_product = R.string.dialog_product_rating_rate_another_product;
+  public static int dialog_product_rating_rate_another_product =
+      R.string.dialog_product_rating_rate_another_product;
   public static int displayTextEnd = R.string.displayTextEnd;
   public static int displayTextMiddle = R.string.displayTextMiddle;
   public static int displayTextStart = R.string.displayTextStart;
-  public static int dupa_o_coc_nie_poszlo_by_mogl_byc_bez_chrome_panie_byl = R.string.dupa_o_coc_nie_poszlo_by_mogl_byc_bez_chrome_panie_byl;
+  public static int dupa_o_coc_nie_poszlo_by_mogl_byc_bez_chrome_panie_byl =
+      R.string.dupa_o_coc_nie_poszlo_by_mogl_byc_bez_chrome_panie_byl;
   public static int editIngredientTitle = R.string.editIngredientTitle;
   public static int elrelia_error_invalid_code_title = R.string.elrelia_error_invalid_code_title;
-  public static int elrelia_error_product_not_found_title = R.string.elrelia_error_product_not_found_title;
+  public static int elrelia_error_product_not_found_title =
+      R.string.elrelia_error_product_not_found_title;
   public static int elrelia_error_status = R.string.elrelia_error_status;
   public static int elrelia_error_unknown_title = R.string.elrelia_error_unknown_title;
   public static int elrelia_product_title = R.string.elrelia_product_title;
   public static int emailChooserTitle = R.string.emailChooserTitle;
-  public static int emptyIngredientsWithCompositionHeader = R.string.emptyIngredientsWithCompositionHeader;
-  public static int emptyIngredientsWithCompositionText = R.string.emptyIngredientsWithCompositionText;
-  public static int emptyIngredientsWithoutCompositionText = R.string.emptyIngredientsWithoutCompositionText;
-  public static int empty_ingredient_without_composition = R.string.empty_ingredient_without_composition;
+  public static int emptyIngredientsWithCompositionHeader =
+      R.string.emptyIngredientsWithCompositionHeader;
+  public static int emptyIngredientsWithCompositionText =
+      R.string.emptyIngredientsWithCompositionText;
+  public static int emptyIngredientsWithoutCompositionText =
+      R.string.emptyIngredientsWithoutCompositionText;
+  public static int empty_ingredient_without_composition =
+      R.string.empty_ingredient_without_composition;
   public static int externalPageUrl = R.string.externalPageUrl;
   public static int fcmChannelDescription = R.string.fcmChannelDescription;
   public static int fcmChannelName = R.string.fcmChannelName;
@@ -371,7 +378,8 @@ public final class StringIds {
   public static int updateDataEmailRecipient = R.string.updateDataEmailRecipient;
   public static int updateDataEmailSubject = R.string.updateDataEmailSubject;
   public static int updateDownloaded = R.string.updateDownloaded;
-  public static int wez_nie_zdzwaniaj_juz_dupy_ze_mna_tylko_zainstaluj_normalna_przegladarke = R.string.wez_nie_zdzwaniaj_juz_dupy_ze_mna_tylko_zainstaluj_normalna_przegladarke;
+  public static int wez_nie_zdzwaniaj_juz_dupy_ze_mna_tylko_zainstaluj_normalna_przegladarke =
+      R.string.wez_nie_zdzwaniaj_juz_dupy_ze_mna_tylko_zainstaluj_normalna_przegladarke;
   public static int writeToUsEmailRecipient = R.string.writeToUsEmailRecipient;
   public static int writeToUsEmailSubject = R.string.writeToUsEmailSubject;
   public static int defaultRationale = R.string.defaultRationale;
