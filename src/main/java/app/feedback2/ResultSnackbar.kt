@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.AnimationIds
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
+import app.resources.LayoutIds
 import app.resources2.StringIds
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import coil.Coil
 import coil.ImageLoader
 import coil.request.ErrorResult

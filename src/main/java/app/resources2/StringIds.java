@@ -1,5 +1,7 @@
 package app.resources2;
 
+import org.fenvanix.R;
+
 /**
  * Each field's name repeats its own value, so renaming a field or changing its number breaks that
  * match. The fields are static but not final, so they are not compile-time constants: a switch
@@ -240,4 +242,146 @@ public final class StringIds {
   public static int string7f1300d0 = 0x7f1300d0;
   public static int string7f1301b0 = 0x7f1301b0;
   public static int string7f130219 = 0x7f130219;
+
+  /**
+   * The names the code reads, each a string of res/values.
+   */
+  public static int addIngredientTitle = R.string.addIngredientTitle;
+  public static int addProductComposition = R.string.addProductComposition;
+  public static int alertsTitle = R.string.alertsTitle;
+  public static int allIngredientsHeader = R.string.allIngredientsHeader;
+  public static int allow = R.string.allow;
+  public static int alternativesFooterText = R.string.alternativesFooterText;
+  public static int alternativesHeaderTitle = R.string.alternativesHeaderTitle;
+  public static int badgeText = R.string.badgeText;
+  public static int cameraPermissionDenied = R.string.cameraPermissionDenied;
+  public static int cameraPermissionRationale = R.string.cameraPermissionRationale;
+  public static int cancel = R.string.cancel;
+  public static int categoriesHeaderDescription = R.string.categoriesHeaderDescription;
+  public static int categoriesHeaderTitle = R.string.categoriesHeaderTitle;
+  public static int categoriesSubmit = R.string.categoriesSubmit;
+  public static int clearProductsMessage = R.string.clearProductsMessage;
+  public static int cleverTapChannelDescription = R.string.cleverTapChannelDescription;
+  public static int cleverTapChannelName = R.string.cleverTapChannelName;
+  public static int closeButtonLabel = R.string.closeButtonLabel;
+  public static int compareProductsButton = R.string.compareProductsButton;
+  public static int compareProductsTitle = R.string.compareProductsTitle;
+  public static int confirmDialogMessage = R.string.confirmDialogMessage;
+  public static int confirmDialogNegative = R.string.confirmDialogNegative;
+  public static int confirmDialogNegativeButton = R.string.confirmDialogNegativeButton;
+  public static int confirmDialogPositive = R.string.confirmDialogPositive;
+  public static int confirmDialogPositiveButton = R.string.confirmDialogPositiveButton;
+  public static int confirmDialogTitle = R.string.confirmDialogTitle;
+  public static int connection_error_description = R.string.connection_error_description;
+  public static int connection_error_title = R.string.connection_error_title;
+  public static int descriptionHeader = R.string.descriptionHeader;
+  public static int dialogButton = R.string.dialogButton;
+  public static int dialogMessage = R.string.dialogMessage;
+  public static int dialogTitle = R.string.dialogTitle;
+  public static int dialog_product_rating_rate_another_product =
+      R.string.dialog_product_rating_rate_another_product;
+  public static int displayTextEnd = R.string.displayTextEnd;
+  public static int displayTextMiddle = R.string.displayTextMiddle;
+  public static int displayTextStart = R.string.displayTextStart;
+  public static int dupa_o_coc_nie_poszlo_by_mogl_byc_bez_chrome_panie_byl =
+      R.string.dupa_o_coc_nie_poszlo_by_mogl_byc_bez_chrome_panie_byl;
+  public static int editIngredientTitle = R.string.editIngredientTitle;
+  public static int elrelia_error_invalid_code_title = R.string.elrelia_error_invalid_code_title;
+  public static int elrelia_error_product_not_found_title =
+      R.string.elrelia_error_product_not_found_title;
+  public static int elrelia_error_status = R.string.elrelia_error_status;
+  public static int elrelia_error_unknown_title = R.string.elrelia_error_unknown_title;
+  public static int elrelia_product_title = R.string.elrelia_product_title;
+  public static int emailChooserTitle = R.string.emailChooserTitle;
+  public static int emptyIngredientsWithCompositionHeader =
+      R.string.emptyIngredientsWithCompositionHeader;
+  public static int emptyIngredientsWithCompositionText =
+      R.string.emptyIngredientsWithCompositionText;
+  public static int emptyIngredientsWithoutCompositionText =
+      R.string.emptyIngredientsWithoutCompositionText;
+  public static int empty_ingredient_without_composition =
+      R.string.empty_ingredient_without_composition;
+  public static int externalPageUrl = R.string.externalPageUrl;
+  public static int fcmChannelDescription = R.string.fcmChannelDescription;
+  public static int fcmChannelName = R.string.fcmChannelName;
+  public static int feedbackToastMessage = R.string.feedbackToastMessage;
+  public static int gdprDescriptionCollapsed = R.string.gdprDescriptionCollapsed;
+  public static int gdprDescriptionExpanded = R.string.gdprDescriptionExpanded;
+  public static int ingredientsFooter = R.string.ingredientsFooter;
+  public static int ingredientsHeader = R.string.ingredientsHeader;
+  public static int ingredientsSaveError = R.string.ingredientsSaveError;
+  public static int ingredientsTitle = R.string.ingredientsTitle;
+  public static int labelEnd = R.string.labelEnd;
+  public static int labelMiddle = R.string.labelMiddle;
+  public static int labelStart = R.string.labelStart;
+  public static int levelFiveLabel = R.string.levelFiveLabel;
+  public static int levelFourLabel = R.string.levelFourLabel;
+  public static int levelNoneLabel = R.string.levelNoneLabel;
+  public static int levelOneLabel = R.string.levelOneLabel;
+  public static int levelThreeLabel = R.string.levelThreeLabel;
+  public static int levelTwoLabel = R.string.levelTwoLabel;
+  public static int mainFeedTitle = R.string.mainFeedTitle;
+  public static int mainSearchBarCopy = R.string.mainSearchBarCopy;
+  public static int moreShopsCount = R.string.moreShopsCount;
+  public static int negativeButtonLabel = R.string.negativeButtonLabel;
+  public static int negativeIngredient = R.string.negativeIngredient;
+  public static int nextStepLabel = R.string.nextStepLabel;
+  public static int notNow = R.string.notNow;
+  public static int notificationsDisabledInfo = R.string.notificationsDisabledInfo;
+  public static int notificationsEnabledInfo = R.string.notificationsEnabledInfo;
+  public static int npsDescription = R.string.npsDescription;
+  public static int npsNextButton = R.string.npsNextButton;
+  public static int npsTitle = R.string.npsTitle;
+  public static int npsToolbarTitle = R.string.npsToolbarTitle;
+  public static int nutrientDetailsFooterText = R.string.nutrientDetailsFooterText;
+  public static int nutrientDetailsHeaderPer100Unit = R.string.nutrientDetailsHeaderPer100Unit;
+  public static int nutrientDetailsHeaderTitle = R.string.nutrientDetailsHeaderTitle;
+  public static int otherIngredientsHeader = R.string.otherIngredientsHeader;
+  public static int photoErrorMessage = R.string.photoErrorMessage;
+  public static int positiveButtonLabel = R.string.positiveButtonLabel;
+  public static int positiveIngredient = R.string.positiveIngredient;
+  public static int productCodeError = R.string.productCodeError;
+  public static int productDeeplinkHeader = R.string.productDeeplinkHeader;
+  public static int product_list_score_value = R.string.product_list_score_value;
+  public static int product_url_base = R.string.product_url_base;
+  public static int product_url_ean_prefix = R.string.product_url_ean_prefix;
+  public static int product_url_path = R.string.product_url_path;
+  public static int rankingsTitle = R.string.rankingsTitle;
+  public static int removeIngredientError = R.string.removeIngredientError;
+  public static int restart = R.string.restart;
+  public static int save = R.string.save;
+  public static int scoreOnboardingMessage = R.string.scoreOnboardingMessage;
+  public static int scoreValueFormat = R.string.scoreValueFormat;
+  public static int score_points = R.string.score_points;
+  public static int searchTitle = R.string.searchTitle;
+  public static int sendActionLabel = R.string.sendActionLabel;
+  public static int server_error_description = R.string.server_error_description;
+  public static int server_error_title = R.string.server_error_title;
+  public static int shareChooserTitle = R.string.shareChooserTitle;
+  public static int shareMessage = R.string.shareMessage;
+  public static int shareUrl = R.string.shareUrl;
+  public static int shareUrlDomain = R.string.shareUrlDomain;
+  public static int shareUrlPrefix = R.string.shareUrlPrefix;
+  public static int shareUrlProductPath = R.string.shareUrlProductPath;
+  public static int showLess = R.string.showLess;
+  public static int showMore = R.string.showMore;
+  public static int skip = R.string.skip;
+  public static int storeUrl = R.string.storeUrl;
+  public static int successHeaderWithOpinion = R.string.successHeaderWithOpinion;
+  public static int successHeaderWithoutOpinion = R.string.successHeaderWithoutOpinion;
+  public static int successMessageWithOpinion = R.string.successMessageWithOpinion;
+  public static int successMessageWithoutOpinion = R.string.successMessageWithoutOpinion;
+  public static int titleEnd = R.string.titleEnd;
+  public static int titleMiddle = R.string.titleMiddle;
+  public static int titleStart = R.string.titleStart;
+  public static int understand = R.string.understand;
+  public static int updateDataEmailRecipient = R.string.updateDataEmailRecipient;
+  public static int updateDataEmailSubject = R.string.updateDataEmailSubject;
+  public static int updateDownloaded = R.string.updateDownloaded;
+  public static int wez_nie_zdzwaniaj_juz_dupy_ze_mna_tylko_zainstaluj_normalna_przegladarke =
+      R.string.wez_nie_zdzwaniaj_juz_dupy_ze_mna_tylko_zainstaluj_normalna_przegladarke;
+  public static int writeToUsEmailRecipient = R.string.writeToUsEmailRecipient;
+  public static int writeToUsEmailSubject = R.string.writeToUsEmailSubject;
+  public static int defaultRationale = R.string.defaultRationale;
+  public static int gdprTitle = R.string.gdprTitle;
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.crashlytics.ExceptionLogger
-import app.resources.R
+import org.fenvanix.R
 import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult

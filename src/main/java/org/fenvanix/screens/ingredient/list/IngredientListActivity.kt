@@ -16,7 +16,7 @@ import ov.ProductAddedSuccessfullyDialog
 import deeplink.DeepLinkActivityStarter
 import ui.BaseActivity
 import tj.ExpandableAdapter
-import tq.R
+import org.fenvanix.R
 import app.ingredientlist.IngredientListAdapter
 import ut.IngredientListDecoration
 import app.ingredientlist.IngredientListPresenter
