@@ -18,7 +18,7 @@ import elrelia.ElreliaTooltipController
 import personalization.PersonalizationGate
 import events.AppStartEvent
 import events.TooltipDismissedEvent
-import auth.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import V8.a_2
 import rx.subscribe
 
@@ -129,7 +129,7 @@ class MainViewModel(
 
     private fun checkLoginState() {
         // A null token is the only trigger for a login event.
-        if (userJwtTokensProvider.getToken() == null) loginEvents.l(LoginEvent)
+        if (userJwtTokensProvider.getAccessToken() == null) loginEvents.l(LoginEvent)
     }
 
     private fun removeOldSearched() {

@@ -2,9 +2,9 @@ package network
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import tokens.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import auth.BearerTokenFormatter
-import cleanup.InvalidResponseUserDataCleaner
+import app.user.cleanup.InvalidResponseUserDataCleaner
 
 internal class AuthHeaderInterceptor(
     private val userJwtTokensProvider: UserJwtTokensProvider,
@@ -15,7 +15,7 @@ internal class AuthHeaderInterceptor(
         val newRequest = chain.request().newBuilder()
 
         // With no current token, the request is sent without an Authorization header.
-        userJwtTokensProvider.currentToken()?.let {
+        userJwtTokensProvider.getAccessToken()?.let {
             newRequest.addHeader(
                 "Authorization",
                 BearerTokenFormatter.format(it)

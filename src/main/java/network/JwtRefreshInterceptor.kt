@@ -2,7 +2,7 @@ package network
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import tokens.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import app.auth.ExpiredJwtTokenRefresher
 import jwt.JwtTokenExpirationChecker
 
@@ -29,7 +29,7 @@ internal class JwtRefreshInterceptor(
      * A missing token counts as not expired, so no refresh is attempted.
      */
     private fun isTokenExpired(): Boolean {
-        return userJwtTokensProvider.currentToken()?.let { jwtToken ->
+        return userJwtTokensProvider.getAccessToken()?.let { jwtToken ->
             !jwtTokenExpirationChecker.isValid(jwtToken)
         } ?: false
     }

@@ -4,7 +4,7 @@ import app.crashlytics.ExceptionLogger
 import app.user.UserAuthInitializer
 import okhttp3.Interceptor
 import okhttp3.Response
-import tokens.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import auth.BearerTokenFormatter
 import jwt.AuthResponseHandler
 import app.auth.JwtErrorAction
@@ -65,7 +65,7 @@ internal class ResponseRetryInterceptor(
             .newBuilder()
             .addHeader(
                 "Authorization",
-                requireNotNull(BearerTokenFormatter.format(userJwtTokensProvider.currentToken()))
+                requireNotNull(BearerTokenFormatter.format(userJwtTokensProvider.getAccessToken()))
             )
             .build()
 

@@ -4,7 +4,7 @@ import android.webkit.WebResourceResponse
 import analytics2.CompositeEventTracker
 import app.auth.JwtErrorAction
 import app.auth.WebViewJwtErrorHandler
-import app.auth.tokens.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import app.crashlytics.ExceptionLogger
 import app.lifecycle.events.SingleLiveEvent
 import app.user.JwtTokenListeners

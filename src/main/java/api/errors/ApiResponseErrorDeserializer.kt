@@ -1,11 +1,11 @@
 package api.errors
 
-import E8.h_2
+import com.squareup.moshi.JsonAdapter
 import okhttp3.ResponseBody
 import org.fenvanix.api.model.ApiResponseError
 
 class ApiResponseErrorDeserializer(
-        private val jsonAdapter: h_2<ApiResponseError>
+        private val jsonAdapter: JsonAdapter<ApiResponseError>
 ) {
 
     fun deserialize(body: ResponseBody?): ApiResponseError? {
@@ -14,7 +14,7 @@ class ApiResponseErrorDeserializer(
         }
         // A body that cannot be read or parsed gives null instead of throwing.
         return try {
-            return jsonAdapter.c(body.string())
+            return jsonAdapter.fromJson(body.string())
         } catch (exception: Exception) {
             null
         }

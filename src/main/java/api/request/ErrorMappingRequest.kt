@@ -1,6 +1,6 @@
 package api.request
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import utils.SchedulerProvider
 
 internal class ErrorMappingRequest<T>(private val schedulers: SchedulerProvider,
@@ -10,9 +10,9 @@ internal class ErrorMappingRequest<T>(private val schedulers: SchedulerProvider,
      * Failures are rebuilt through mapper.map, so API errors become ApiException and other
      * throwables keep their type.
      */
-    fun execute(request: () -> t_2<T>): t_2<T> =
+    fun execute(request: () -> Single<T>): Single<T> =
         request.invoke()
-            .n { t_2.error(mapper.map(it)) }
-            .s(schedulers.ioScheduler())
+            .onErrorResumeNext { Single.error(mapper.map(it)) }
+            .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.mainScheduler())
 }

@@ -1,6 +1,6 @@
 package api.request
 
-import io.reactivex.t_2
+import io.reactivex.Single
 import utils.SchedulerProvider
 
 internal class MaybeRequest<T>(private val schedulers: SchedulerProvider) {
@@ -9,8 +9,8 @@ internal class MaybeRequest<T>(private val schedulers: SchedulerProvider) {
      * The lambda runs immediately when execute is called; observers receive results on the main
      * scheduler.
      */
-    fun execute(request: () -> t_2<T>): t_2<T> =
+    fun execute(request: () -> Single<T>): Single<T> =
         request.invoke()
-            .s(schedulers.ioScheduler())
+            .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.mainScheduler())
 }

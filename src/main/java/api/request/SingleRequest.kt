@@ -1,6 +1,6 @@
 package api.request
 
-import io.reactivex.h_2
+import io.reactivex.Maybe
 import utils.SchedulerProvider
 
 internal class SingleRequest<T>(private val schedulers: SchedulerProvider) {
@@ -8,8 +8,8 @@ internal class SingleRequest<T>(private val schedulers: SchedulerProvider) {
     /**
      * request() is invoked right away, not on subscribe; results arrive on the main scheduler.
      */
-    fun execute(request: () -> h_2<T>): h_2<T> =
+    fun execute(request: () -> Maybe<T>): Maybe<T> =
         request.invoke()
-            .j(schedulers.ioScheduler())
+            .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.mainScheduler())
 }

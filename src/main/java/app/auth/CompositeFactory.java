@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.tokens.UserJwtTokensProvider;
+import app.user.UserJwtTokensProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.crashlytics.ExceptionLogger;
-import app.tokens.UserJwtTokensProvider;
+import app.user.UserJwtTokensProvider;
 import app.userdata.ClearAllUserDataAction;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package app.auth
 import app.crashlytics.ExceptionLogger
 import app.userdata.ClearAllUserDataAction
 import java.io.IOException
-import session.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import webview.WebViewJwtError
 
 /**

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.network.ApiConfig;
+import app.api.ApiConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

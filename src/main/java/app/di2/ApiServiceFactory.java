@@ -2,8 +2,8 @@ package app.di2;
 
 import android.app.Application;
 
-import app.network.ApiConfig;
-import app.network.ApiServer;
+import app.api.ApiConfig;
+import app.api.ApiServiceCreator;
 
 import javax.inject.Provider;
 
@@ -18,13 +18,13 @@ import org.fenvanix.api.communication.ApiService;
 public final class ApiServiceFactory implements Factory<ApiService> {
   private final ApiModule module;
 
-  private final Provider<ApiServer> apiServerProvider;
+  private final Provider<ApiServiceCreator> apiServerProvider;
 
   private final Provider<ApiConfig> tokenProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ApiServiceFactory(ApiModule module, Provider<ApiServer> apiServerProvider,
+  public ApiServiceFactory(ApiModule module, Provider<ApiServiceCreator> apiServerProvider,
       Provider<ApiConfig> tokenProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.apiServerProvider = apiServerProvider;
@@ -32,12 +32,12 @@ public final class ApiServiceFactory implements Factory<ApiService> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApiServiceFactory create(ApiModule module, Provider<ApiServer> apiServerProvider,
+  public static ApiServiceFactory create(ApiModule module, Provider<ApiServiceCreator> apiServerProvider,
       Provider<ApiConfig> tokenProvider, Provider<Application> applicationProvider) {
     return new ApiServiceFactory(module, apiServerProvider, tokenProvider, applicationProvider);
   }
 
-  public static ApiService provideApiService(ApiModule instance, ApiServer apiServer,
+  public static ApiService provideApiService(ApiModule instance, ApiServiceCreator apiServer,
       ApiConfig tokenProvider, Application application) {
     // A null service fails at once with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideApiService(apiServer, tokenProvider, application));

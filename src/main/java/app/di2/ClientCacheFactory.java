@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import app.network.ClientCache;
+import app.api.ClientCacheCreator;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ClientCache built from the Application. Each get() calls provideClientCache again.
+ * Supplies a ClientCacheCreator built from the Application. Each get() calls provideClientCache again.
  */
-public final class ClientCacheFactory implements Factory<ClientCache> {
+public final class ClientCacheFactory implements Factory<ClientCacheCreator> {
   private final ApiModule module;
 
   private final Provider<Application> provider;
@@ -26,13 +26,13 @@ public final class ClientCacheFactory implements Factory<ClientCache> {
     return new ClientCacheFactory(module, provider);
   }
 
-  public static ClientCache provideClientCache(ApiModule instance, Application application) {
+  public static ClientCacheCreator provideClientCache(ApiModule instance, Application application) {
     // Throws NullPointerException if the module returns no cache.
     return Preconditions.checkNotNullFromProvides(instance.provideClientCache(application));
   }
 
   @Override
-  public ClientCache get() {
+  public ClientCacheCreator get() {
     return provideClientCache(module, provider.get());
   }
 }

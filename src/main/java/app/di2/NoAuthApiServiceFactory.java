@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.network.ApiConfig;
-import app.network.NoAuthApiServer;
+import app.api.ApiConfig;
+import app.api.NoAuthApiServiceCreator;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import org.fenvanix.api.communication.NoAuthApiService;
 
 /**
- * Builds NoAuthApiService from NoAuthApiServer and ApiConfig. The field tokenProvider supplies the
+ * Builds NoAuthApiService from NoAuthApiServiceCreator and ApiConfig. The field tokenProvider supplies the
  * ApiConfig.
  */
 public final class NoAuthApiServiceFactory implements Factory<NoAuthApiService> {
   private final ApiModule module;
 
-  private final Provider<NoAuthApiServer> serverProvider;
+  private final Provider<NoAuthApiServiceCreator> serverProvider;
 
   private final Provider<ApiConfig> tokenProvider;
 
-  public NoAuthApiServiceFactory(ApiModule module, Provider<NoAuthApiServer> serverProvider,
+  public NoAuthApiServiceFactory(ApiModule module, Provider<NoAuthApiServiceCreator> serverProvider,
       Provider<ApiConfig> tokenProvider) {
     this.module = module;
     this.serverProvider = serverProvider;
@@ -28,11 +28,11 @@ public final class NoAuthApiServiceFactory implements Factory<NoAuthApiService> 
   }
 
   public static NoAuthApiServiceFactory create(ApiModule module,
-      Provider<NoAuthApiServer> serverProvider, Provider<ApiConfig> tokenProvider) {
+      Provider<NoAuthApiServiceCreator> serverProvider, Provider<ApiConfig> tokenProvider) {
     return new NoAuthApiServiceFactory(module, serverProvider, tokenProvider);
   }
 
-  public static NoAuthApiService provideNoAuthApiService(ApiModule instance, NoAuthApiServer server,
+  public static NoAuthApiService provideNoAuthApiService(ApiModule instance, NoAuthApiServiceCreator server,
       ApiConfig tokenProvider) {
     // A null service from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNoAuthApiService(server, tokenProvider));

@@ -1,14 +1,14 @@
 package app.di2;
 
-import E8.u_2;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the u_2 returned by provideMoshi and takes no other inputs.
+ * Supplies the Moshi returned by provideMoshi and takes no other inputs.
  */
-public final class SerializerFactory implements Factory<u_2> {
+public final class SerializerFactory implements Factory<Moshi> {
   private final ApiModule module;
 
   public SerializerFactory(ApiModule module) {
@@ -19,13 +19,13 @@ public final class SerializerFactory implements Factory<u_2> {
     return new SerializerFactory(module);
   }
 
-  public static u_2 provideSerializer(ApiModule instance) {
+  public static Moshi provideSerializer(ApiModule instance) {
     // A null result fails with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 
   @Override
-  public u_2 get() {
+  public Moshi get() {
     return provideSerializer(module);
   }
 }

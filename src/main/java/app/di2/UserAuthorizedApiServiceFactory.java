@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.network.ApiConfig;
-import app.network.UserApiServer;
+import app.api.ApiConfig;
+import app.api.UserAuthorizedApiServiceCreator;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import org.fenvanix.api.communication.UserAuthorizedApiService;
 
 /**
- * Builds UserAuthorizedApiService. Unlike the no-auth variant it takes a UserApiServer, with
+ * Builds UserAuthorizedApiService. Unlike the no-auth variant it takes a UserAuthorizedApiServiceCreator, with
  * ApiConfig as the second input.
  */
 public final class UserAuthorizedApiServiceFactory implements Factory<UserAuthorizedApiService> {
   private final ApiModule module;
 
-  private final Provider<UserApiServer> userProvider;
+  private final Provider<UserAuthorizedApiServiceCreator> userProvider;
 
   private final Provider<ApiConfig> tokenProvider;
 
-  public UserAuthorizedApiServiceFactory(ApiModule module, Provider<UserApiServer> userProvider,
+  public UserAuthorizedApiServiceFactory(ApiModule module, Provider<UserAuthorizedApiServiceCreator> userProvider,
       Provider<ApiConfig> tokenProvider) {
     this.module = module;
     this.userProvider = userProvider;
@@ -28,19 +28,19 @@ public final class UserAuthorizedApiServiceFactory implements Factory<UserAuthor
   }
 
   public static UserAuthorizedApiServiceFactory create(ApiModule module,
-      Provider<UserApiServer> userProvider, Provider<ApiConfig> tokenProvider) {
+      Provider<UserAuthorizedApiServiceCreator> userProvider, Provider<ApiConfig> tokenProvider) {
     return new UserAuthorizedApiServiceFactory(module, userProvider, tokenProvider);
   }
 
   public static UserAuthorizedApiService provideUserAuthorizedApiService(ApiModule instance,
-      UserApiServer userApiServer, ApiConfig tokenProvider) {
+      UserAuthorizedApiServiceCreator userApiServer, ApiConfig tokenProvider) {
     // A null service throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideUserAuthorizedApiService(userApiServer, tokenProvider));
   }
 
   @Override
   public UserAuthorizedApiService get() {
-    // userProvider yields the UserApiServer and is resolved before the config.
+    // userProvider yields the UserAuthorizedApiServiceCreator and is resolved before the config.
     return provideUserAuthorizedApiService(module, userProvider.get(), tokenProvider.get());
   }
 }

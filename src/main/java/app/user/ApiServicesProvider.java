@@ -1,13 +1,12 @@
 package app.user;
 
-import app.cleanup.InvalidResponseUserDataCleaner;
+import app.user.cleanup.InvalidResponseUserDataCleaner;
 import app.di.Factory;
 import app.inject.Provider;
 import app.mainfeed.provider.CreateAdUserUseCase;
 import app.session.AdUserIdProvider;
 import app.session.UserIdProvider;
 import app.session.UserIdRemover;
-import app.session.UserJwtTokensProvider;
 import org.fenvanix.api.communication.ApiService;
 import org.fenvanix.api.communication.NoAuthApiService;
 

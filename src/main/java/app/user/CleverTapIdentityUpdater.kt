@@ -1,6 +1,5 @@
 package app.user
 
-import app.user.provider.UserJwtTokensProvider
 import com.clevertap.android.sdk.CleverTapAPI
 
 class CleverTapIdentityUpdater(
@@ -10,6 +9,6 @@ class CleverTapIdentityUpdater(
 
     fun updateIdentity() {
         // Identity is set to the JWT token as read at call time.
-        cleverTapAPI.l0(mapOf("Identity" to userJwtTokensProvider.jwtToken))
+        cleverTapAPI.l0(mapOf("Identity" to userJwtTokensProvider.getAccessToken()))
     }
 }

@@ -2,7 +2,6 @@ package app.user;
 
 import app.di.Factory;
 import app.inject.Provider;
-import app.session.UserJwtTokensProvider;
 
 /**
  * Builds a CleverTapIdentityUpdater from the h_2 instance and the JWT tokens provider, both

@@ -5,7 +5,6 @@ import app.user.cleanup.InvalidResponseUserDataCleaner
 import app.user.provider.AdUserIdProvider
 import app.user.provider.UserIdProvider
 import app.user.provider.UserIdRemover
-import app.user.provider.UserJwtTokensProvider
 import java.io.IOException
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.communication.NoAuthApiService
@@ -48,7 +47,7 @@ class UserAuthInitializer(
 
     private fun isAdUserIdMissing() = adUserIdProvider.userId == null
 
-    private fun isJwtMissing() = userJwtTokensProvider.jwtToken == null
+    private fun isJwtMissing() = userJwtTokensProvider.getAccessToken() == null
 
     private fun migrateUser() {
         // A legacy user must have a stored id; requireNotNull throws otherwise.

@@ -15,7 +15,7 @@ import app.notification.NotificationPrivilegeGrantedInfoSaver
 import app.platform.PlatformUrlTagger
 import app.urls.ExternalUrlTracker
 import app.user.JwtTokenListeners
-import auth.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import nps2.ArticleEntryIncrementer
 import org.fenvanix.screens.error.StandardError
 import V8.a_2

@@ -15,5 +15,5 @@ data class ApiResponseError(
      * Derived once from apiCode when the object is built; the JSON adapter never reads or writes
      * it.
      */
-    val errorCode: ApiErrorCode = ApiErrorCode.codeOf(apiCode)
+    val errorCode: ApiErrorCode? = ApiErrorCode.fromCode(apiCode)
 }

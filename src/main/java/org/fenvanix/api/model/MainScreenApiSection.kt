@@ -11,7 +11,7 @@ sealed class MainScreenApiSection {
     @JsonClass(generateAdapter = true)
     data class Graphic(
         @Json(name = "uuid") val uuid: String,
-        @Json(name = "internalName") val name: String,
+        @Json(name = "internalName") val internalName: String,
         @Json(name = "image") val image: Image,
         @Json(name = "deeplink") val deeplink: String?,
         @Json(name = "fullWidth") val fullWidth: Boolean,
@@ -20,7 +20,7 @@ sealed class MainScreenApiSection {
     @JsonClass(generateAdapter = true)
     data class Tiles(
         @Json(name = "uuid") val uuid: String,
-        @Json(name = "internalName") val name: String,
+        @Json(name = "internalName") val internalName: String,
         @Json(name = "title") val title: String?,
         @Json(name = "subtitle") val subtitle: String?,
         @Json(name = "showBadge") val showBadge: Boolean,
@@ -32,7 +32,7 @@ sealed class MainScreenApiSection {
         @Json(name = "uuid") val uuid: String,
         @Json(name = "title") val title: String?,
         @Json(name = "subtitle") val subtitle: String?,
-        @Json(name = "internalName") val name: String,
+        @Json(name = "internalName") val internalName: String,
         @Json(name = "button") val button: ProductsSectionButton?,
         @Json(name = "products") val products: List<ProductsSectionProduct>,
     ) : MainScreenApiSection()
@@ -48,7 +48,7 @@ sealed class MainScreenApiSection {
     @JsonClass(generateAdapter = true)
     data class Pages(
         @Json(name = "uuid") val uuid: String,
-        @Json(name = "internalName") val name: String,
+        @Json(name = "internalName") val internalName: String,
         @Json(name = "title") val title: String?,
         @Json(name = "subtitle") val subtitle: String?,
         @Json(name = "button") val button: PagesSectionButton?,
@@ -74,7 +74,7 @@ sealed class MainScreenApiSection {
     @JsonClass(generateAdapter = true)
     data class PersonalizationEncouragementApiModel(
         @Json(name = "uuid") val uuid: String,
-        @Json(name = "internalName") val name: String,
+        @Json(name = "internalName") val internalName: String,
         @Json(name = "image") val image: Image,
         @Json(name = "deeplink") val deeplink: String,
     ) : MainScreenApiSection()

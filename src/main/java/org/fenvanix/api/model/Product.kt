@@ -7,6 +7,7 @@ import android.os.Parcelable
 import org.fenvanix.api.model.nutrition.NutrientValues
 import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is implemented by hand. writeToParcel and createFromParcel must handle fields in the
@@ -20,7 +21,7 @@ data class Product(
     @Json(name = "description") val description: String,
     @Json(name = "harmfulLevel") val harmfulLevel: Int?,
     @Json(name = "category") val category: Category,
-    @Json(name = "categoryConfirmed") val categoryConfirmed: Boolean,
+    @Json(name = "categoryConfirmed") val isCategoryConfirmed: Boolean,
     @Json(name = "ingredients") val ingredients: List<IngredientDto> = emptyList(),
     @Json(name = "lastVerificationDate") val lastVerificationDate: Date?,
     @Json(name = "nutrientValues") val nutrientValues: NutrientValues?,
@@ -52,7 +53,7 @@ data class Product(
             writeInt(harmfulLevel)
         }
         category.writeToParcel(parcel, flags)
-        writeInt(if (categoryConfirmed) 1 else 0)
+        writeInt(if (isCategoryConfirmed) 1 else 0)
         // Lists of Parcelable items are written as a count followed by each item. createFromParcel
         // reads the count and then repeats that many reads.
         writeInt(ingredients.size)
@@ -109,7 +110,7 @@ data class Product(
             description = parcel.readString()!!,
             harmfulLevel = if (parcel.readInt() == 0) null else parcel.readInt(),
             category = Category.CREATOR.createFromParcel(parcel),
-            categoryConfirmed = parcel.readInt() != 0,
+            isCategoryConfirmed = parcel.readInt() != 0,
             ingredients = parcel.readInt().let { size ->
                 ArrayList<IngredientDto>(size).apply {
                     repeat(size) { add(IngredientDto.CREATOR.createFromParcel(parcel)) }
@@ -126,7 +127,7 @@ data class Product(
                 }
             },
             badgeImage = if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
-            unverifiedCell = if (parcel.readInt() == 0) null else UnverifiedCell.CREATOR.createFromParcel(parcel),
+            unverifiedCell = if (parcel.readInt() == 0) null else parcelableCreator<UnverifiedCell>().createFromParcel(parcel),
             promotedManufacturerCell = if (parcel.readInt() == 0) null
             else PromotedManufacturerCell.CREATOR.createFromParcel(parcel),
             viewAttributes = ViewAttributes.CREATOR.createFromParcel(parcel),

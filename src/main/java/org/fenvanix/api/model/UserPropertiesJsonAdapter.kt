@@ -36,17 +36,17 @@ class UserPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<UserProperties>() {
      */
     override fun fromJson(reader: JsonReader): UserProperties {
         var result: UserProperties
-        reader.c()
+        reader.beginObject()
         var gdprAccepted: Boolean? = null
         var cleverTapId: String? = null
         var adUserId: String? = null
         var ingredients: UserIngredients? = null
-        while (reader.i()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.a0()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     gdprAccepted = booleanAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class UserPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<UserProperties>() {
                 }
             }
         }
-        reader.f();
+        reader.endObject();
         result = UserProperties(
             gdprAccepted ?: throw Util.missingProperty(
                 "gdprAccepted", "gdprAccepted", reader
@@ -95,16 +95,16 @@ class UserPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<UserProperties>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("gdprAccepted")
+        writer.beginObject()
+        writer.name("gdprAccepted")
         booleanAdapter.toJson(writer, value_.gdprAccepted)
-        writer.n("clevertapId")
+        writer.name("clevertapId")
         stringAdapter.toJson(writer, value_.cleverTapId)
-        writer.n("adUserId")
+        writer.name("adUserId")
         stringAdapter.toJson(writer, value_.adUserId)
-        writer.n("ingredients")
+        writer.name("ingredients")
         userIngredientsAdapter.toJson(writer, value_.ingredients)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

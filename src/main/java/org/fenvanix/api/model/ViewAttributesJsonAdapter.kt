@@ -25,14 +25,14 @@ class ViewAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAttributes>() {
      */
     override fun fromJson(reader: JsonReader): ViewAttributes {
         var result: ViewAttributes
-        reader.c()
+        reader.beginObject()
         var isGrayName: Boolean? = null
-        while (reader.i()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.a0()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     isGrayName = booleanAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class ViewAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAttributes>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         result = ViewAttributes(
             isGrayName ?: throw Util.missingProperty(
                 "isGrayName", "grayName", reader
@@ -65,10 +65,10 @@ class ViewAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ViewAttributes>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("grayName")
+        writer.beginObject()
+        writer.name("grayName")
         booleanAdapter.toJson(writer, value_.isGrayName)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

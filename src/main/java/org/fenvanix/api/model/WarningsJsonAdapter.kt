@@ -25,14 +25,14 @@ class WarningsJsonAdapter(moshi: Moshi) : JsonAdapter<Warnings>() {
      */
     override fun fromJson(reader: JsonReader): Warnings {
         var result: Warnings
-        reader.c()
+        reader.beginObject()
         var dateEdit: Date? = null
-        while (reader.i()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.a0()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     dateEdit = dateAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class WarningsJsonAdapter(moshi: Moshi) : JsonAdapter<Warnings>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         result = Warnings(
             dateEdit ?: throw Util.missingProperty(
                 "dateEdit", "dateEdit", reader
@@ -65,10 +65,10 @@ class WarningsJsonAdapter(moshi: Moshi) : JsonAdapter<Warnings>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("dateEdit")
+        writer.beginObject()
+        writer.name("dateEdit")
         dateAdapter.toJson(writer, value_.dateEdit)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,7 +3,7 @@ package org.fenvanix.screens.personalization
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.auth.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import app.lifecycle.events.SingleLiveEvent
 import app.personalization.CardDefaults
 import app.platform.PlatformUrlTagger
@@ -72,7 +72,7 @@ class PersonalizationViewModel(
         _universalState.value = WebViewState.Loading
         personalizationStartedManager.startPersonalization()
         _webViewUrl.value = webViewUriService.addPlatformParamToUrl(initData.url)
-        _accessToken.value = userJwtTokensProvider.getJwtToken()
+        _accessToken.value = userJwtTokensProvider.getAccessToken()
     }
 
     fun onPageLoaded() {

@@ -20,7 +20,7 @@ import app.crashlytics.ExceptionLogger
 import org.fenvanix.screens.error.StandardError
 import org.fenvanix.screens.universal.javascript.deserializers.NotchParamsData
 import app.producthistory.SendProductToHistoryHolder
-import tokens.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import app.user.JwtTokenListeners
 import app.user.UserAuthInitializer
 import webview.BackEvent
@@ -270,7 +270,7 @@ class UniversalWebViewModel @AssistedInject constructor(
         } else {
             mutableState.value = WebViewState.Loading
             mutableInitialUrl.value = webViewUriService.addPlatformParamToUrl(config.url)
-            mutableJwtToken.value = userJwtTokensProvider.getJwtToken()
+            mutableJwtToken.value = userJwtTokensProvider.getAccessToken()
         }
 
         jwtListeners.addListener(jwtListener)
@@ -282,7 +282,7 @@ class UniversalWebViewModel @AssistedInject constructor(
     fun handleJwtError(webViewJwtError: WebViewJwtError) {
         when (jwtWebViewErrorHandler.handleWebViewJwtError(webViewJwtError)) {
             JwtErrorAction.NO_ACTION ->
-                mutableJwtToken.value = userJwtTokensProvider.getJwtToken()
+                mutableJwtToken.value = userJwtTokensProvider.getAccessToken()
             JwtErrorAction.USER_NOT_EXISTS ->
                 userRegistrar.registerUser()
             // An empty token is published when the refresh fails for an unknown reason.

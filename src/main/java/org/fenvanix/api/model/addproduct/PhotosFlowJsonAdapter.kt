@@ -33,15 +33,15 @@ class PhotosFlowJsonAdapter(moshi: Moshi) : JsonAdapter<PhotosFlow>() {
      */
     override fun fromJson(reader: JsonReader): PhotosFlow {
         var result: PhotosFlow
-        reader.c()
+        reader.beginObject()
         var takePhotoSteps: List<TakePhotoStep>? = null
         var submitStep: SubmitStep? = null
-        while (reader.i()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.a0()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // The list is kept exactly as the adapter returns it. An empty list passes,
@@ -65,7 +65,7 @@ class PhotosFlowJsonAdapter(moshi: Moshi) : JsonAdapter<PhotosFlow>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         result = PhotosFlow(
             takePhotoSteps ?: throw Util.missingProperty(
                 "takePhotoSteps", "takePhotoSteps",
@@ -90,15 +90,15 @@ class PhotosFlowJsonAdapter(moshi: Moshi) : JsonAdapter<PhotosFlow>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("takePhotoSteps")
+        writer.beginObject()
+        writer.name("takePhotoSteps")
         takePhotoStepsAdapter.toJson(
             writer,
             value_.takePhotoSteps
         )
-        writer.n("submitStep")
+        writer.name("submitStep")
         submitStepAdapter.toJson(writer, value_.submitStep)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -36,17 +36,17 @@ class ProductCategoryApiModelJsonAdapter(moshi: Moshi) :
      */
     override fun fromJson(reader: JsonReader): ProductCategoryApiModel {
         var result: ProductCategoryApiModel
-        reader.c()
+        reader.beginObject()
         var image: Image? = null
         var name: String? = null
         var track: String? = null
         var uuid: String? = null
-        while (reader.i()) {
-            when (reader.P(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.a0()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     image = imageAdapter.fromJson(reader)
@@ -82,7 +82,7 @@ class ProductCategoryApiModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         result = ProductCategoryApiModel(
             image ?: throw Util.missingProperty(
                 "image", "image", reader
@@ -112,16 +112,16 @@ class ProductCategoryApiModelJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("image")
+        writer.beginObject()
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.n("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.n("track")
+        writer.name("track")
         stringAdapter.toJson(writer, value_.track)
-        writer.n("uuid")
+        writer.name("uuid")
         stringAdapter.toJson(writer, value_.uuid)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

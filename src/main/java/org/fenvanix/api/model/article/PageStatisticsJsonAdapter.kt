@@ -1,9 +1,9 @@
 package org.fenvanix.api.model.article
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** Generated JsonAdapter for [PageStatistics] */
 class PageStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<PageStatistics>() {

@@ -2,8 +2,8 @@ package org.fenvanix.api.model.celltype
 
 import imagesize.ImageSize
 
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class CellTypeAdapter {
     /**

@@ -4,7 +4,7 @@ import analytics2.CompositeEventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.UserJwtTokensProvider
+import app.user.UserJwtTokensProvider
 import config.ConfigValue
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -94,7 +94,7 @@ class CompareViewModel @AssistedInject constructor(
         // Only the loaded URL gets the platform parameter. The error checks below compare against
         // the untagged initData.url.
         mutableWebViewUrl.value = webViewUriService.addPlatformParamToUrl(initData.url)
-        mutableJwtToken.value = userJwtTokensProvider.getJwtToken()
+        mutableJwtToken.value = userJwtTokensProvider.getAccessToken()
     }
 
     fun showIdleIfNoError() {

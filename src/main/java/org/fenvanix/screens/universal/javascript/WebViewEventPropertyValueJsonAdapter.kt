@@ -54,7 +54,7 @@ class WebViewEventPropertyValueJsonAdapter(
     return reader.nextNull<Nothing>()
   }
 
-  private fun JsonReader.unexpectedNull() = throw Util.unexpectedNull("value", "value", this)
+  private fun JsonReader.unexpectedNull(): Nothing = throw Util.unexpectedNull("value", "value", this)
 
   private companion object
 }

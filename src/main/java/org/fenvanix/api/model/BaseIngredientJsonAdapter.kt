@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class IngredientJsonAdapter(moshi: Moshi) : JsonAdapter<Ingredient>() {
+class BaseIngredientJsonAdapter(moshi: Moshi) : JsonAdapter<BaseIngredient>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "displayName",
       "harmfulLevel")
 
@@ -23,13 +23,13 @@ class IngredientJsonAdapter(moshi: Moshi) : JsonAdapter<Ingredient>() {
       "harmfulLevel")
 
   override fun toString(): String {
-    // 32 = 21 for the prefix, 10 for "Ingredient" and 1 for ')'.
-    return buildString(32) {
-        append("GeneratedJsonAdapter(").append("Ingredient").append(')')
+    // 36 = 21 for the prefix, 14 for "BaseIngredient" and 1 for ')'.
+    return buildString(36) {
+        append("GeneratedJsonAdapter(").append("BaseIngredient").append(')')
     }
   }
 
-  override fun fromJson(reader: JsonReader): Ingredient {
+  override fun fromJson(reader: JsonReader): BaseIngredient {
     // Nullable locals record whether each key was seen. A repeated key overwrites, so the last
     // value wins.
     var id: Long? = null
@@ -58,7 +58,7 @@ class IngredientJsonAdapter(moshi: Moshi) : JsonAdapter<Ingredient>() {
     }
     reader.endObject()
     // Every field is required. A key absent from the object throws missingProperty.
-    return Ingredient(
+    return BaseIngredient(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         name = name ?: throw Util.missingProperty("name", "name", reader),
         displayName = displayName ?: throw Util.missingProperty("displayName", "displayName",
@@ -68,8 +68,8 @@ class IngredientJsonAdapter(moshi: Moshi) : JsonAdapter<Ingredient>() {
     )
   }
 
-  override fun toJson(writer: JsonWriter, value_: Ingredient?) {
-    // A null Ingredient needs nullSafe(). This adapter never writes JSON null itself.
+  override fun toJson(writer: JsonWriter, value_: BaseIngredient?) {
+    // A null BaseIngredient needs nullSafe(). This adapter never writes JSON null itself.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Ingredient(
+data class BaseIngredient(
     @Json(name = "id")
     val id: Long,
     @Json(name = "name")
@@ -33,10 +33,10 @@ data class Ingredient(
     /**
      * Naming the companion CREATOR puts it in the static field Android looks up.
      */
-    companion object CREATOR : Parcelable.Creator<Ingredient> {
-        override fun createFromParcel(parcel: Parcel): Ingredient {
+    companion object CREATOR : Parcelable.Creator<BaseIngredient> {
+        override fun createFromParcel(parcel: Parcel): BaseIngredient {
             // Both strings are read with !!, so a parcel holding null for either throws here.
-            return Ingredient(
+            return BaseIngredient(
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -44,7 +44,7 @@ data class Ingredient(
             )
         }
 
-        override fun newArray(size: Int): Array<Ingredient?> {
+        override fun newArray(size: Int): Array<BaseIngredient?> {
             return arrayOfNulls(size)
         }
     }

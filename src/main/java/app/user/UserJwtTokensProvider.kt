@@ -1,0 +1,11 @@
+package app.user
+
+/**
+ * The stored tokens of the user; null until the user is registered.
+ */
+interface UserJwtTokensProvider {
+
+    fun getAccessToken(): String?
+
+    fun getRefreshToken(): String?
+}

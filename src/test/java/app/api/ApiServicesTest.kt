@@ -1,0 +1,67 @@
+package app.api
+
+import android.app.Application
+import api.errors.ApiErrorCode
+import api.errors.ApiErrorResolver
+import api.errors.ApiResponseErrorDeserializer
+import backend.BackendStub
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.util.Date
+import org.fenvanix.api.communication.ApiService
+import org.fenvanix.api.model.ApiResponseError
+import org.fenvanix.api.model.ProductSource
+import org.fenvanix.api.model.RefreshTokenRequestBody
+import org.fenvanix.api.model.color.ColorAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApiServicesTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val httpClientCreator = HttpClientCreator(application, false, ClientCacheCreator(application))
+    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(ColorAdapter()).build()
+    private val baseUrl = ApiConfig(true).baseUrl()
+
+    @Before
+    fun startBackend() = BackendStub.start()
+
+    private fun apiService() = createRetrofit(baseUrl, httpClientCreator.create(), moshi).create(ApiService::class.java)
+
+    @Test
+    fun productOfTheDataIsRead() {
+        val product = apiService().getProductDetails("5900000000017", ProductSource.SCAN).blockingGet()
+
+        assertEquals("Oat crackers", product.name)
+        assertEquals(3, product.ingredients.size)
+        assertEquals(8, product.score.value)
+        assertEquals(listOf("vegan", "whole-grain"), product.tagsIds)
+    }
+
+    @Test
+    fun unknownCodeIsProductNotFound() {
+        val error = runCatching { apiService().getProductDetails("5900000009999", ProductSource.OTHER).blockingGet() }
+        val apiError = ApiErrorResolver(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java)))
+            .extractApiError(error.exceptionOrNull()!!)
+
+        assertEquals(ApiErrorCode.PRODUCT_NOT_FOUND, apiError?.errorCode)
+    }
+
+    @Test
+    fun migratedUsersTokenIsRefreshed() {
+        val service = NoAuthApiServiceCreator(httpClientCreator, moshi).create(baseUrl)
+        val tokens = service.migrateUser("legacy-user").execute().body()!!
+
+        val refreshed = service.refreshJwtTokens(RefreshTokenRequestBody(tokens.refreshToken)).execute().body()!!
+        assertNotEquals(tokens.accessToken, refreshed.accessToken)
+        assertEquals(401, service.refreshJwtTokens(RefreshTokenRequestBody(tokens.accessToken)).execute().code())
+    }
+}
