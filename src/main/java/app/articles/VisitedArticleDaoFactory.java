@@ -4,14 +4,14 @@ package app.articles;
  * Builds a JaltaDorRepository from a JaltaDorDao, despite the field being named
  * databaseProvider.
  */
-public final class VisitedArticleDaoFactory implements S8.c_2<JaltaDorRepository> {
-  private final t9.a_2<JaltaDorDao> databaseProvider;
+public final class VisitedArticleDaoFactory implements dagger.internal.Factory<JaltaDorRepository> {
+  private final javax.inject.Provider<JaltaDorDao> databaseProvider;
 
-  public VisitedArticleDaoFactory(t9.a_2<JaltaDorDao> databaseProvider) {
+  public VisitedArticleDaoFactory(javax.inject.Provider<JaltaDorDao> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static VisitedArticleDaoFactory create(t9.a_2<JaltaDorDao> databaseProvider) {
+  public static VisitedArticleDaoFactory create(javax.inject.Provider<JaltaDorDao> databaseProvider) {
     return new VisitedArticleDaoFactory(databaseProvider);
   }
 

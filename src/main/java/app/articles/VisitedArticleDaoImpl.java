@@ -1,12 +1,12 @@
 package app.articles;
 
-import B2.k_2;
-import B2.s_2;
-import B2.v_2;
-import B2.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import D2.a_2;
-import D2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -15,8 +15,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u9.J_2;
-import y9.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the visited_articles table with columns uuid and last_edit_date. insert and
@@ -24,17 +24,17 @@ import y9.d_2;
  * thread.
  */
 public final class VisitedArticleDaoImpl implements JaltaDorDao {
-    private final s_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<VisitedArticle> __insertionAdapterOfVisitedArticle;
+    private final EntityInsertionAdapter<VisitedArticle> __insertionAdapterOfVisitedArticle;
 
-    private final z_2 __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public VisitedArticleDaoImpl(final s_2 __db) {
+    public VisitedArticleDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfVisitedArticle = new k_2<VisitedArticle>(__db) {
+        this.__insertionAdapterOfVisitedArticle = new EntityInsertionAdapter<VisitedArticle>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With INSERT OR REPLACE, a uniqueness conflict replaces the existing row instead
                 // of failing the insert. Placeholder 1 is uuid and placeholder 2 is
                 // last_edit_date, so any binding below must follow this column order.
@@ -42,22 +42,22 @@ public final class VisitedArticleDaoImpl implements JaltaDorDao {
             }
 
             @Override
-            protected void i(final F2.k_2 statement,
+            protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                     final VisitedArticle entity) {
-                // A null uuid takes the y0 branch, so w is only ever called with a non-null value.
+                // A null uuid takes the bindNull branch, so bindString is only ever called with a non-null value.
                 if (entity.getUuid() == null) {
-                    statement.y0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
                 // The date is stored as whatever DateConverter.toTimestamp returns, and findByUuid
                 // reverses it with toDate. The two conversions must stay paired.
-                statement.U(2, __converter.toTimestamp(entity.getLastEditDate()));
+                statement.bindLong(2, __converter.toTimestamp(entity.getLastEditDate()));
             }
         };
-        this.__preparedStmtOfClear = new z_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final StringBuilder _stringBuilder = new StringBuilder();
                 _stringBuilder.append("DELETE FROM visited_articles");
                 return _stringBuilder.toString();
@@ -79,47 +79,47 @@ public final class VisitedArticleDaoImpl implements JaltaDorDao {
     private final DateConverter __converter = new DateConverter();
 
     @Override
-    public Object insert(final VisitedArticle visitedArticle, final d_2<? super J_2> continuation) {
-        return androidx.room.a_2.c(__db, true, new Callable<J_2>() {
+    public Object insert(final VisitedArticle visitedArticle, final Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public J_2 call() throws Exception {
-                // __db.i() sits in finally, so it runs even when the insert throws. __db.E() is
-                // reached only when k completes without an exception.
-                __db.e();
+            public Unit call() throws Exception {
+                // __db.endTransaction() sits in finally, so it runs even when the insert throws.
+                // __db.setTransactionSuccessful() is reached only when insert completes without an exception.
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfVisitedArticle.k(visitedArticle);
-                    __db.E();
-                    return J_2.a;
+                    __insertionAdapterOfVisitedArticle.insert(visitedArticle);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findByUuid(final String uuid, final d_2<? super VisitedArticle> continuation) {
+    public Object findByUuid(final String uuid, final Continuation<? super VisitedArticle> continuation) {
         // The query has a single placeholder, so the uuid is always bound at index 1.
-        final v_2 _statement = v_2.d("SELECT * FROM visited_articles WHERE uuid = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM visited_articles WHERE uuid = ?", 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.y0(_argIndex);
+            _statement.bindNull(_argIndex);
         }
         else {
-            _statement.w(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        return androidx.room.a_2.b(__db, false, b_2.a(), new Callable<VisitedArticle>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<VisitedArticle>() {
             @Override
             public VisitedArticle call() throws Exception {
                 // The cursor is closed and the statement released in finally. Both happen even if
                 // reading a column throws.
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are found by name, so the order of columns in SELECT * does not
                     // matter.
-                    final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-                    final int _cursorIndexOfLastEditDate = a_2.e(_cursor, "last_edit_date");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfLastEditDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_date");
                     final VisitedArticle visitedArticle;
                     // Only the first matching row is read. If no row matches, the result is null.
                     if (_cursor.moveToFirst()) {
@@ -151,23 +151,23 @@ public final class VisitedArticleDaoImpl implements JaltaDorDao {
     @Override
     public void clear() {
         // This call happens before a statement is acquired or any work starts.
-        __db.d();
-        final F2.k_2 _stmt = __preparedStmtOfClear.b();
+        __db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 // The DELETE has no WHERE clause, so every row is removed.
-                _stmt.E();
-                __db.E();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             }
             finally {
-                __db.i();
+                __db.endTransaction();
             }
         }
         finally {
             // This is in the outer finally, so the statement is returned to __preparedStmtOfClear
             // even if execution throws.
-            __preparedStmtOfClear.h(_stmt);
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 }

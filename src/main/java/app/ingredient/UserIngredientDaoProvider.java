@@ -3,10 +3,10 @@ package app.ingredient;
 /**
  * Each get() builds a new repository around whatever DAO the provider returns.
  */
-public final class UserIngredientDaoProvider implements S8.c_2<UserIngredientRepository> {
-  private final t9.a_2<UserIngredientsDao> provider;
+public final class UserIngredientDaoProvider implements dagger.internal.Factory<UserIngredientRepository> {
+  private final javax.inject.Provider<UserIngredientsDao> provider;
 
-  public UserIngredientDaoProvider(final t9.a_2<UserIngredientsDao> provider) {
+  public UserIngredientDaoProvider(final javax.inject.Provider<UserIngredientsDao> provider) {
     this.provider = provider;
   }
 
@@ -15,7 +15,7 @@ public final class UserIngredientDaoProvider implements S8.c_2<UserIngredientRep
     return newInstance(provider.get());
   }
 
-  public static UserIngredientDaoProvider create(final t9.a_2<UserIngredientsDao> provider) {
+  public static UserIngredientDaoProvider create(final javax.inject.Provider<UserIngredientsDao> provider) {
     return new UserIngredientDaoProvider(provider);
   }
 

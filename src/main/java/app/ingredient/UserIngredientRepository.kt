@@ -1,16 +1,16 @@
 package app.ingredient
 
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 import org.fenvanix.api.model.BaseIngredient
 
 class UserIngredientRepository(private val userIngredientsDao: UserIngredientsDao) {
-    fun observeIngredients(): t_2<List<UserIngredient>> = userIngredientsDao.observeIngredients()
+    fun observeIngredients(): Single<List<UserIngredient>> = userIngredientsDao.observeIngredients()
     /**
      * Runs the same query as observeIngredients.
      */
-    fun observeAllIngredients(): t_2<List<UserIngredient>> = userIngredientsDao.getAllIngredients()
-    fun observeRemoteIngredients(): t_2<List<RemoteIngredient>> = userIngredientsDao.getRemoteIngredients()
+    fun observeAllIngredients(): Single<List<UserIngredient>> = userIngredientsDao.getAllIngredients()
+    fun observeRemoteIngredients(): Single<List<RemoteIngredient>> = userIngredientsDao.getRemoteIngredients()
 
     fun insertIngredient(ingredient: UserIngredient): Completable {
         // fromAction runs the DAO call only on subscription, and a thrown exception becomes

@@ -5,18 +5,18 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import io.reactivex.t_2
+import io.reactivex.Single
 
 @Dao
 interface UserIngredientsDao {
     @Query("SELECT * FROM ${DBTables.UserIngredients}")
-    fun observeIngredients(): t_2<List<UserIngredient>>
+    fun observeIngredients(): Single<List<UserIngredient>>
 
     @Query("SELECT * FROM ${DBTables.UserIngredients}")
-    fun getAllIngredients(): t_2<List<UserIngredient>>
+    fun getAllIngredients(): Single<List<UserIngredient>>
 
     @Query("SELECT remoteId, name FROM ${DBTables.UserIngredients}")
-    fun getRemoteIngredients(): t_2<List<RemoteIngredient>>
+    fun getRemoteIngredients(): Single<List<RemoteIngredient>>
 
     /**
      * FAIL aborts with an error if the id already exists. It returns the new row id.

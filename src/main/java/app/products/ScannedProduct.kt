@@ -3,7 +3,7 @@ package app.products
 /**
  * When id is not given it defaults to 0; timestamp holds seconds.
  */
-internal class ScannedProduct(
+class ScannedProduct(
     val id: Long = 0,
     val ean: String,
     val name: String,

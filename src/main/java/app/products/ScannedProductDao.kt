@@ -1,10 +1,10 @@
 package app.products
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
-internal interface ScannedProductDao {
+interface ScannedProductDao {
 
-    fun getAll(): t_2<List<ScannedProduct>>
+    fun getAll(): Single<List<ScannedProduct>>
 
     /**
      * The repository calls this inside Completable.fromAction, so it runs on subscription.

@@ -2,16 +2,16 @@ package app.products
 
 import app.version.BuildNumberProvider
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 import time.TimeProvider
 
-internal class ScannedProductRepository(
+class ScannedProductRepository(
     private val scannedProductsDao: ScannedProductDao,
     private val timeProvider: TimeProvider,
     private val sessionProvider: BuildNumberProvider
 ) {
 
-    fun getAllScannedProducts(): t_2<List<ScannedProduct>> {
+    fun getAllScannedProducts(): Single<List<ScannedProduct>> {
         return scannedProductsDao.getAll()
     }
 
@@ -32,7 +32,7 @@ internal class ScannedProductRepository(
                     ean = productCode,
                     name = productName,
                     note = note,
-                    sessionId = sessionProvider.getBuildNumber(),
+                    sessionId = sessionProvider.getBuildNumber().toLong(),
                     timestamp = timeProvider.currentSeconds()
                 )
             )

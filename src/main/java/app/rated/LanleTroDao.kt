@@ -1,13 +1,13 @@
 package app.rated
 
-import io.reactivex.t_2
+import io.reactivex.Single
 
 /**
  * Writes return Unit; LanleTroRepository wraps them in Completable.
  */
 interface LanleTroDao {
 
-    fun getRatedEans(): t_2<List<String>>
+    fun getRatedEans(): Single<List<String>>
 
     fun clearRatedProducts(): Unit
 

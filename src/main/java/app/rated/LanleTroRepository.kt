@@ -1,7 +1,7 @@
 package app.rated
 
 import io.reactivex.Completable
-import io.reactivex.t_2
+import io.reactivex.Single
 
 class LanleTroRepository(private val lanleTroDao: LanleTroDao) {
 
@@ -13,7 +13,7 @@ class LanleTroRepository(private val lanleTroDao: LanleTroDao) {
         return lanleTroDao.addLanleTro(LanleTroEanRequest(ean))
     }
 
-    fun getRatedEans(): t_2<List<String>> {
+    fun getRatedEans(): Single<List<String>> {
         return lanleTroDao.getRatedEans()
     }
 

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.t_2
+import io.reactivex.Single
 
 @Dao
 interface SearchedProductsDao {
@@ -31,7 +31,7 @@ interface SearchedProductsDao {
     fun updateTimestamp(productCode: String, timestamp: Long)
 
     @Query("SELECT * FROM SearchedProduct WHERE code =  :productCode")
-    fun findByCode(productCode: String): t_2<SearchedProduct>
+    fun findByCode(productCode: String): Single<SearchedProduct>
 
     /**
      * Ids only grow, so the most recently inserted row comes first.

@@ -44,6 +44,9 @@ class ApiServicesTest {
         assertEquals(3, product.ingredients.size)
         assertEquals(8, product.score.value)
         assertEquals(listOf("vegan", "whole-grain"), product.tagsIds)
+        assertEquals(0xFFF9A825.toInt(), product.unverifiedCell!!.color)
+        assertEquals(listOf("New"), product.additionalTags.map { it.name })
+        assertEquals(listOf("no added sugar"), product.ingredientPhrases.map { it.phrase })
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.db.migrations
 
-import C2.a_2
+import androidx.room.migration.AutoMigrationSpec
 
 /**
- * Declares no members, so it relies entirely on what a_2 provides.
+ * Declares no members, so it relies entirely on what AutoMigrationSpec provides.
  */
-class EmptyMigrationSpec : a_2
+class EmptyMigrationSpec : AutoMigrationSpec

@@ -1,7 +1,7 @@
 package app.db.migrations
 
-import C2.b_2
-import F2.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.userdata.SqlStatements
 import app.userdata.SqlStatements.ColumnType
 
@@ -9,7 +9,7 @@ import app.userdata.SqlStatements.ColumnType
  * 1->2:
  * - added columns to the `searched_product` table
  */
-class Migration1To2 : b_2(1, 2) {
+class Migration1To2 : Migration(1, 2) {
 
     /**
      * Later migrations refer to searched_product by literal name, so this constant must keep that
@@ -22,17 +22,17 @@ class Migration1To2 : b_2(1, 2) {
         const val column_categoryType = "category_type"
     }
 
-    override fun a(database: g_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The two columns are independent, so these statements may run in either order; both are
         // lost when 4->5 recreates the table.
-        database.v(
+        database.execSQL(
             SqlStatements.addColumn(
                 table_searchedProduct,
                 column_composition,
                 ColumnType.TEXT
             )
         )
-        database.v(
+        database.execSQL(
             SqlStatements.addColumn(
                 table_searchedProduct,
                 column_categoryType,

@@ -1,20 +1,20 @@
 package app.db.migrations
 
-import C2.b_2
-import F2.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 3->4:
  * - added `product_search_history` table
  */
-class Migration3To4 : b_2(3, 4) {
+class Migration3To4 : Migration(3, 4) {
 
     /**
      * harmful_level is the only column that accepts NULL; the other columns need a value on every
      * insert.
      */
-    override fun a(database: g_2) {
-        database.v(
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
             """
                     CREATE TABLE IF NOT EXISTS `product_search_history` (
                         `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, 

@@ -1,7 +1,7 @@
 package app.db.migrations
 
-import C2.b_2
-import F2.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.userdata.SqlStatements
 
 /**
@@ -9,17 +9,17 @@ import app.userdata.SqlStatements
  * Substantial change in `searched_product` table schema
  * Existing data in the table is dropped
  */
-class Migration4To5 : b_2(4, 5) {
+class Migration4To5 : Migration(4, 5) {
 
     /**
      * The old rows are discarded rather than copied, since the new schema needs NOT NULL score
      * columns the old rows lack.
      */
-    override fun a(database: g_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The drop must come first: the CREATE below has no IF NOT EXISTS and would fail on an
         // existing table.
-        database.v(SqlStatements.dropTable("searched_product"))
-        database.v(
+        database.execSQL(SqlStatements.dropTable("searched_product"))
+        database.execSQL(
             """
                 CREATE TABLE `searched_product` (
                     `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,

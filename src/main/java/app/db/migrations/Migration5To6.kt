@@ -1,7 +1,7 @@
 package app.db.migrations
 
-import C2.b_2
-import F2.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.userdata.SqlStatements
 
 /**
@@ -9,16 +9,16 @@ import app.userdata.SqlStatements
  * Substantial change in `product_search_history` table schema
  * Existing data in the table is dropped
  */
-class Migration5To6 : b_2(5, 6) {
+class Migration5To6 : Migration(5, 6) {
 
     /**
      * Rows created under the 3->4 schema are discarded; none are carried over into the new
      * columns.
      */
-    override fun a(database: g_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The drop must come first because the CREATE below lacks IF NOT EXISTS.
-        database.v(SqlStatements.dropTable("product_search_history"))
-        database.v(
+        database.execSQL(SqlStatements.dropTable("product_search_history"))
+        database.execSQL(
             """
                 CREATE TABLE `product_search_history` (
                     `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,

@@ -3,7 +3,7 @@ package app.ingredient.domain
 import app.ingredient.UserIngredient
 import app.ingredient.UserIngredientRepository
 import utils.SchedulerProvider
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class ObserveIngredientUseCase(
   private val ingredientsRepository: UserIngredientRepository,
@@ -13,9 +13,9 @@ class ObserveIngredientUseCase(
   /**
    * The io scheduler is applied first and the main scheduler second.
    */
-  fun observeIngredient(ingredient: UserIngredient): b_2 {
+  fun observeIngredient(ingredient: UserIngredient): Completable {
     return ingredientsRepository.insertIngredient(ingredient)
-      .p(schedulers.ioScheduler())
-      .i(schedulers.mainScheduler())
+      .subscribeOn(schedulers.ioScheduler())
+      .observeOn(schedulers.mainScheduler())
   }
 }

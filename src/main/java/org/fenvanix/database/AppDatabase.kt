@@ -1,6 +1,6 @@
 package org.fenvanix.database
 
-import B2.s_2
+import androidx.room.RoomDatabase
 import app.articles.JaltaDorDao
 import app.products.ScannedProductDao
 import app.ingredient.UserIngredientsDao
@@ -10,7 +10,7 @@ import app.search.SearchedProductsDao
 /**
  * Accessor names do not match the DAO types they return; pick a DAO by its return type.
  */
-abstract class AppDatabase : s_2() {
+abstract class AppDatabase : RoomDatabase() {
   abstract fun searchDao(): JaltaDorDao
 
   abstract fun categoryDao(): UserIngredientsDao
