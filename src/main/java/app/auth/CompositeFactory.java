@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class CompositeFactory implements Factory<ExpiredJwtTokenRefresher> {
   private final Provider<UserJwtTokensProvider> storageProvider;
-  private final Provider<app.auth.ConfigProvider> configProvider;
+  private final Provider<jwt.JwtTokenExpirationChecker> configProvider;
   private final Provider<TokenRefresher> sessionProvider;
 
   public CompositeFactory(Provider<UserJwtTokensProvider> storageProvider,
-      Provider<app.auth.ConfigProvider> configProvider,
+      Provider<jwt.JwtTokenExpirationChecker> configProvider,
       Provider<TokenRefresher> sessionProvider) {
     this.storageProvider = storageProvider;
     this.configProvider = configProvider;
@@ -22,7 +22,7 @@ public final class CompositeFactory implements Factory<ExpiredJwtTokenRefresher>
   }
 
   public static CompositeFactory create(Provider<UserJwtTokensProvider> storageProvider,
-      Provider<app.auth.ConfigProvider> configProvider,
+      Provider<jwt.JwtTokenExpirationChecker> configProvider,
       Provider<TokenRefresher> sessionProvider) {
     return new CompositeFactory(storageProvider, configProvider, sessionProvider);
   }
@@ -30,7 +30,7 @@ public final class CompositeFactory implements Factory<ExpiredJwtTokenRefresher>
   /**
    * Arguments follow the constructor's order: tokens provider, config provider, token refresher.
    */
-  public static app.auth.ExpiredJwtTokenRefresher newInstance(UserJwtTokensProvider userJwtTokensProvider, app.auth.ConfigProvider configProvider,
+  public static app.auth.ExpiredJwtTokenRefresher newInstance(UserJwtTokensProvider userJwtTokensProvider, jwt.JwtTokenExpirationChecker configProvider,
       TokenRefresher tokenRefresher) {
     return new app.auth.ExpiredJwtTokenRefresher(userJwtTokensProvider, configProvider, tokenRefresher);
   }

@@ -4,26 +4,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ConfigProvider on top of a DetailsWrapper.
+ * Builds a JwtTokenExpirationChecker on top of an ExpirationTimeDecoder.
  */
-public final class WrapperFactory implements Factory<ConfigProvider> {
-  private final Provider<DetailsWrapper> provider;
+public final class WrapperFactory implements Factory<jwt.JwtTokenExpirationChecker> {
+  private final Provider<ExpirationTimeDecoder> provider;
 
-  public WrapperFactory(Provider<DetailsWrapper> provider) {
+  public WrapperFactory(Provider<ExpirationTimeDecoder> provider) {
     this.provider = provider;
   }
 
-  public static WrapperFactory create(Provider<DetailsWrapper> provider) {
+  public static WrapperFactory create(Provider<ExpirationTimeDecoder> provider) {
     return new WrapperFactory(provider);
   }
 
-  public static app.auth.ConfigProvider newInstance(DetailsWrapper detailsWrapper) {
-    return new app.auth.ConfigProvider(detailsWrapper);
+  public static jwt.JwtTokenExpirationChecker newInstance(ExpirationTimeDecoder expirationTimeDecoder) {
+    return new jwt.JwtTokenExpirationChecker(expirationTimeDecoder);
   }
 
   @Override
-  public app.auth.ConfigProvider get() {
-    // A new ConfigProvider is made per call.
+  public jwt.JwtTokenExpirationChecker get() {
+    // A new JwtTokenExpirationChecker is made per call.
     return newInstance(provider.get());
   }
 }
