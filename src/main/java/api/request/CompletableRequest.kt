@@ -10,6 +10,6 @@ internal class CompletableRequest constructor(private val schedulers: SchedulerP
      */
     fun execute(request: () -> Completable): Completable =
         request.invoke()
-            .p(schedulers.ioScheduler())
+            .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.mainScheduler())
 }

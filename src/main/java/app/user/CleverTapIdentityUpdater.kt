@@ -9,6 +9,6 @@ class CleverTapIdentityUpdater(
 
     fun updateIdentity() {
         // Identity is set to the JWT token as read at call time.
-        cleverTapAPI.l0(mapOf("Identity" to userJwtTokensProvider.getAccessToken()))
+        cleverTapAPI.onUserLogin(mapOf("Identity" to userJwtTokensProvider.getAccessToken()))
     }
 }

@@ -1,6 +1,6 @@
 package app.userdata
 
-import app.rx.CompletableRunner
+import app.rx.subscribeQuietly
 
 class ClearAllUserDataAction(
     private val clearAllUserDataUseCase: ClearAllUserDataUseCase
@@ -8,7 +8,6 @@ class ClearAllUserDataAction(
 
     fun execute() {
         // Nothing is returned, so callers cannot observe completion or failure.
-        CompletableRunner
-            .run(clearAllUserDataUseCase.clearAllUserData())
+        clearAllUserDataUseCase.clearAllUserData().subscribeQuietly()
     }
 }
