@@ -255,6 +255,7 @@ object BackendStub {
 
     private class Claims(val user: String, val expired: Boolean)
 
+    @Suppress("UNCHECKED_CAST")
     private fun newUser(uuid: String = UUID.randomUUID().toString(), properties: Any? = null): String {
         users.getOrPut(uuid) { HashMap() }.putAll(properties as? Map<String, Any?> ?: emptyMap())
         return uuid
@@ -274,7 +275,7 @@ object BackendStub {
 
     private fun claimsOf(token: String?, type: String): Claims? {
         val parts = token?.split('.')?.takeIf { it.size == 3 } ?: return null
-        if (!base64(sign(parts[0] + "." + parts[1])).equals(parts[2])) return null
+        if (base64(sign(parts[0] + "." + parts[1])) != parts[2]) return null
         val claims = json.fromJson(String(Base64.getUrlDecoder().decode(parts[1]))) as Map<*, *>
         if (claims["type"] != type) return null
         return Claims(claims["sub"] as String, (claims["exp"] as Double) * 1000 < System.currentTimeMillis())
