@@ -5,14 +5,14 @@ import utils.SchedulerProvider;
 /**
  * Provides an instance of {@link CompletableRequest}.
  */
-public final class ProductCatalogProvider implements S8.c_2<CompletableRequest> {
+public final class ProductCatalogProvider implements dagger.internal.Factory<CompletableRequest> {
   /**
    * Each get() creates a new CompletableRequest using the scheduler provider that is current at
    * that moment.
    */
-  private final t9.a_2<SchedulerProvider> provider;
+  private final javax.inject.Provider<SchedulerProvider> provider;
 
-  public ProductCatalogProvider(final t9.a_2<SchedulerProvider> provider) {
+  public ProductCatalogProvider(final javax.inject.Provider<SchedulerProvider> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class ProductCatalogProvider implements S8.c_2<CompletableRequest> 
     return newInstance(provider.get());
   }
 
-  public static ProductCatalogProvider create(final t9.a_2<SchedulerProvider> provider) {
+  public static ProductCatalogProvider create(final javax.inject.Provider<SchedulerProvider> provider) {
     return new ProductCatalogProvider(provider);
   }
 

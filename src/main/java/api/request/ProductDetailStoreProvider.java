@@ -5,13 +5,13 @@ import utils.SchedulerProvider;
 /**
  * Provides an instance of {@link SingleRequest}.
  */
-public final class ProductDetailStoreProvider<T> implements S8.c_2<SingleRequest<T>> {
+public final class ProductDetailStoreProvider<T> implements dagger.internal.Factory<SingleRequest<T>> {
   /**
    * T is fixed when create() is called. Every get() returns a new SingleRequest of that type.
    */
-  private final t9.a_2<SchedulerProvider> provider;
+  private final javax.inject.Provider<SchedulerProvider> provider;
 
-  public ProductDetailStoreProvider(final t9.a_2<SchedulerProvider> provider) {
+  public ProductDetailStoreProvider(final javax.inject.Provider<SchedulerProvider> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class ProductDetailStoreProvider<T> implements S8.c_2<SingleRequest
   }
 
   public static <T> ProductDetailStoreProvider<T> create(
-      final t9.a_2<SchedulerProvider> provider) {
+      final javax.inject.Provider<SchedulerProvider> provider) {
     return new ProductDetailStoreProvider<>(provider);
   }
 

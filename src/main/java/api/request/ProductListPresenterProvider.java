@@ -5,17 +5,17 @@ import utils.SchedulerProvider;
 /**
  * Provides an instance of {@link ErrorMappingRequest}.
  */
-public final class ProductListPresenterProvider<T> implements S8.c_2<ErrorMappingRequest<T>> {
+public final class ProductListPresenterProvider<T> implements dagger.internal.Factory<ErrorMappingRequest<T>> {
   /**
    * Despite its name, this field supplies the schedulers. mapperProvider supplies the error
    * mapper.
    */
-  private final t9.a_2<SchedulerProvider> catalogProvider;
+  private final javax.inject.Provider<SchedulerProvider> catalogProvider;
 
-  private final t9.a_2<ApiErrorMapper> mapperProvider;
+  private final javax.inject.Provider<ApiErrorMapper> mapperProvider;
 
-  public ProductListPresenterProvider(final t9.a_2<SchedulerProvider> catalogProvider,
-      final t9.a_2<ApiErrorMapper> mapperProvider) {
+  public ProductListPresenterProvider(final javax.inject.Provider<SchedulerProvider> catalogProvider,
+      final javax.inject.Provider<ApiErrorMapper> mapperProvider) {
     this.catalogProvider = catalogProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -27,8 +27,8 @@ public final class ProductListPresenterProvider<T> implements S8.c_2<ErrorMappin
   }
 
   public static <T> ProductListPresenterProvider<T> create(
-      final t9.a_2<SchedulerProvider> catalogProvider,
-      final t9.a_2<ApiErrorMapper> mapperProvider) {
+      final javax.inject.Provider<SchedulerProvider> catalogProvider,
+      final javax.inject.Provider<ApiErrorMapper> mapperProvider) {
     return new ProductListPresenterProvider<>(catalogProvider, mapperProvider);
   }
 

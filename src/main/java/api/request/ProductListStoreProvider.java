@@ -5,13 +5,13 @@ import utils.SchedulerProvider;
 /**
  * Provides an instance of {@link MaybeRequest}.
  */
-public final class ProductListStoreProvider<T> implements S8.c_2<MaybeRequest<T>> {
+public final class ProductListStoreProvider<T> implements dagger.internal.Factory<MaybeRequest<T>> {
   /**
    * T is fixed when create() is called. Every get() returns a new MaybeRequest of that type.
    */
-  private final t9.a_2<SchedulerProvider> provider;
+  private final javax.inject.Provider<SchedulerProvider> provider;
 
-  public ProductListStoreProvider(final t9.a_2<SchedulerProvider> provider) {
+  public ProductListStoreProvider(final javax.inject.Provider<SchedulerProvider> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class ProductListStoreProvider<T> implements S8.c_2<MaybeRequest<T>
     return newInstance(provider.get());
   }
 
-  public static <T> ProductListStoreProvider<T> create(final t9.a_2<SchedulerProvider> provider) {
+  public static <T> ProductListStoreProvider<T> create(final javax.inject.Provider<SchedulerProvider> provider) {
     return new ProductListStoreProvider<>(provider);
   }
 

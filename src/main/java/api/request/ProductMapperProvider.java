@@ -5,13 +5,13 @@ import api.errors.ApiErrorResolver;
 /**
  * Provides an instance of {@link ApiErrorMapper}.
  */
-public final class ProductMapperProvider implements S8.c_2<ApiErrorMapper> {
+public final class ProductMapperProvider implements dagger.internal.Factory<ApiErrorMapper> {
   /**
    * Each get() creates a new ApiErrorMapper around the resolver the provider returns.
    */
-  private final t9.a_2<ApiErrorResolver> provider;
+  private final javax.inject.Provider<ApiErrorResolver> provider;
 
-  public ProductMapperProvider(final t9.a_2<ApiErrorResolver> provider) {
+  public ProductMapperProvider(final javax.inject.Provider<ApiErrorResolver> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class ProductMapperProvider implements S8.c_2<ApiErrorMapper> {
     return newInstance(provider.get());
   }
 
-  public static ProductMapperProvider create(final t9.a_2<ApiErrorResolver> provider) {
+  public static ProductMapperProvider create(final javax.inject.Provider<ApiErrorResolver> provider) {
     return new ProductMapperProvider(provider);
   }
 

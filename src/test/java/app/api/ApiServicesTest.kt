@@ -1,6 +1,8 @@
 package app.api
 
 import android.app.Application
+import android.util.Base64
+import app.auth.ExpirationTimeDecoder
 import api.errors.ApiErrorCode
 import api.errors.ApiErrorResolver
 import api.errors.ApiResponseErrorDeserializer
@@ -8,13 +10,16 @@ import backend.BackendStub
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.util.Date
+import jwt.JwtTokenExpirationChecker
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ApiResponseError
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.api.model.RefreshTokenRequestBody
 import org.fenvanix.api.model.color.ColorAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +39,9 @@ class ApiServicesTest {
     @Before
     fun startBackend() = BackendStub.start()
 
+    // ApiServiceCreator and ApiModule.provideMoshi wait for the shared preferences and logger; until
+    // they build, ApiService is made with the creators' Retrofit set-up, the app's HTTP client and the
+    // adapters a product needs.
     private fun apiService() = createRetrofit(baseUrl, httpClientCreator.create(), moshi).create(ApiService::class.java)
 
     @Test
@@ -66,5 +74,16 @@ class ApiServicesTest {
         val refreshed = service.refreshJwtTokens(RefreshTokenRequestBody(tokens.refreshToken)).execute().body()!!
         assertNotEquals(tokens.accessToken, refreshed.accessToken)
         assertEquals(401, service.refreshJwtTokens(RefreshTokenRequestBody(tokens.accessToken)).execute().code())
+        assertTrue(JwtTokenExpirationChecker(ExpirationTimeDecoder()).isValid(refreshed.accessToken))
+    }
+
+    @Test
+    fun expiredOrUnreadableTokenIsNotValid() {
+        val checker = JwtTokenExpirationChecker(ExpirationTimeDecoder())
+        val claims = Base64.encodeToString("""{"exp":1}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+
+        assertEquals(1000L, ExpirationTimeDecoder().decode("header.$claims.signature").getMillis())
+        assertFalse(checker.isValid("header.$claims.signature"))
+        assertFalse(checker.isValid("not a token"))
     }
 }
