@@ -3,7 +3,7 @@ package api.request
 import io.reactivex.Completable
 import utils.SchedulerProvider
 
-internal class CompletableRequest constructor(private val schedulers: SchedulerProvider) {
+class CompletableRequest constructor(private val schedulers: SchedulerProvider) {
 
     /**
      * request() runs as soon as execute is called; results are observed on the main scheduler.

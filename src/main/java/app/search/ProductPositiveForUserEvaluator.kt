@@ -14,7 +14,7 @@ class ProductPositiveForUserEvaluator {
 
         var hasPositiveIngredient: Boolean? = null
         for (ingredient in product.customIngredients) {
-            if (ingredient.isPositive) {
+            if (ingredient.positive) {
                 hasPositiveIngredient = true
             } else {
                 // One non-positive custom ingredient ends the evaluation with false before the API

@@ -6,7 +6,6 @@ import app.inject.Provider;
 import app.mainfeed.provider.CreateAdUserUseCase;
 import app.session.AdUserIdProvider;
 import app.session.UserIdProvider;
-import app.session.UserIdRemover;
 import org.fenvanix.api.communication.ApiService;
 import org.fenvanix.api.communication.NoAuthApiService;
 

@@ -4,7 +4,6 @@ import app.mainfeed.provider.CreateAdUserUseCase
 import app.user.cleanup.InvalidResponseUserDataCleaner
 import app.user.provider.AdUserIdProvider
 import app.user.provider.UserIdProvider
-import app.user.provider.UserIdRemover
 import java.io.IOException
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.communication.NoAuthApiService
@@ -86,7 +85,7 @@ class UserAuthInitializer(
     private fun persistTokens(jwtTokens: JwtTokens) {
         userPreferencesSaver.saveTokens(jwtTokens)
         // The old user id is dropped only after the tokens are saved.
-        userIdRemover.removeUserId()
+        userIdRemover.remove()
     }
 
     fun ensureUserSetup() {

@@ -9,9 +9,9 @@ import app.search.SearchedProductRepository
 import app.session.SessionTracker
 import api.request.CompletableRequest
 import io.reactivex.Completable
-import app.sync.CleverTapSyncedPreferences
-import app.sync.AdUserSyncedPreferences
-import app.nps.NpsPreferences
+import app.preferences.CleverTapSyncedPreferences
+import app.preferences.AdUserSyncedPreferences
+import app.preferences.NpsPreferences
 import app.user.UserIdRemover
 import app.user.UserJwtRemover
 import app.user.AdUserIdRemover
@@ -53,9 +53,9 @@ class ClearAllUserDataUseCase(
         // already gone by the time this Completable is subscribed, or even if it never is.
         return schedulersCompletableUseCase.execute {
             // Preference resets go first, then the repository clears.
-            Completable.f { appUpdateInfoPreferences.resetSession() }
-                .andThen(Completable.f { elreliaTooltipPreferences.reset() })
-                .andThen(Completable.f { npsPreferences.reset() })
+            Completable.fromAction { appUpdateInfoPreferences.resetSession() }
+                .andThen(Completable.fromAction { elreliaTooltipPreferences.reset() })
+                .andThen(Completable.fromAction { npsPreferences.reset() })
                 .andThen(lanleTroEanRepository.clearRatedProducts())
                 .andThen(productForRatingRepository.clear())
                 .andThen(userIngredientsRepository.clearIngredients())

@@ -13,6 +13,7 @@ import org.fenvanix.api.model.nutrition.NutrientValues
 import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
 import org.fenvanix.screens.product.data.Ingredient.CustomUserIngredient
 import org.fenvanix.screens.product.data.Ingredient.IngredientWithUserFlag
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable product details together with the user's ingredient data.
@@ -182,7 +183,7 @@ data class ProductWithUserFlags(
                 if (readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
                 Score.CREATOR.createFromParcel(parcel),
                 if (readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
-                if (readInt() == 0) null else UnverifiedCell.CREATOR.createFromParcel(parcel),
+                if (readInt() == 0) null else parcelableCreator<UnverifiedCell>().createFromParcel(parcel),
                 if (readInt() == 0) null else PromotedManufacturerCell.CREATOR.createFromParcel(parcel),
                 ViewAttributes.CREATOR.createFromParcel(parcel),
                 mutableListOf<IngredientPhrases>().also { list ->
