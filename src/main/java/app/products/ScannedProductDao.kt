@@ -2,7 +2,7 @@ package app.products
 
 import io.reactivex.Single
 
-internal interface ScannedProductDao {
+interface ScannedProductDao {
 
     fun getAll(): Single<List<ScannedProduct>>
 

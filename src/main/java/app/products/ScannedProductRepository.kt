@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import time.TimeProvider
 
-internal class ScannedProductRepository(
+class ScannedProductRepository(
     private val scannedProductsDao: ScannedProductDao,
     private val timeProvider: TimeProvider,
     private val sessionProvider: BuildNumberProvider
@@ -32,7 +32,7 @@ internal class ScannedProductRepository(
                     ean = productCode,
                     name = productName,
                     note = note,
-                    sessionId = sessionProvider.getBuildNumber(),
+                    sessionId = sessionProvider.getBuildNumber().toLong(),
                     timestamp = timeProvider.currentSeconds()
                 )
             )

@@ -9,9 +9,9 @@ import app.search.SearchedProductRepository
 import app.session.SessionTracker
 import api.request.CompletableRequest
 import io.reactivex.Completable
-import app.sync.CleverTapSyncedPreferences
-import app.sync.AdUserSyncedPreferences
-import app.nps.NpsPreferences
+import app.preferences.CleverTapSyncedPreferences
+import app.preferences.AdUserSyncedPreferences
+import app.preferences.NpsPreferences
 import app.user.UserIdRemover
 import app.user.UserJwtRemover
 import app.user.AdUserIdRemover

@@ -20,7 +20,7 @@ import app.products.ScannedProductDao;
 import products.ScannedProductDaoImpl;
 import app.rated.LanleTroDao;
 import rated.RatedProductDaoImpl;
-import search.SearchedProductDao;
+import app.search.SearchedProductsDao;
 import search.SearchedProductDaoImpl;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * The DAO fields are volatile so the unlocked read in each getter never sees a partly built
    * instance.
    */
-  private volatile SearchedProductDao searchedProductDao;
+  private volatile SearchedProductsDao searchedProductDao;
 
   private volatile UserIngredientsDao userIngredientsDao;
 
@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile JaltaDorDao jaltaDorDao;
 
   @Override
-  public LanleTroDao getLanleTroDao() {
+  public LanleTroDao productDao() {
     // The fast path reads without a lock. Locking happens only while the DAO is still null.
     if (lanleTroDao != null) {
       return lanleTroDao;
@@ -68,8 +68,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ScannedProductDao getScannedProductDao() {
-    // Same lazy, double-checked pattern as getLanleTroDao.
+  public ScannedProductDao historyDao() {
+    // Same lazy, double-checked pattern as productDao.
     if (scannedProductDao != null) {
       return scannedProductDao;
     } else {
@@ -83,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SearchedProductDao getSearchedProductDao() {
+  public SearchedProductsDao alternativeDao() {
     if (searchedProductDao != null) {
       return searchedProductDao;
     } else {
@@ -97,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UserIngredientsDao getUserIngredientsDao() {
+  public UserIngredientsDao categoryDao() {
     if (userIngredientsDao != null) {
       return userIngredientsDao;
     } else {
@@ -111,7 +111,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public JaltaDorDao getJaltaDorDao() {
+  public JaltaDorDao searchDao() {
     if (jaltaDorDao != null) {
       return jaltaDorDao;
     } else {
@@ -320,11 +320,33 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the converters its implementation requires.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SearchedProductDao.class, SearchedProductDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SearchedProductsDao.class, SearchedProductDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserIngredientsDao.class, UserIngredientDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LanleTroDao.class, RatedProductDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ScannedProductDao.class, ScannedProductDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(JaltaDorDao.class, VisitedArticleDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  // Empties the five entity tables in one transaction, then reclaims the file's space.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `searched_product`");
+      _db.execSQL("DELETE FROM `user_ingredient`");
+      _db.execSQL("DELETE FROM `rated_products`");
+      _db.execSQL("DELETE FROM `scanned_product`");
+      _db.execSQL("DELETE FROM `visited_articles`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 }
