@@ -1,7 +1,7 @@
 package advertising
 
-import storage.PreferenceStore2
-import preferences.StringPreference
+import app.preferences.PreferenceStore2
+import app.preferences.StringPreference
 
 class AdvertisingIdFields(modifier: PreferenceStore2) {
     companion object

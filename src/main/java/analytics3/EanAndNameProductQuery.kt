@@ -1,7 +1,7 @@
 package analytics3
 
-import analytics.EventParam
-import analytics.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 
 interface EanAndNameProductQuery : EanProductQuery {
     val productName : String

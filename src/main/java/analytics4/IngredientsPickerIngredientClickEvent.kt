@@ -1,6 +1,6 @@
 package analytics4
 
-import analyticsparams.EventParameter
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 data class IngredientsPickerIngredientClickEvent(

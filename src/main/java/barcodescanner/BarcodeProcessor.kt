@@ -9,7 +9,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import app.crashlytics.ExceptionLogger
-import extensions.classTag
+import app.extensions.truncatedClassName
 import java.io.IOException
 import elrelia.ElreliaPresenter
 import org.fenvanix.screens.scanner.camera.GraphicOverlay
@@ -57,7 +57,7 @@ class BarcodeProcessor(
 
     override fun onFailure(e: Exception) {
         exceptionLogger.log(e)
-        classTag()
+        truncatedClassName
     }
 
     override fun onSuccess(
@@ -98,7 +98,7 @@ class BarcodeProcessor(
             mlKitClient.close()
         } catch (e: IOException) {
             exceptionLogger.log(e)
-            classTag()
+            truncatedClassName
         }
     }
 }

@@ -1,7 +1,7 @@
 package elrelia
 
-import preferencestore.PreferenceStore2
-import preferencefields.BooleanPreference
+import app.preferences.PreferenceStore2
+import app.preferences.BooleanPreference
 
 class CameraPermissionFields(modifier: PreferenceStore2) {
     /**

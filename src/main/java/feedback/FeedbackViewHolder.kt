@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.pnikosis.materialishprogress.ProgressWheel
 import app.databinding.ToolbarScrollBinding2
-import extensions.addChildViews
+import app.extensions.addChildViews
 import views.ViewHelper
 
 /**

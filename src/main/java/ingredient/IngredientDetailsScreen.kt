@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.pnikosis.materialishprogress.ProgressWheel
 import app.databinding.MainScreenBinding
-import extensions.addChildViews
+import app.extensions.addChildViews
 import org.fenvanix.screens.error.StandardErrorView
 import visibility.ViewHelper
 

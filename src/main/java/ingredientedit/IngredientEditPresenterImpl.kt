@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.CompositeEventTracker
 import android.os.Bundle
 import app.ingredient.domain.ObserveIngredientUseCase
-import extensions.isNullOrBlank
+import app.extensions.isNullOrBlank
 import app.ingredient.UserIngredient
 import ingredientevents.AddIngredientEvent
 import ingredientevents.EditIngredientEvent

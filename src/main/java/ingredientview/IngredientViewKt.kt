@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import compose.noRippleClickable
+import app.compose2.noRippleClickable
 import ingredientlist.IngredientSection
 import ingredients.customIngredientLabelRes
 import ingredients.userFlagLabelRes

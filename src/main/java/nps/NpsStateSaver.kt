@@ -1,6 +1,6 @@
 package nps
 
-import settings.NpsPreferences
+import app.preferences.NpsPreferences
 import time.TimeProvider
 
 class NpsStateSaver(

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.tags.RoundedTextButton
-import modifier.noRippleClickable
+import app.compose2.noRippleClickable
 import raldedex.DetailsItem
 import screens.product.adapter.NutrientProgressBar
 import org.fenvanix.R

@@ -1,8 +1,8 @@
 package personalization
 
-import storage.PreferenceStore2
-import preferences.BooleanPreference
-import preferences.IntPreference
+import app.preferences.PreferenceStore2
+import app.preferences.BooleanPreference
+import app.preferences.IntPreference
 
 class PersonalizationFields(modifier: PreferenceStore2) {
 

@@ -1,6 +1,6 @@
 package photocapture
 
-import analytics1.EventParameter
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 data class SkipStepEvent(private val skipLabel: String) : ProductQuery {

@@ -1,8 +1,8 @@
 package productphotos
 
 import androidx.work.Data
-import extensions.getRequiredString
-import extensions.getRequiredStringArray
+import app.extensions.getRequiredString
+import app.extensions.getRequiredStringArray
 
 object UploadInitDataMapper {
     private const val SUBMIT_URL_KEY = "submit_url"

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.lifecycle.Observer
 import app.databinding.WebPageBinding
 import app.dialogs.BottomSheetResizer
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.listeners.ListenerProvider
 import deeplink.DeepLinkActivityStarter
 import app.resources2.ThemeIds
@@ -50,7 +50,7 @@ class RateBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection and listener lookup run before super.onAttach, so the lateinit fields are set
         // before any later callback uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         listener = ListenerProvider.findListener(this, RateBottomSheetListener::class.java)
         super.onAttach(context)
     }

@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.databinding.RatingScrollBinding
-import extensions.getApplicationComponent
+import app.extensions.getApplicationComponent
 import javax.inject.Inject
 import org.fenvanix.screens.rateus.feedback.FeedbackActivity
 import app.resources2.StringIds

@@ -1,6 +1,6 @@
 package rating
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import rate.app.RatingThreshold
 import time.TimeProvider
 import app.version.BuildNumberProvider

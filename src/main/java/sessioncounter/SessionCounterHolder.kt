@@ -1,7 +1,7 @@
 package sessioncounter
 
-import prefs.IntPreference
-import storage.PreferenceStore2
+import app.preferences.IntPreference
+import app.preferences.PreferenceStore2
 
 class SessionCounterHolder(preferences: PreferenceStore2) {
     /**

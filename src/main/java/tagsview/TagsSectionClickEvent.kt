@@ -1,6 +1,6 @@
 package tagsview
 
-import analytics1.EventParameter
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 data class TagsSectionClickEvent(

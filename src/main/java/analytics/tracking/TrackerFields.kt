@@ -1,8 +1,8 @@
 package analytics.tracking
 
-import storage.fields.BooleanPreference
-import storage.fields.IntPreference
-import storage.preferences.PreferenceStore2
+import app.preferences.BooleanPreference
+import app.preferences.IntPreference
+import app.preferences.PreferenceStore2
 
 public class TrackerFields(
     modifier: PreferenceStore2,

@@ -1,7 +1,7 @@
 package app.camera
 
 import analytics3.ProductQuery
-import analytics.EventParameter
+import eventparams.EventParameter
 
 data class CameraPermissionConfirmedEvent(private val source: PermissionSource) : ProductQuery {
 

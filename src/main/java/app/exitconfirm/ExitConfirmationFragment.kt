@@ -1,7 +1,7 @@
 package app.exitconfirm
 
 import deeplink.DeepLinkActivityStarter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import imageloader.ImageLoaders
 import imagerequest.ImageRequest
 import android.content.Context
@@ -56,7 +56,7 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so the injected fields are set before any
         // attach-time work.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,7 +1,7 @@
 package app.exitconfirm
 
-import analytics.EventParam
-import analytics.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.EanAndNameProductQuery
 
 /**

@@ -3,7 +3,7 @@ package app.extensions
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.di.AppComponent
+import di.ApplicationComponent
 import navigation.ParentNavigation
 import navigation.TaskStack
 import org.fenvanix.application.HealthApplication
@@ -11,7 +11,7 @@ import org.fenvanix.application.HealthApplication
 /**
  * The cast throws unless the application is a HealthApplication.
  */
-val Activity.applicationComponent: AppComponent
+val Activity.applicationComponent: ApplicationComponent
     get() = (application as HealthApplication).component
 
 /**
@@ -45,4 +45,23 @@ fun FragmentActivity.navigateUpToParent() {
             .start()
         else -> finish()
     }
+}
+
+/**
+ * Animates a finish as going back: the previous screen slides in from the left.
+ */
+fun Activity.applyBackTransition() {
+    overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+}
+
+fun Activity.closeActivity() {
+    finish()
+    applyBackTransition()
+}
+
+fun closeActivity(activity: Activity) = activity.closeActivity()
+
+fun finishWithNoResult(activity: Activity) {
+    activity.setResult(Activity.RESULT_CANCELED)
+    activity.finish()
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.work.ListenableWorker
-import app.di.AppComponent
+import di.ApplicationComponent
 import org.fenvanix.application.HealthApplication
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
@@ -38,13 +38,13 @@ fun Context.createIntent(
  * Uses applicationContext, so it works from any Context. It throws unless that is a
  * HealthApplication.
  */
-val Context.applicationComponent: AppComponent
+val Context.applicationComponent: ApplicationComponent
     get() = (applicationContext as HealthApplication).component
 
 /**
  * Throws ClassCastException unless getApplicationContext() returns a HealthApplication.
  */
-val ListenableWorker.applicationComponent: AppComponent
+val ListenableWorker.applicationComponent: ApplicationComponent
     get() = (applicationContext as HealthApplication).applicationComponent
 
 fun Context.inflate(

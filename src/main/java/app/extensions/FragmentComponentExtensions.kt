@@ -1,10 +1,10 @@
 package app.extensions
 
 import androidx.fragment.app.Fragment
-import app.di.AppComponent
+import di.ApplicationComponent
 
 /**
  * Throws if the fragment is not attached to an activity.
  */
-val Fragment.applicationComponent: AppComponent
+val Fragment.applicationComponent: ApplicationComponent
     get() = requireActivity().applicationComponent

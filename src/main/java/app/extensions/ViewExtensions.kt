@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
 fun View.requestFocusAndShowKeyboard() {
     requestFocus()
@@ -46,3 +48,8 @@ fun View.makeVisible() {
 fun View.makeGone() {
     visibility = View.GONE
 }
+
+/**
+ * ViewPager2 shows its pages in a RecyclerView, its only child.
+ */
+fun ViewPager2.getRecyclerView(): RecyclerView = getChildAt(0) as RecyclerView

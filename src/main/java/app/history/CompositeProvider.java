@@ -1,7 +1,7 @@
 package app.history;
 
-import app.di.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies RemoveHistoryDuplicatesAction with both dependencies pulled from providers on every

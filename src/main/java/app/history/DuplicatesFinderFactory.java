@@ -1,7 +1,7 @@
 package app.history;
 
-import app.di.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get asks the provider for a TimeLabelCreator and wraps it in a fresh DuplicatesFinder;

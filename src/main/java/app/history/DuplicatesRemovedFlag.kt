@@ -1,7 +1,7 @@
 package app.history
 
-import app.storage.BooleanPreference
-import app.storage.PreferenceStore
+import app.preferences.BooleanPreference
+import app.preferences.PreferenceStore
 
 class DuplicatesRemovedFlag(
     modifier: PreferenceStore

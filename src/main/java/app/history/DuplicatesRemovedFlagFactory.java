@@ -1,8 +1,8 @@
 package app.history;
 
-import app.di.Factory;
-import app.inject.Provider;
-import app.storage.PreferenceStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.PreferenceStore;
 
 /**
  * Builds a new DuplicatesRemovedFlag on every get, fetching the PreferenceStore from its provider

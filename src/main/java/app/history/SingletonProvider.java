@@ -1,6 +1,6 @@
 package app.history;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared; get returns a new TimeLabelCreator on every call.

@@ -1,7 +1,7 @@
 package app.home
 
-import analytics1.EventParam
-import analytics1.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics2.AnalyticsEvent
 
 data class BottomNavigationClickEvent(

@@ -1,7 +1,7 @@
 package app.ingredientlist
 
 import analytics3.ProductQuery
-import analytics.EventParameter
+import eventparams.EventParameter
 
 internal data class CompositionIngredientClickEvent(
     private val ingredientId: Long,

@@ -3,7 +3,7 @@ package app.ingredientlist
 import adapter.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.ComposeViewBinding
-import app.extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import app.ui.theme.AppTheme
 import app.verification.VerificationState
 import app.verification.ui.VerificationStatusItem
@@ -15,7 +15,7 @@ import app.verification.ui.VerificationStatusItem
 class ProductVerifiedAdapter : AdapterDelegate<ProductStatusViewHolder, VerificationState.Verified> {
     override fun createViewHolder(viewGroup: ViewGroup) =
             ProductStatusViewHolder(
-                    ComposeViewBinding.inflate(viewGroup.getLayoutInflater(), viewGroup, false))
+                    ComposeViewBinding.inflate(viewGroup.layoutInflater, viewGroup, false))
 
     override fun bindViewHolder(
         viewHolder: ProductStatusViewHolder,

@@ -21,7 +21,7 @@ import app.databinding.ImageScrollBinding
 import app.locationpermission.LocationPermissionDialogFragment
 import app.resources2.StringIds
 import helpers.RequiredPermissions
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import versioning.VersionValidator
 
@@ -31,7 +31,7 @@ import versioning.VersionValidator
 internal class LocationPermissionDialog : AppCompatDialogFragment() {
 
     /**
-     * Set by FragmentInjector in onAttach. Reading it earlier throws.
+     * Set by AndroidSupportInjection in onAttach. Reading it earlier throws.
      */
     @Inject
     lateinit var versionValidator: VersionValidator
@@ -59,7 +59,7 @@ internal class LocationPermissionDialog : AppCompatDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the fields are set before the rest of the attach work.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

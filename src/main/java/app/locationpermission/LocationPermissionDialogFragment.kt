@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.databinding.LayoutLocationPermissionsBinding
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.location.DialogSizer
 import org.fenvanix.R
 import app.version.VersionValidator
@@ -46,7 +46,7 @@ class LocationPermissionDialogFragment : AppCompatDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Injected fields must be set before the view model or versionValidator is first used.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,7 +1,7 @@
 package app.lorriria
 
-import app.analytics.EventParam
-import app.analytics.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.EanProductQuery
 
 data class ProductClickEvent(

@@ -1,8 +1,8 @@
 package app.lorriria
 
-import app.analytics.BooleanEventParam
-import app.analytics.EventParam
-import app.analytics.EventParameter
+import eventparams.BooleanEventParam
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 data class TileClickEvent(

@@ -1,7 +1,7 @@
 package app.navigation
 
-import preferences.LongPreference
-import storage.PreferenceStore2
+import app.preferences.LongPreference
+import app.preferences.PreferenceStore2
 
 class NavigationWarningFields(modifier: PreferenceStore2) {
     /**

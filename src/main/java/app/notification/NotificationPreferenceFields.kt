@@ -1,7 +1,7 @@
 package app.notification
 
-import app.preference.BooleanPreference
-import app.storage.PreferenceStore2
+import app.preferences.BooleanPreference
+import app.preferences.PreferenceStore2
 
 class NotificationPreferenceFields(modifier: PreferenceStore2) {
 

@@ -5,10 +5,10 @@ class ObmeTixPreferences(private val fields: ObmeTixStorage) :
 
     override fun shouldShowOnBoarding(): Boolean {
         // Defaults to true, so onboarding shows until markOnBoardingShown stores false.
-        return fields.preference.getValue(true)
+        return fields.preference.get(true)
     }
 
     override fun markOnBoardingShown() {
-        fields.preference.setValue(false)
+        fields.preference.set(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.obmetix
 
-import preferencestore.PreferenceStore
-import preferences.BooleanPreference
+import app.preferences.PreferenceStore
+import app.preferences.BooleanPreference
 
 class ObmeTixStorage(modifier: PreferenceStore) {
     val preference = BooleanPreference(modifier, SHOW_PRODUCT_RATING_ON_BOARDING_KEY)

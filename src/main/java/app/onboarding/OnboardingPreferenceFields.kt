@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.preferences.PreferenceStore2
-import app.preferences.values.BooleanPreference
+import app.preferences.BooleanPreference
 
 class OnboardingPreferenceFields(modifier: PreferenceStore2) {
     

@@ -1,9 +1,9 @@
 package app.session
 
-import preferences.IntPreference
-import preferences.LongPreference
-import preferences.NullableLongPreference
-import storage.PreferenceStore
+import app.preferences.IntPreference
+import app.preferences.LongPreference
+import app.preferences.NullableLongPreference
+import app.preferences.PreferenceStore
 
 /**
  * Each field is persisted under its key string, so renaming a key loses its stored value.

@@ -3,7 +3,7 @@ package app.tags;
 import analytics2.CompositeEventTracker;
 import app.personalization.StringResourcesBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import org.fenvanix.screens.product.tags.bottomsheet.TagsInfoBottomSheetInitData;
 

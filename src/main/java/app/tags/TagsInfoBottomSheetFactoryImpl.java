@@ -1,7 +1,7 @@
 package app.tags;
 
-import di.BindingProvider;
-import di.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 import org.fenvanix.screens.product.tags.bottomsheet.TagsInfoBottomSheetInitData;
 
@@ -19,7 +19,7 @@ public final class TagsInfoBottomSheetFactoryImpl implements TagsInfoBottomSheet
   /**
    * InstanceFactory wraps this one adapter object, so every lookup returns the same adapter.
    */
-  public static BindingProvider<TagsInfoBottomSheetViewModel.Factory> create(TagsInfoBottomSheetFactory delegateFactory) {
+  public static Provider<TagsInfoBottomSheetViewModel.Factory> create(TagsInfoBottomSheetFactory delegateFactory) {
     return InstanceFactory.create(new TagsInfoBottomSheetFactoryImpl(delegateFactory));
   }
 

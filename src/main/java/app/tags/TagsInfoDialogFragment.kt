@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.bottomsheet.BottomSheetHeightAdjuster
 import app.databinding.ComposeFrameBinding
 import deeplink.DeepLinkActivityStarter
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.resources2.ThemeIds
 import app.ui.typography.ContentSurface
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -53,7 +53,7 @@ class TagsInfoDialogFragment :
      * view model factory reads the lateinit viewModelFactory.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

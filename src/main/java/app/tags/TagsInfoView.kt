@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import org.fenvanix.R
-import extensions.noRippleClickable
+import app.compose2.noRippleClickable
 import org.fenvanix.screens.product.tags.Tag
 import theme.LocalAppTheme
 

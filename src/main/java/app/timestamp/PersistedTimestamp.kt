@@ -1,7 +1,7 @@
 package app.timestamp
 
 import javax.inject.Inject
-import preferences.LongPreference
+import app.preferences.LongPreference
 import time.TimeProvider
 
 class PersistedTimestamp @Inject constructor(

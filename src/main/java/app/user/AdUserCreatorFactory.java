@@ -1,8 +1,8 @@
 package app.user;
 
 import app.adserver.api.UserCreator;
-import app.di.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps the UserCreator obtained from its provider in a new AdUserCreator on every get.

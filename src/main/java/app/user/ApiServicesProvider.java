@@ -1,11 +1,10 @@
 package app.user;
 
 import app.user.cleanup.InvalidResponseUserDataCleaner;
-import app.di.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.mainfeed.provider.CreateAdUserUseCase;
 import app.session.AdUserIdProvider;
-import app.session.UserIdProvider;
 import org.fenvanix.api.communication.ApiService;
 import org.fenvanix.api.communication.NoAuthApiService;
 

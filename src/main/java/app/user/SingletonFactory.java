@@ -1,6 +1,6 @@
 package app.user;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, but each get creates a new JwtTokenListeners object.

@@ -3,7 +3,6 @@ package app.user
 import app.mainfeed.provider.CreateAdUserUseCase
 import app.user.cleanup.InvalidResponseUserDataCleaner
 import app.user.provider.AdUserIdProvider
-import app.user.provider.UserIdProvider
 import java.io.IOException
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.communication.NoAuthApiService

@@ -1,8 +1,8 @@
 package app.user;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.gdpr.GdprApprovalProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new UserParamsCreator per get, reading the GdprApprovalProvider from its provider each

@@ -19,22 +19,22 @@ public class WebViewEventPropertyConverter {
             // so a Long value becomes a LongParameter.
             when (value) {
                 is WebViewEventPropertyValue.StringWebViewEventPropertyValue -> EventParameter(
-                    name = it.name,
+                    key = it.name,
                     value = value.value
                 )
 
                 is WebViewEventPropertyValue.BooleanWebViewEventPropertyValue -> BooleanEventParam(
-                    name = it.name,
+                    key = it.name,
                     value = value.value
                 )
 
                 is WebViewEventPropertyValue.LongWebViewEventPropertyValue -> LongParameter(
-                    name = it.name,
+                    key = it.name,
                     value = value.value
                 )
 
                 is WebViewEventPropertyValue.DoubleWebViewEventPropertyValue -> DoubleParameter(
-                    name = it.name,
+                    key = it.name,
                     value = value.value
                 )
                 null -> null

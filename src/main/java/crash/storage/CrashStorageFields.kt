@@ -3,8 +3,8 @@ package crash.storage
 import app.preferences.IntPreference
 import app.preferences.LongPreference
 import app.preferences.PreferenceKey
-import app.preferences.store.PreferenceStore
-import app.preferences.store.PreferenceStore2
+import app.preferences.PreferenceStore
+import app.preferences.PreferenceStore2
 
 class CrashStorageFields(modifier: PreferenceStore2) {
 

@@ -1,8 +1,8 @@
 package product.event
 
-import analyticsparam.BooleanEventParam
-import analyticsparam.EventParam
-import analyticsparam.EventParameter
+import eventparams.BooleanEventParam
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.EanAndNameProductQuery
 
 /**
@@ -24,8 +24,8 @@ data class ProductDetailsViewEvent(
      */
     override val parameters: List<EventParam<*>> =
         super.parameters + listOf(
-            EventParameter(param = "category", value = productCategoryType.toString()),
-            BooleanEventParam(param = "is_automatic_added", value = isAutomaticAdded),
-            BooleanEventParam(param = "is_verified", value = isVerified),
+            EventParameter(key = "category", value = productCategoryType.toString()),
+            BooleanEventParam(key = "is_automatic_added", value = isAutomaticAdded),
+            BooleanEventParam(key = "is_verified", value = isVerified),
         )
 }

@@ -1,7 +1,7 @@
 package product.event
 
-import analyticsparam.EventParam
-import analyticsparam.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 /**
@@ -20,8 +20,8 @@ data class ProductGraphicSectionClickEvent(
      */
     override val parameters: List<EventParam<*>> =
         listOf(
-            EventParameter(param = "section_name", value = sectionName),
-            EventParameter(param = "uuid", value = sectionUuid),
-            EventParameter(param = "cell_type", value = cellType),
+            EventParameter(key = "section_name", value = sectionName),
+            EventParameter(key = "uuid", value = sectionUuid),
+            EventParameter(key = "cell_type", value = cellType),
         )
 }

@@ -1,7 +1,7 @@
 package product.event
 
-import analyticsparam.EventParam
-import analyticsparam.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 /**
@@ -18,7 +18,7 @@ data class ProductGraphicSectionView(
      */
     override val parameters: List<EventParam<*>> =
         listOf(
-            EventParameter(param = "section_name", value = sectionName),
-            EventParameter(param = "uuid", value = sectionUuid),
+            EventParameter(key = "section_name", value = sectionName),
+            EventParameter(key = "uuid", value = sectionUuid),
         )
 }

@@ -1,7 +1,7 @@
 package product.event
 
-import analyticsparam.EventParam
-import analyticsparam.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.EanProductQuery
 
 /**
@@ -17,7 +17,7 @@ data class ProductImageClickEvent(
      * Default parameters come first, then "product_name".
      */
     override val parameters: List<EventParam<*>> =
-        super.parameters + listOf(EventParameter(param = "product_name", value = productName))
+        super.parameters + listOf(EventParameter(key = "product_name", value = productName))
 
     override val ean: String
         get() = productCode

@@ -1,7 +1,7 @@
 package product.event
 
-import analyticsparam.EventParam
-import analyticsparam.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.EanProductQuery
 
 /**
@@ -21,5 +21,5 @@ data class ProductMiriZoShowMoreClickEvent(
      * differs from the section-view name.
      */
     override val parameters: List<EventParam<*>> =
-        super.parameters + listOf(EventParameter(param = "product_name", value = productName))
+        super.parameters + listOf(EventParameter(key = "product_name", value = productName))
 }

@@ -1,6 +1,6 @@
 package product.event
 
-import analyticsparam.EventParameter
+import eventparams.EventParameter
 import analytics3.ProductQuery
 
 /**
@@ -17,7 +17,7 @@ data class ProductNutrientClickEvent(
      */
     override val parameters: List<EventParameter> =
         listOf(
-            EventParameter(param = "nutrient_id", value = nutrientId),
-            EventParameter(param = "nutrient_name", value = nutrientName)
+            EventParameter(key = "nutrient_id", value = nutrientId),
+            EventParameter(key = "nutrient_name", value = nutrientName)
         )
 }

@@ -1,7 +1,7 @@
 package product.event
 
-import analyticsparam.EventParam
-import analyticsparam.EventParameter
+import eventparams.EventParam
+import eventparams.EventParameter
 import analytics3.EanProductQuery
 
 /**
@@ -19,8 +19,8 @@ data class ProductReportAbuseClickEvent(
      */
     override val parameters: List<EventParam<*>> =
         super.parameters + listOf(
-            EventParameter(param = "product_name", value = productName),
-            EventParameter(param = "source", value = source.value),
+            EventParameter(key = "product_name", value = productName),
+            EventParameter(key = "source", value = source.value),
         )
 
     override val ean: String

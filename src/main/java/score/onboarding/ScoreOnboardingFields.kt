@@ -1,7 +1,7 @@
 package score.onboarding
 
-import preferences.BooleanPreference
-import storage.PreferenceStore2
+import app.preferences.BooleanPreference
+import app.preferences.PreferenceStore2
 
 class ScoreOnboardingFields(
     modifier: PreferenceStore2

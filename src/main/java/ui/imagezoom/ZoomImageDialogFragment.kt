@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.databinding.TouchImageBinding
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.extensions.applyDialogAnimation
 import app.resources2.DrawableIds
 import coil.Coil
@@ -34,7 +34,7 @@ class ZoomImageDialogFragment : AppCompatDialogFragment() {
 	override fun onAttach(context: Context) {
 		// Injection runs before super.onAttach, so the cleaner is set before any later lifecycle
 		// step reads imageUrl.
-		FragmentInjector.inject(this).also { super.onAttach(context) }
+		AndroidSupportInjection.inject(this).also { super.onAttach(context) }
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

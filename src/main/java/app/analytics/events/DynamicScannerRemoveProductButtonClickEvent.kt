@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.params.EventParameter
+import eventparams.EventParameter
 import analytics3.EanProductQuery
 
 data class DynamicScannerRemoveProductButtonClickEvent(

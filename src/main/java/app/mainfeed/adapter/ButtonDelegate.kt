@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonFrameBinding2
 import app.delegate.AdapterDelegate
-import app.extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import org.fenvanix.screens.mainfeed.FeedSection
 
 /**
@@ -17,7 +17,7 @@ class ButtonDelegate(
     ) : AdapterDelegate<ButtonDelegate.ButtonViewHolder, FeedSection.ProductsButton> {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup): ButtonViewHolder {
-        val layoutInflater = viewGroup.getLayoutInflater()
+        val layoutInflater = viewGroup.layoutInflater
         val binding = ButtonFrameBinding2.inflate(layoutInflater, viewGroup, false)
         return ButtonViewHolder(binding)
     }

@@ -9,7 +9,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageBinding
 import app.delegate.AdapterDelegate
-import app.extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import app.extensions.makeInvisible
 import app.extensions.makeVisible
 import coil.Coil
@@ -28,7 +28,7 @@ class GraphicDelegate(
         private val graphicLoadErrorListener: (FeedSection.Banner.BrandGraphic) -> Unit) : AdapterDelegate<GraphicDelegate.GraphicViewHolder, FeedSection.Banner.BrandGraphic> {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup): GraphicViewHolder {
-        val layoutInflater = viewGroup.getLayoutInflater()
+        val layoutInflater = viewGroup.layoutInflater
         val binding = CardImageBinding.inflate(layoutInflater, viewGroup, false)
         return GraphicViewHolder(binding)
     }

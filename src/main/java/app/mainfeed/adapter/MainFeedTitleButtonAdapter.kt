@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoLabelBinding
 import delegate.AdapterDelegate
-import extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import org.fenvanix.screens.mainfeed.FeedSection.PagesTitleWithButton
 
 class MainFeedTitleButtonAdapter(
@@ -16,7 +16,7 @@ class MainFeedTitleButtonAdapter(
     override fun createViewHolder(viewGroup: ViewGroup): MainFeedTitleButtonViewHolder {
         // Inflated with the parent for layout params but not attached, because RecyclerView
         // attaches the holder view itself.
-        return MainFeedTitleButtonViewHolder(TwoLabelBinding.inflate(viewGroup.getLayoutInflater(), viewGroup, false))
+        return MainFeedTitleButtonViewHolder(TwoLabelBinding.inflate(viewGroup.layoutInflater, viewGroup, false))
     }
 
     override fun bindViewHolder(viewHolder: MainFeedTitleButtonViewHolder, position: Int, item: PagesTitleWithButton) {

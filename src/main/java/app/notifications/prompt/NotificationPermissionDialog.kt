@@ -17,7 +17,7 @@ import app.location.VersionChecker
 import app.notification.NotificationPrivilegeGrantedInfoGetter
 import app.resources2.DrawableIds
 import app.resources2.ThemeIds
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import permissions.PermissionChecks
 
@@ -53,7 +53,7 @@ class NotificationPermissionDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so the injected fields exist before any later
         // lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

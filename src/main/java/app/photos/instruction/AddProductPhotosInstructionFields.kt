@@ -1,7 +1,7 @@
 package app.photos.instruction
 
-import preferences.BooleanPreference
-import storage.PreferenceStore2
+import app.preferences.BooleanPreference
+import app.preferences.PreferenceStore2
 
 class AddProductPhotosInstructionFields(modifier: PreferenceStore2) {
     /**

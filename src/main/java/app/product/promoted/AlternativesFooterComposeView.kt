@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
-import ui.extensions.noRippleClickable
+import app.compose2.noRippleClickable
 import ui.theme.AppColor
 import ui.theme.AppTypography
 

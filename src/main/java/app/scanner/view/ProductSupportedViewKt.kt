@@ -27,7 +27,7 @@ import org.fenvanix.R
 import scanner.DynamicScannerType
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
-import utils.noRippleClickable
+import app.compose2.noRippleClickable
 import utils.nonScaledTextStyle
 import verification.VerificationState
 import app.verification.ui.VerificationView

@@ -12,7 +12,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.crashlytics.ExceptionLogger
-import extensions.applicationComponent
+import app.extensions.applicationComponent
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

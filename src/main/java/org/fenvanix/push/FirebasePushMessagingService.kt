@@ -1,6 +1,6 @@
 package org.fenvanix.push
 
-import extensions.applicationComponent
+import app.extensions.applicationComponent
 import app.push.CleverTapNotifier
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.messaging.FirebaseMessagingService

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShimmerLoadingBinding
-import app.extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
@@ -44,7 +44,7 @@ internal class AlternativeDelegate(
     private fun onAlternativeClick(alternative: BaseProductInfo, view: View) = onAlternativeClickListener.invoke(alternative)
     private fun onAlternativeImageClick(alternative: BaseProductInfo, view: View) = onAlternativeImageClickListener.invoke(alternative)
     override fun onCreateViewHolder(parent: ViewGroup): AlternativeViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         val binding = ShimmerLoadingBinding.inflate(layoutInflater, parent, false)
         return AlternativeViewHolder(binding)
     }

@@ -3,7 +3,7 @@ package screens.product.adapter
 import adapter.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.SingleComposeBinding
-import extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import androidx.compose.runtime.MutableState
 import org.fenvanix.screens.product.rating.ProductRatingState
 import org.fenvanix.screens.product.rating.RatingView
@@ -23,7 +23,7 @@ class ProductRatingAdapter(
     private val onProductObmeTixButtonClickListener: (ProductRatingState.ProductRatingWithOnBoarding) -> Unit,
 ) : AdapterDelegate<ComposeViewHolder, Singleton> {
     override fun createViewHolder(viewGroup: ViewGroup): ComposeViewHolder {
-        val inflater = viewGroup.getLayoutInflater()
+        val inflater = viewGroup.layoutInflater
         // false: the parent only supplies layout params; attaching the view is left to the list.
         return ComposeViewHolder(SingleComposeBinding.inflate(inflater, viewGroup, false))
     }

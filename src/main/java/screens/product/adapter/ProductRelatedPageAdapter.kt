@@ -4,8 +4,8 @@ import adapter.AdapterDelegate
 import adapter.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
-import extensions.makeGone
-import extensions.makeVisible
+import app.extensions.makeGone
+import app.extensions.makeVisible
 import imagesize.ImageSize
 import org.fenvanix.api.model.ProductRelatedPage
 import promoted.BadgePopular

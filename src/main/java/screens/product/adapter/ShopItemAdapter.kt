@@ -12,8 +12,8 @@ import app.product.promoted.PriceView
 import app.databinding.LinearItemBinding
 import app.product.DeeplinkResolver
 import app.product.DeeplinkType
-import extensions.makeGone
-import extensions.makeVisible
+import app.extensions.makeGone
+import app.extensions.makeVisible
 import org.fenvanix.api.model.ProductInShopOccurrence
 import pricing.SeparatedPriceResolver
 import app.resources2.DrawableIds

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.State
 import app.databinding.ComposeViewBinding
 import delegate.AdapterDelegate
-import extensions.getLayoutInflater
+import app.extensions.layoutInflater
 import org.fenvanix.screens.product.tags.Tag
 import org.fenvanix.screens.product.tags.TagsState
 import tagsview.TagListItem
@@ -20,7 +20,7 @@ class TagsDelegate(
 ) : AdapterDelegate<BadgeComposeViewHolder, TagListItem> {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup): BadgeComposeViewHolder {
-        val layoutInflater = viewGroup.getLayoutInflater()
+        val layoutInflater = viewGroup.layoutInflater
         return BadgeComposeViewHolder(
             ComposeViewBinding.inflate(
                 layoutInflater,

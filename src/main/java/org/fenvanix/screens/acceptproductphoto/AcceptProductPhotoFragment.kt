@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import utils.BaseFragment
 import app.databinding.CardItemBinding
-import extensions.makeGone
-import extensions.makeVisible
-import injection.FragmentInjector
+import app.extensions.makeGone
+import app.extensions.makeVisible
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import photo.PhotoPreviewViewModel
@@ -47,7 +47,7 @@ class AcceptProductPhotoFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModel is set before any later lifecycle
         // callback uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         listener = getListener(this, PhotoSource::class.java)
     }

@@ -10,9 +10,9 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import utils.BaseFragment
 import app.databinding.CropImageBinding
-import extensions.makeGone
-import extensions.makeVisible
-import injection.FragmentInjector
+import app.extensions.makeGone
+import app.extensions.makeVisible
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.parcelize.Parcelize
 import listeners.ListenerProvider
 import app.photo.PhotoSource
@@ -44,7 +44,7 @@ class CropProductPhotoFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModel is set before any later callback.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         listener = ListenerProvider.findListener(this, PhotoSource::class.java)
     }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.databinding.PagerBinding
 import deeplink.DeepLinkActivityStarter
-import di.AppInjector
-import extensions.finishWithNoResult
+import dagger.android.AndroidInjection
+import app.extensions.finishWithNoResult
 import gdpr.consent.GdprFlowActivity
 import javax.inject.Inject
 import org.fenvanix.screens.universal.javascript.deserializers.NotchParamsData
@@ -26,7 +26,7 @@ class DynamicContentActivity : GdprFlowActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so deepLinkActivityStarter is already set when the
         // base class sets itself up.
-        AppInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = PagerBinding.inflate(layoutInflater)
         setContentView(binding.root)

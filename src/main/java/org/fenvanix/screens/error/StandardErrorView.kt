@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import databinding.StandardErrorBinding
-import extensions.isConnectionError
+import app.extensions.isConnectionProblem
 import org.fenvanix.screens.error.StandardError.CONNECTION
 import org.fenvanix.screens.error.StandardError.SERVER
 import app.resources.ColorIds
@@ -31,10 +31,10 @@ class StandardErrorView @JvmOverloads constructor(
     }
 
     /**
-     * Any throwable that isConnectionError does not recognise is shown as SERVER.
+     * Any throwable that isConnectionProblem does not recognise is shown as SERVER.
      */
     fun showThrowable(throwable: Throwable, shouldDarkenBackground: Boolean = false) {
-        val standardError = if (throwable.isConnectionError()) {
+        val standardError = if (throwable.isConnectionProblem()) {
             CONNECTION
         } else {
             SERVER

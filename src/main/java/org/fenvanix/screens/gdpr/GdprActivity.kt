@@ -7,9 +7,9 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.work.WorkManager
 import app.databinding.HtmlDetailBinding
-import extensions.getApplicationComponent
-import extensions.makeGone
-import extensions.makeVisible
+import app.extensions.getApplicationComponent
+import app.extensions.makeGone
+import app.extensions.makeVisible
 import gdpr.consent.GdprView
 import gdpr.consent.GdprViewActions
 import javax.inject.Inject

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import utils.BaseFragment
 import app.databinding.CollapsingHeaderBinding
 import deeplink.DeepLinkActivityStarter
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.openAppSettings
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
+import app.extensions.openAppSettings
 import app.mainfeed.adapter.MainFeedAdapter
 import feedadapter.MainFeedItemDecorationFactory
 import headers.DefaultHeaderViewAdapter
@@ -27,7 +27,7 @@ import headers.HeaderViewAdapter
 import app.home.FeatureFlagValues
 import app.home.MainFeedView
 import app.home.ProfileMenuViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import main.MainViewModel
 import app.notification.NotificationPrivilegeGrantedInfoGetter
@@ -283,7 +283,7 @@ class MainFeedFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set before later
         // callbacks and the lazy view model factories read them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

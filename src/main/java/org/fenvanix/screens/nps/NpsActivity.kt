@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.databinding.ToolbarContainerBinding
-import extensions.getApplicationComponent
-import extensions.showToast
+import app.extensions.getApplicationComponent
+import app.extensions.showToast
 import gdpr.consent.GdprFlowActivity
 import nps3.NpsFragment
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListe
     }
 
     override fun showError() {
-        showToast(this, R.string.generic_error)
+        showToast(R.string.generic_error)
     }
 
     override fun highlightScore(score: Int) {

@@ -10,7 +10,7 @@ import app.databinding.ComposeViewBinding
 import app.onboarding.OnboardingViewModel
 import app.onboarding.onboardingViewWithAnimation
 import app.ui.typography.ContentSurface
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import onboarding.OnboardingNavigationEvent
 import ui.BaseActivity
 
@@ -78,7 +78,7 @@ class OnboardingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because viewModel is lateinit and is read by observeViewModel and
         // by the permission callback; reading it before this assignment would throw.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The binding must exist before observeViewModel, since every screen state is rendered
         // into binding.composeView.

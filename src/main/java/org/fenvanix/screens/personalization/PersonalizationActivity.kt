@@ -24,7 +24,7 @@ import app.bridge.SetNotchParamsBridge
 import app.bridge.WebViewLoadedBridge
 import app.databinding.LottieToolbarBinding
 import deeplink.DeepLinkActivityStarter
-import app.di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.extensions.closeActivity
 import app.jsinterface.PersonalizationFinishBridge
 import app.personalization.CardDefaults
@@ -101,7 +101,7 @@ class PersonalizationActivity : GdprFlowActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = LottieToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)

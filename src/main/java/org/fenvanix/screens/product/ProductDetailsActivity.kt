@@ -21,10 +21,10 @@ import decoration.GridItemDecorationCreator
 import deeplink.DeepLinkActivityStarter
 import deeplinks.DeeplinkEvaluator
 import exit.ExitConfirmationDialog
-import extensions.appComponent
-import extensions.applyBackTransition
-import extensions.makeVisible
-import extensions.showSafely
+import app.extensions.getApplicationComponent
+import app.extensions.applyBackTransition
+import app.extensions.makeVisible
+import app.extensions.showIfNotStateLost
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import location.LocationRequestDialog
@@ -209,7 +209,7 @@ class ProductDetailsActivity :
         productSource: ProductSource,
         supported: ProductState.ProductSupported?,
     ) {
-        appComponent()
+        getApplicationComponent()
             .productDetails()
             .builder()
             .module(ProductDetailsModule(ean, source, productSource, supported))
@@ -375,10 +375,10 @@ class ProductDetailsActivity :
         // Without an EAN the screen cannot load anything, so onCreate throws and carries the
         // intent's data URI for context.
         val ean =
-            appComponent().productEanExtractor().extract(this, intent, "extra_productEan")
+            getApplicationComponent().productEanExtractor().extract(this, intent, "extra_productEan")
                 ?: throw ProductEanMissingException(intent.data)
 
-        val source = resolveHistorySource(appComponent().sendProductToHistoryWebViewCache(), ean)
+        val source = resolveHistorySource(getApplicationComponent().sendProductToHistoryWebViewCache(), ean)
         val productSource = resolveProductSource()
 
         // This extra is optional. start() only writes it when non-null, so null here means it was
@@ -443,7 +443,7 @@ class ProductDetailsActivity :
     override fun showProductUploadedSuccessfullyDialog() {
         ProductUploadedSuccessfullyDialog
             .newInstance()
-            .showSafely(supportFragmentManager, "product_uploaded_successfully_dialog")
+            .showIfNotStateLost(supportFragmentManager, "product_uploaded_successfully_dialog")
     }
 
     override fun openScanner() {
@@ -457,7 +457,7 @@ class ProductDetailsActivity :
     override fun displayLocationRequestDialog() {
         LocationRequestDialog
             .newInstance()
-            .showSafely(supportFragmentManager, "location_request_tag")
+            .showIfNotStateLost(supportFragmentManager, "location_request_tag")
     }
 
     /**
@@ -631,7 +631,7 @@ class ProductDetailsActivity :
     ) {
         AddProductCompositionDialog
             .newInstance(productName)
-            .showSafely(supportFragmentManager, "TAG_PRODUCT_ADD_COMPOSITION_DIALOG")
+            .showIfNotStateLost(supportFragmentManager, "TAG_PRODUCT_ADD_COMPOSITION_DIALOG")
     }
 
     override fun openRaldeDex(nutrientValues: NutrientValues) {

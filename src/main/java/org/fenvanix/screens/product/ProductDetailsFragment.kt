@@ -22,9 +22,9 @@ import deeplink.DeepLinkActivityStarter
 import delegates.DelegatingAdapter
 import delegates.SimpleDelegatingAdapter
 import app.exitconfirm.ExitConfirmationFragment
-import extensions.getApplicationComponent
-import extensions.makeVisible
-import extensions.showIfNotStateLost
+import app.extensions.getApplicationComponent
+import app.extensions.makeVisible
+import app.extensions.showIfNotStateLost
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.product.DeeplinkResolver

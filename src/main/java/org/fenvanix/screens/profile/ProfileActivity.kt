@@ -9,8 +9,8 @@ import app.databinding.DetailScreenBinding
 import deeplink.DeepLinkActivityStarter
 import email.EmailIntentFactory
 import email.ShareIntentFactory
-import extensions.getApplicationComponent
-import extensions.launchActivity
+import app.extensions.getApplicationComponent
+import app.extensions.startActivity
 import gdpr.consent.GdprFlowActivity
 import javax.inject.Inject
 import app.navigation2.NavigationPresenter
@@ -146,7 +146,7 @@ class ProfileActivity : GdprFlowActivity(), NavigationView {
      */
     companion object {
         fun start(context: Context) {
-            context.launchActivity(ProfileActivity::class)
+            context.startActivity(ProfileActivity::class)
         }
     }
 }

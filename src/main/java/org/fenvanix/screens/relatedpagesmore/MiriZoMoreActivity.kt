@@ -8,7 +8,7 @@ import databinding.ActivityRelatedPagesMoreBinding
 import deeplink.DeepLinkActivityStarter
 import expandable.ExpandableAdapter
 import expandable.ExpandableAdapterImpl
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.fenvanix.api.model.ProductRelatedPage
 import mirizo.MiriZoAdapter
@@ -35,7 +35,7 @@ class MiriZoMoreActivity: BaseActivity(), MiriZoView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injecting before super.onCreate leaves presenter and deepLinkActivityStarter set while
         // the base class runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityRelatedPagesMoreBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import utils.BaseFragment
 import app.databinding.ToolbarRecyclerBinding
 import deeplink.DeepLinkActivityStarter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.mainfeed.MainFeedViewModel
 import org.fenvanix.api.model.ProductRelatedPage
@@ -52,7 +52,7 @@ class MiriZoMoreFragment : BaseFragment(), MiriZoView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit presenter and starter are set
         // before any later lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

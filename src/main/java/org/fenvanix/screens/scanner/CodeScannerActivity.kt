@@ -21,7 +21,7 @@ import app.dialog.AlertDialogFragment
 import app.extensions.applicationComponent
 import app.extensions.makeGone
 import app.extensions.makeVisible
-import app.extensions.navigateUp
+import app.extensions.navigateUpToParent
 import app.extensions.showIfNotStateLost
 import app.extensions.showToast
 import app.notifications.prompt.NotificationPermissionDialog
@@ -52,7 +52,7 @@ import product.details.PendingProductDetailsHolder
 import product.details.ProductUrlBuilder
 import pub.devrel.easypermissions.EasyPermissions
 import ui.ElreliaSnackbarController
-import user.UserIdProvider
+import app.user.UserIdProvider
 
 class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.PermissionCallbacks, EanListener {
     @Inject
@@ -414,7 +414,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
     }
 
     private fun onNavigateClicked(view: View) {
-        navigateUp()
+        navigateUpToParent()
     }
 
     private fun onFlashlightClicked(view: View) {

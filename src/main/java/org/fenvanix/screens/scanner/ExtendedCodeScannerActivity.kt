@@ -1,6 +1,6 @@
 package org.fenvanix.screens.scanner
 
-import analytics.UserIdProvider
+import app.user.UserIdProvider
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -18,12 +18,12 @@ import animation.AnimationFactory
 import app.databinding.CameraScanBinding2
 import deeplink.DeepLinkActivityStarter
 import app.dialog.AlertDialogFragment
-import extensions.closeActivity
-import extensions.getApplicationComponent
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.showIfNotStateLost
-import extensions.showMessage
+import app.extensions.closeActivity
+import app.extensions.getApplicationComponent
+import app.extensions.makeGone
+import app.extensions.makeVisible
+import app.extensions.showIfNotStateLost
+import app.extensions.showToast
 import gdpr.consent.GdprFlowActivity
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -148,7 +148,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         elreliaCodeScannedSnackbarDisplayer.showProduct(product)
     }
 
-    override fun clearProducts() = this@ExtendedCodeScannerActivity.showMessage(getString(StringIds.clearProductsMessage))
+    override fun clearProducts() = this@ExtendedCodeScannerActivity.showToast(getString(StringIds.clearProductsMessage))
 
     override fun showElreliaError(error: ElreliaErrorData) {
         elreliaCodeScannedSnackbarDisplayer.showError(error)
@@ -258,7 +258,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        this@ExtendedCodeScannerActivity.showMessage(StringIds.cameraPermissionDenied)
+        this@ExtendedCodeScannerActivity.showToast(StringIds.cameraPermissionDenied)
         val rationale =
             this@ExtendedCodeScannerActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
         // After a permanent denial the rationale check returns false, so the presenter receives

@@ -2,7 +2,7 @@ package org.fenvanix.screens.scanner
 
 import android.content.Context
 import android.os.Bundle
-import extensions.launchActivity
+import app.extensions.startActivity
 import gdpr.consent.GdprFlowActivity
 import elrelia.SdkVersionChecker
 
@@ -15,16 +15,16 @@ class OpenCodeScannerActivity : GdprFlowActivity() {
         super.onCreate(savedInstanceState)
         // Devices passing isAtLeastQ get the extended scanner; all others get the basic one.
         if (SdkVersionChecker.isAtLeastQ()) {
-            launchActivity(ExtendedCodeScannerActivity::class)
+            startActivity(ExtendedCodeScannerActivity::class)
         } else {
-            launchActivity(CodeScannerActivity::class)
+            startActivity(CodeScannerActivity::class)
         }
         finish()
     }
 
     companion object {
         fun start(context: Context) {
-            context.launchActivity(OpenCodeScannerActivity::class)
+            context.startActivity(OpenCodeScannerActivity::class)
         }
     }
 }

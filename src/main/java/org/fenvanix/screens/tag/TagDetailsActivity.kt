@@ -6,7 +6,7 @@ import android.os.Bundle
 import ui.BaseActivity
 import databinding.TagDetailsBinding
 import deeplink.DeepLinkActivityStarter
-import injection.Injection
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import tagadapter.TagPartsAdapter
 import tagdetails.TagDetailsHolder
@@ -58,7 +58,7 @@ class TagDetailsActivity : BaseActivity(), TagDetailsView {
     override fun openTag(tagId: String) = start(this, tagId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injection.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = TagDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import ui.BaseActivity
 import databinding.TagsPreferencesBinding
-import extensions.finishWithTransition
-import injection.Injection
+import app.extensions.closeActivity
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import tagpreferences.Done
 import tagpreferences.TagPreferencesAdapter
@@ -73,13 +73,13 @@ class TagsPreferencesActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        finishWithTransition(this)
+        closeActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must come before any viewModel access, because the lazy factory reads the lateinit
         // viewModelFactory.
-        Injection.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = TagsPreferencesBinding.inflate(layoutInflater)
         setContentView(binding.root)

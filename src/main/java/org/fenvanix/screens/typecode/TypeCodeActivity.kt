@@ -10,9 +10,9 @@ import app.databinding.SearchFieldBinding
 import deeplink.DeeplinkActivityStarter
 import ui.confirm.ConfirmDialogFragment
 import ui.confirm.ConfirmListener
-import extensions.addAfterTextChangedListener
-import extensions.appComponent
-import extensions.makeInvisible
+import app.extensions.addAfterTextChangedListener
+import app.extensions.getApplicationComponent
+import app.extensions.makeInvisible
 import javax.inject.Inject
 import product.details.ProductUrlBuilder
 import app.resources2.StringIds
@@ -91,7 +91,7 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
     }
 
     private fun injectDependencies() {
-        appComponent()
+        getApplicationComponent()
             .typeCodeComponentBuilder()
             .initData(TypeCodeInitData(isElreliaMode))
             .build()

@@ -27,8 +27,8 @@ import utils.BaseFragment
 import databinding.FragmentUniversalWebViewBinding
 import deeplink.DeepLinkActivityStarter
 import app.notifications.prompt.NotificationPermissionDialog
-import extensions.showSafely
-import injection.FragmentInjector
+import app.extensions.showIfNotStateLost
+import dagger.android.support.AndroidSupportInjection
 import jsbridge.AccessTokenRefresherInterface
 import jsbridge.AddItemToHistoryInterface
 import jsbridge.BackToPreviousViewInterface
@@ -158,7 +158,7 @@ class UniversalWebViewFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit fields are set before any later
         // lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -271,7 +271,7 @@ class UniversalWebViewFragment : BaseFragment() {
         productUploadedEvent.observe(viewLifecycleOwner) {
             val dialog = NotificationPermissionDialog.newInstance()
             val manager = requireActivity().supportFragmentManager
-            showSafely(dialog, manager, "product_uploaded_successfully_dialog")
+            dialog.showIfNotStateLost(manager, "product_uploaded_successfully_dialog")
         }
     }
 

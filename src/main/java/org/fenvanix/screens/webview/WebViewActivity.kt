@@ -8,9 +8,9 @@ import android.os.Bundle
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import extensions.canResolve
-import extensions.showToast
-import injection.Injector
+import app.extensions.canResolve
+import app.extensions.showToast
+import dagger.android.AndroidInjection
 import intents.containsExtra
 import javax.inject.Inject
 import app.platform.PlatformUrlTagger
@@ -118,7 +118,7 @@ class WebViewActivity : BaseActivity() {
         intent.getBooleanExtra("bundle_use_specific_packages", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         getUriFromIntent()?.let {

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.worker.ImageCompressionWorker
-import extensions.getApplicationComponent
+import app.extensions.getApplicationComponent
 import productphotos.UploadInitDataMapper
 import productphotos.UploadProductPhotosInitData
 import java.util.concurrent.TimeUnit

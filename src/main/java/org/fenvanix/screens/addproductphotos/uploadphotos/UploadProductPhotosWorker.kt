@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import extensions.getApplicationComponent
+import app.extensions.getApplicationComponent
 import productphotos.PhotoUploadTask
 import productphotos.UploadInitDataMapper
 import productphotos.UploadProductPhotosInitData

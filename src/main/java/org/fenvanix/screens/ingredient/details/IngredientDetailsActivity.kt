@@ -7,11 +7,11 @@ import android.view.MenuItem
 import org.fenvanix.R
 import gdpr.consent.GdprFlowActivity
 import app.databinding.MainScreenBinding
-import extensions.getApplicationComponent
-import extensions.getLongExtraOrNull
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.showToast
+import app.extensions.getApplicationComponent
+import app.extensions.getLongExtraOrNull
+import app.extensions.makeGone
+import app.extensions.makeVisible
+import app.extensions.showToast
 import ingredient.IngredientDetailsPresenter
 import ingredient.IngredientDetailsScreen
 import ingredient.IngredientDetailsView

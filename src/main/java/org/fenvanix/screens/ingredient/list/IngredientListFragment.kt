@@ -14,12 +14,12 @@ import utils.BaseFragment
 import app.databinding.ToolbarListBinding
 import deeplink.DeepLinkActivityStarter
 import dialogs.ProductAddedSuccessfullyDialog
-import extensions.inflate
-import extensions.showIfNotStateLost
+import app.extensions.inflate
+import app.extensions.showIfNotStateLost
 import app.ingredientlist.IngredientListAdapter
 import app.ingredientlist.IngredientListPresenter
 import app.ingredientlist.IngredientListView
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.mainfeed.MainFeedViewModel
 import org.fenvanix.api.model.nutrition.NutrientValues
@@ -140,7 +140,7 @@ class IngredientListFragment : BaseFragment(), IngredientListView {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so the presenter is set before any lifecycle
         // callback uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

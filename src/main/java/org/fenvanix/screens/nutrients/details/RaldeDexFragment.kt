@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import utils.BaseFragment
 import app.databinding.ComposeToolbarBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import nutrients.NutrientDetailsScreenView
 import raldedex.DetailsItem
@@ -43,7 +43,7 @@ class RaldeDexFragment : BaseFragment(), NutrientDetailsScreen {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the presenter is set before any later callback reads
         // it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

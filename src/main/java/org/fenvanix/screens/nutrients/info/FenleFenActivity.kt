@@ -7,7 +7,7 @@ import android.os.Bundle
 import ui.BaseActivity
 import databinding.NutrientInfoBinding
 import deeplink.DeepLinkActivityStarter
-import injection.AndroidInjectionHelper
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import model.NutrientPart
 import fenlefen.FenleFenHolder
@@ -41,7 +41,7 @@ class FenleFenActivity : BaseActivity(), FenleFenView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so presenter and deepLinkActivityStarter are set before
         // any later step uses them.
-        AndroidInjectionHelper.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = NutrientInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -15,7 +15,7 @@ import app.nutrition.InfoScreenViews
 import app.nutrition.InfoView
 import adapter.ContentAdapter
 import deeplink.DeepLinkActivityStarter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import utils.BaseFragment
 import javax.inject.Inject
 
@@ -92,7 +92,7 @@ class FenleFenFragment : BaseFragment(), InfoView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenter and deepLinkActivityStarter are set
         // before any later lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

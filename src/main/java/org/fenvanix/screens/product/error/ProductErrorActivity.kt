@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import gdpr.consent.GdprFlowActivity
 import app.databinding.ToolbarScreenBinding
-import extensions.getApplicationComponent
+import app.extensions.getApplicationComponent
 import javax.inject.Inject
 import webview.WebViewPresenter
 import webview.WebViewView

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import app.databinding.ToolbarScrollBinding
-import extensions.addAfterTextChangedListener
-import extensions.getApplicationComponent
-import extensions.setTextAndMoveCursorToEnd
-import extensions.showToast
+import app.extensions.addAfterTextChangedListener
+import app.extensions.getApplicationComponent
+import app.extensions.setTextAndMoveCursorToEnd
+import app.extensions.showToast
 import feedback.FeedbackInitData
 import feedback.FeedbackPresenter
 import feedback.FeedbackView

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.widget.FrameLayout
 import com.google.android.gms.common.images.Size
-import extensions.getTruncatedClassName
+import app.extensions.truncatedClassName
 import preview.CameraSource
 import app.resources.ViewIds
 import java.io.IOException
@@ -85,7 +85,7 @@ class CameraSourcePreview(
         try {
             startIfReady()
         } catch (e: IOException) {
-            this.getTruncatedClassName()
+            this.truncatedClassName
         }
     }
 
@@ -95,7 +95,7 @@ class CameraSourcePreview(
             try {
                 startIfReady()
             } catch (e: IOException) {
-                this.getTruncatedClassName()
+                this.truncatedClassName
             }
         }
 

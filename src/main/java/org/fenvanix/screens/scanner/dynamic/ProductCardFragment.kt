@@ -14,7 +14,7 @@ import androidx.work.WorkManager
 import utils.BaseFragment
 import app.databinding.ComposeViewBinding
 import deeplink.DeepLinkActivityStarter
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.listeners.ListenerProvider
 import app.scanner.EanListener
 import app.scanner.view.DynamicScannerView
@@ -74,7 +74,7 @@ class ProductCardFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before later
         // callbacks use them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // Product detail events are forwarded to this listener.
         removeProductFromListListener = ListenerProvider.get(this, EanListener::class.java)

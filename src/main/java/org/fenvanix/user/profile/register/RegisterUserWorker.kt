@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import extensions.getApplicationComponent
+import app.extensions.getApplicationComponent
 import javax.inject.Inject
 import app.user.UserAuthInitializer
 import utils.SafeWorkRunner

@@ -12,10 +12,10 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.databinding.ToolbarDetailBinding
-import extensions.makeGone
-import extensions.makeVisible
+import app.extensions.makeGone
+import app.extensions.makeVisible
 import gdpr.consent.GdprFlowActivity
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
@@ -64,7 +64,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModelFactory must be injected before viewModel is first read, because that first
         // read creates the view model.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ToolbarDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -2,7 +2,7 @@ package org.fenvanix.screens.product.encourage.add
 
 import android.os.Bundle
 import gdpr.consent.GdprFlowActivity
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.fenvanix.screens.productcategoryselection.ProductModifyMode
 
@@ -16,7 +16,7 @@ class EncourageToAddProductPhotosDeeplinkActivity : GdprFlowActivity() {
     lateinit var viewModel: DeepLinkViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The observer is registered before the path is handled, so the result is not set without
         // an observer.

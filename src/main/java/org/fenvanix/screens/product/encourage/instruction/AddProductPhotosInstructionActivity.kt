@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import gdpr.consent.GdprFlowActivity
 import app.databinding.ScrollFormBinding
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.photos.instruction.AddProductPhotosInstructionViewModel
 
@@ -19,7 +19,7 @@ class AddProductPhotosInstructionActivity : GdprFlowActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate so viewModel is set before the base class's creation code
         // and the observers registered below run.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ScrollFormBinding.inflate(layoutInflater).apply { setContentView(root) }
         bindListeners()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListScreenBinding
 import app.extensions.applicationComponent
-import app.extensions.inflate2
+import app.extensions.inflate
 import app.extensions.makeVisible
 import app.extensions.navigateBack
 import app.extensions.showToast
@@ -88,7 +88,7 @@ class UserIngredientsPickActivity :
      * showExtra is true only from showEmptyState, which also shows the header's extra text.
      */
     private fun createHeaderView(showExtra: Boolean = false): View {
-        return viewHolder.recyclerView.inflate2(LayoutIds.ingredientsPickHeader)
+        return viewHolder.recyclerView.inflate(LayoutIds.ingredientsPickHeader)
             .also {
                 val addButton: View = it.findViewById(ViewIds.addIngredientButton)
                 addButton.setOnClickListener { presenter.onAddIngredientsClicked() }

@@ -1,0 +1,8 @@
+package app.gdpr;
+
+/**
+ * Whether the user accepted the GDPR consent prompt.
+ */
+public interface GdprApprovalProvider {
+  boolean isGdprApproved();
+}

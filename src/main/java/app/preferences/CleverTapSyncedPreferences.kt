@@ -1,0 +1,17 @@
+package app.preferences
+
+/**
+ * Whether the user properties last sent to the server have reached CleverTap too.
+ */
+class CleverTapSyncedPreferences(modifier: PreferenceStore) {
+
+    private val synced = BooleanPreference(modifier, "cleverTapUserSynced")
+
+    fun setSynced(value: Boolean) {
+        synced.set(value)
+    }
+
+    fun reset() {
+        synced.set(false)
+    }
+}

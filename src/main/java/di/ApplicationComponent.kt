@@ -1,0 +1,3 @@
+package di
+
+interface ApplicationComponent
