@@ -5,7 +5,7 @@ import app.version.BuildNumberProvider
 class NpsNumberOfSessionEvaluator(private val numberOfSessionsProvider: BuildNumberProvider) {
     fun hasEnoughSessions(): Boolean {
         // True when the provider's buildNumber is 6 or more.
-        return numberOfSessionsProvider.buildNumber >= NUMBER_OF_SESSIONS_TO_TRIGGER
+        return numberOfSessionsProvider.getBuildNumber() >= NUMBER_OF_SESSIONS_TO_TRIGGER
     }
 
     companion object {

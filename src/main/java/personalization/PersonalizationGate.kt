@@ -38,7 +38,7 @@ internal class PersonalizationGate(
      * retried.
      */
     private fun isOnSessionMilestone(): Boolean {
-        val sessionNumber = numberOfSessionsProvider.buildNumber
+        val sessionNumber = numberOfSessionsProvider.getBuildNumber()
         return sessionNumber == FIFTH_SESSION || sessionNumber == TWELFTH_SESSION
     }
 

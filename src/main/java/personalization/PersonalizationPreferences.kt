@@ -29,7 +29,7 @@ class PersonalizationPreferences(
 	override fun startPersonalization() {
         // Stores buildNumber, the same value PersonalizationGate compares with its session
         // milestones.
-        setLastPersonalizationSessionNumber(numberOfSessionsProvider.buildNumber)
+        setLastPersonalizationSessionNumber(numberOfSessionsProvider.getBuildNumber())
 		setPersonalizationStarted(true)
 	}
 

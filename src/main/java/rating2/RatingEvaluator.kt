@@ -31,7 +31,7 @@ internal class RatingEvaluator(
      * true; current 12 gives false.
      */
     private fun isWithinSessions(sessions: Int, lastCrashSession: Int): Boolean {
-        val currentSession = numberOfSessionsProvider.buildNumber
+        val currentSession = numberOfSessionsProvider.getBuildNumber()
         return sessions >= currentSession - lastCrashSession
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import di.ApplicationComponent
-import navigation.ParentNavigation
-import navigation.TaskStack
+import androidx.core.app.NavUtils
+import androidx.core.app.TaskStackBuilder
 import org.fenvanix.application.HealthApplication
 
 /**
@@ -19,15 +19,15 @@ val Activity.applicationComponent: ApplicationComponent
  */
 fun AppCompatActivity.navigateUpToParent() {
     // Throws when the manifest declares no parent for this activity.
-    val upIntent = ParentNavigation.getParentIntent(this)
+    val upIntent = NavUtils.getParentActivityIntent(this)
         ?: throw IllegalArgumentException("Parent intent not found. Did you add parent to activity in AndroidManifest?")
 
     when {
         // A new back stack is built when the parent belongs to another task or this is the task
         // root. Otherwise finishing returns to the parent already below.
-        ParentNavigation.shouldRecreateTask(this, upIntent) || isTaskRoot -> TaskStack.create(this)
-            .addIntentWithParents(upIntent)
-            .start()
+        NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot -> TaskStackBuilder.create(this)
+            .addNextIntentWithParentStack(upIntent)
+            .startActivities()
         else -> finish()
     }
 }
@@ -36,13 +36,13 @@ fun AppCompatActivity.navigateUpToParent() {
  * Same logic as the AppCompatActivity overload.
  */
 fun FragmentActivity.navigateUpToParent() {
-    val upIntent = ParentNavigation.getParentIntent(this)
+    val upIntent = NavUtils.getParentActivityIntent(this)
         ?: throw IllegalArgumentException("Parent intent not found. Did you add parent to activity in AndroidManifest?")
 
     when {
-        ParentNavigation.shouldRecreateTask(this, upIntent) || isTaskRoot -> TaskStack.create(this)
-            .addIntentWithParents(upIntent)
-            .start()
+        NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot -> TaskStackBuilder.create(this)
+            .addNextIntentWithParentStack(upIntent)
+            .startActivities()
         else -> finish()
     }
 }

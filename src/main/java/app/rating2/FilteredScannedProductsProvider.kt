@@ -16,7 +16,7 @@ class FilteredScannedProductsProvider(
         ratedProductsEans: Set<String>
     ): List<ScannedProduct> = scannedProducts.asSequence()
         .filterNot { ratedProductsEans.contains(it.ean) }
-        .filter { it.sessionId < sessionsProvider.buildNumber }
+        .filter { it.sessionId < sessionsProvider.getBuildNumber() }
         .toList()
 
 }

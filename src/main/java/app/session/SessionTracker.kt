@@ -9,17 +9,15 @@ import app.version.TimeProvider
  */
 class SessionTracker(private val fields: SessionPreferences) : BuildNumberProvider,
     TimeProvider {
-    override val buildNumber: Int
-        get() = fields.numberOfSessions[0]
+    override fun getBuildNumber(): Int = fields.numberOfSessions[0]
 
-    override val currentTime: Long?
-        get() = fields.timestampAtLastAppOpen.get()
+    override fun getCurrentTime(): Long? = fields.timestampAtLastAppOpen.get()
 
     val currentVersion: Int
         get() = fields.currentVersion[0]
 
     fun incrementSessions() {
-        fields.numberOfSessions.set(buildNumber + 1)
+        fields.numberOfSessions.set(getBuildNumber() + 1)
     }
 
     /**
