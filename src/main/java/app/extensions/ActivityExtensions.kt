@@ -59,8 +59,6 @@ fun Activity.closeActivity() {
     applyBackTransition()
 }
 
-fun closeActivity(activity: Activity) = activity.closeActivity()
-
 fun finishWithNoResult(activity: Activity) {
     activity.setResult(Activity.RESULT_CANCELED)
     activity.finish()

@@ -7,5 +7,3 @@ import di.ApplicationComponent
 fun Context.getApplicationComponent(): ApplicationComponent = applicationComponent
 
 fun Fragment.getApplicationComponent(): ApplicationComponent = applicationComponent
-
-fun getApplicationComponent(context: Context): ApplicationComponent = context.applicationComponent

@@ -8,6 +8,6 @@ public class ActivityFactoryLambda(private val activity: ComponentActivity) : ()
 
     override fun invoke(): ViewModelProvider.Factory {
         // Throws ClassCastException unless the application context is a HealthApplication.
-        return (activity.applicationContext as HealthApplication).viewModelFactory
+        return (activity.applicationContext as HealthApplication).getViewModelFactory()
     }
 }

@@ -9,6 +9,6 @@ internal class FragmentFactoryLambda(private val fragment: Fragment) : () -> Vie
     override fun invoke(): ViewModelProvider.Factory {
         // Throws if the fragment is not attached to an activity or the application is not
         // HealthApplication.
-        return (fragment.requireActivity().applicationContext as HealthApplication).viewModelFactory
+        return (fragment.requireActivity().applicationContext as HealthApplication).getViewModelFactory()
     }
 }

@@ -388,7 +388,7 @@ class DynamicContentFragment : BaseFragment() {
 
             dynamicContentViewModel.retryEvent.observe(this) {
                 requireActivity().run{
-                    closeActivity(this)
+                    closeActivity()
                     // Zero resources switch off the activity's closing animation.
                     overridePendingTransition(0, 0)
                 }

@@ -69,7 +69,7 @@ class GdprActivity : BaseActivity(), GdprViewActions {
         // setTitleRes would otherwise throw UninitializedPropertyAccessException.
         binding = HtmlDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        getApplicationComponent(this).gdprComponent().inject(this)
+        getApplicationComponent().gdprComponent().inject(this)
         setupListeners()
         // The view is attached last, after injection and listeners.
         presenter.attachView(this)

@@ -111,7 +111,7 @@ class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListe
     }
 
     private fun injectDependencies() {
-        getApplicationComponent(this).presenterComponent().inject(this)
+        getApplicationComponent().presenterComponent().inject(this)
     }
 
     private fun showFragment(fragment: Fragment) {

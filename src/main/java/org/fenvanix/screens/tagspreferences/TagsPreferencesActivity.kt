@@ -73,7 +73,7 @@ class TagsPreferencesActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        closeActivity(this)
+        closeActivity()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
