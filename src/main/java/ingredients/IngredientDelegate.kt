@@ -22,7 +22,7 @@ class IngredientDelegate(
      */
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun createViewHolder(parent: ViewGroup?): IngredientViewHolder {
+    override fun createViewHolder(parent: ViewGroup): IngredientViewHolder {
         val binding = TitleRowBinding.inflate(inflater, parent, false)
 
         return IngredientViewHolder(binding)

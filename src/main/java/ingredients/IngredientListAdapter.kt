@@ -2,7 +2,7 @@ package ingredients
 
 import android.content.Context
 import app.ingredient.UserIngredient
-import delegates.DelegateAdapter
+import delegates.DelegatingAdapter
 import screens.product.adapter.FooterPanelBinding
 import screens.product.adapter.TextSectionAdapter
 
@@ -10,11 +10,11 @@ class IngredientListAdapter(
     context: Context,
     data: List<Any>,
     onIngredientClickListener: (UserIngredient) -> Unit
-) : DelegateAdapter<Any>(data) {
+) : DelegatingAdapter<Any>(data) {
 
     init {
         // Throws if the base adapter has not set up its delegate manager.
-        val manager = delegateManager!!
+        val manager = delegatesManager!!
         // Rows are dispatched by item class: UserIngredient rows and FooterPanelBinding rows each
         // get their own delegate.
         manager.addDelegate(UserIngredient::class.java, IngredientDelegate(context, onIngredientClickListener))

@@ -1,6 +1,6 @@
 package mirizo
 
-import adapter.DelegationAdapter
+import delegates.DelegatingAdapter
 import org.fenvanix.api.model.ProductRelatedPage
 import screens.product.adapter.RelatedPageAdapter
 
@@ -8,7 +8,7 @@ class MiriZoAdapter(
     data: List<Any>,
     onProductRelatedPageClickListener: (ProductRelatedPage) -> Unit,
     onRelatedPageViewedListener: (ProductRelatedPage) -> Unit
-) : DelegationAdapter<Any>(data) {
+) : DelegatingAdapter<Any>(data) {
     init {
         // Rows are dispatched by class, so only ProductRelatedPage items get this delegate; !!
         // throws if the manager is null.

@@ -1,6 +1,6 @@
 package pelvatix
 
-import adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.ItemBinding
 import app.extensions.layoutInflater
@@ -11,12 +11,12 @@ internal class IngredientDelegate(
     private val ingredientSelectionResolver: (BaseIngredient) -> Boolean
 ) : AdapterDelegate<IngredientViewHolder, BaseIngredient> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): IngredientViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): IngredientViewHolder {
         val itemBinding = ItemBinding.inflate(viewGroup.layoutInflater, viewGroup, false)
         return IngredientViewHolder(itemBinding)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: IngredientViewHolder,
         position: Int,
         ingredient: BaseIngredient

@@ -1,6 +1,6 @@
 package pelvatix
 
-import adapter.DelegatingAdapter
+import delegates.DelegatingAdapter
 import org.fenvanix.api.model.BaseIngredient
 
 internal class IngredientsAdapter(

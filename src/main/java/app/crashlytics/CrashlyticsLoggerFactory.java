@@ -1,13 +1,13 @@
 package app.crashlytics;
 
-import di.BindingFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here: each get() builds a new ExceptionLogger.
  */
-public final class CrashlyticsLoggerFactory implements BindingFactory<ExceptionLogger> {
+public final class CrashlyticsLoggerFactory implements Factory<ExceptionLogger> {
   private final Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
 
   public CrashlyticsLoggerFactory(Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider) {

@@ -1,6 +1,6 @@
 package app.decoration
 
-import types.TypeManager
+import delegates.DelegateManager
 import android.content.Context
 import android.graphics.drawable.InsetDrawable
 import androidx.core.content.ContextCompat
@@ -15,7 +15,7 @@ object DecoratorFactory {
   fun createDecoration(
       context: Context,
       orientation: Int,
-      typeManager: TypeManager<Any>,
+      typeManager: DelegateManager<Any>,
       listOfClassesToDecorate: List<Class<*>>
   ): RecyclerView.ItemDecoration {
     // Only view types mapped from listOfClassesToDecorate get a divider; the set collapses
@@ -23,7 +23,7 @@ object DecoratorFactory {
     val dividerItemDecoration = divider.DividerItemDecoration(
         context, orientation,
         TypeBasedEvaluator(
-            listOfClassesToDecorate.map { typeManager.typeFor(it) }.toSet()
+            listOfClassesToDecorate.map { typeManager.viewTypeOf(it) }.toSet()
         )
     )
 

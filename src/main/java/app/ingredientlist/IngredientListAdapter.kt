@@ -1,6 +1,6 @@
 package app.ingredientlist
 
-import delegates.DelegatesAdapter
+import delegates.DelegatingAdapter
 import android.content.Context
 import app.verification.ui.VerificationStatus
 import org.fenvanix.screens.product.data.Ingredient
@@ -11,7 +11,7 @@ internal class IngredientListAdapter(
     context: Context,
     data: List<Any>,
     onIngredientClickListener: (Ingredient.IngredientWithUserFlag) -> Unit
-) : DelegatesAdapter<Any>(data = data) {
+) : DelegatingAdapter<Any>(data = data) {
 
     /**
      * Registers one delegate per item class that IngredientListItemsBuilder produces, so a new

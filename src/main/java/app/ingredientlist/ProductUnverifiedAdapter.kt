@@ -1,6 +1,6 @@
 package app.ingredientlist
 
-import adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.ComposeViewBinding
 import app.extensions.layoutInflater

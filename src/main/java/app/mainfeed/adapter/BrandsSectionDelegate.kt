@@ -11,9 +11,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.viewpager2.widget.ViewPager2
 import app.compose2.DotProgressView
 import app.databinding.ComposeCarouselBinding
-import app.delegate.AdapterDelegate
-import app.delegate.ViewDetachDelegate
-import app.delegate.ViewHolderBinder
+import delegates.AdapterDelegate
+import delegates.ViewDetachDelegate
+import delegates.ViewHolderBinder
 import app.resources2.DimenIds
 import app.ui.typography.ContentSurface
 import org.fenvanix.screens.mainfeed.FeedSection
@@ -32,9 +32,9 @@ class BrandsSectionDelegate(
     :
     AdapterDelegate<AutoScrollViewHolder, FeedSection.BrandsSection>,
     ViewDetachDelegate<AutoScrollViewHolder, FeedSection.BrandsSection>,
-    ViewHolderBinder<AutoScrollViewHolder> {
+    ViewHolderBinder<AutoScrollViewHolder, FeedSection.BrandsSection> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): AutoScrollViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): AutoScrollViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         val binding = ComposeCarouselBinding.inflate(layoutInflater, viewGroup, false)
         return AutoScrollViewHolder(binding, sectionId)
@@ -52,7 +52,7 @@ class BrandsSectionDelegate(
         onViewDetachedFromWindowListener()
     }
 
-    override fun onBindViewHolder(viewHolder: AutoScrollViewHolder, position: Int, item: FeedSection.BrandsSection) {
+    override fun bindViewHolder(viewHolder: AutoScrollViewHolder, position: Int, item: FeedSection.BrandsSection) {
         val brandsAdapter = BrandAdapter(item.brands, brandClickListener)
 
         // The pager is set up before the empty check. Padding, transformer, dots and the page

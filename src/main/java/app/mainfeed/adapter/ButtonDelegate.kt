@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonFrameBinding2
-import app.delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import app.extensions.layoutInflater
 import org.fenvanix.screens.mainfeed.FeedSection
 
@@ -16,7 +16,7 @@ class ButtonDelegate(
         private val buttonClickListener: (FeedSection.ProductsButton) -> Unit
     ) : AdapterDelegate<ButtonDelegate.ButtonViewHolder, FeedSection.ProductsButton> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): ButtonViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): ButtonViewHolder {
         val layoutInflater = viewGroup.layoutInflater
         val binding = ButtonFrameBinding2.inflate(layoutInflater, viewGroup, false)
         return ButtonViewHolder(binding)
@@ -26,7 +26,7 @@ class ButtonDelegate(
      * The text and click listener are reset on every bind. A recycled holder therefore reports its
      * current item, not one bound earlier.
      */
-    override fun onBindViewHolder(viewHolder: ButtonViewHolder, position: Int, item: FeedSection.ProductsButton) {
+    override fun bindViewHolder(viewHolder: ButtonViewHolder, position: Int, item: FeedSection.ProductsButton) {
         (viewHolder.button).apply {
             text = item.text
             setOnClickListener {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageBinding
-import app.delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import app.extensions.layoutInflater
 import app.extensions.makeInvisible
 import app.extensions.makeVisible
@@ -27,13 +27,13 @@ class GraphicDelegate(
         private val graphicClickListener: ((FeedSection.Banner.BrandGraphic) -> Unit),
         private val graphicLoadErrorListener: (FeedSection.Banner.BrandGraphic) -> Unit) : AdapterDelegate<GraphicDelegate.GraphicViewHolder, FeedSection.Banner.BrandGraphic> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): GraphicViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): GraphicViewHolder {
         val layoutInflater = viewGroup.layoutInflater
         val binding = CardImageBinding.inflate(layoutInflater, viewGroup, false)
         return GraphicViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: GraphicViewHolder, position: Int, item: FeedSection.Banner.BrandGraphic) {
+    override fun bindViewHolder(viewHolder: GraphicViewHolder, position: Int, item: FeedSection.Banner.BrandGraphic) {
 
         // The set is cloned from the holder's own layout, so only the card's ratio changes and all
         // other constraints stay as inflated. A recycled holder gets the new item's ratio on every

@@ -1,7 +1,7 @@
 package app.mainfeed.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import delegation.ListDelegationAdapter
+import delegates.DelegatingAdapter
 import org.fenvanix.screens.mainfeed.FeedSection
 import org.fenvanix.screens.mainfeed.FeedSection.Banner
 import org.fenvanix.screens.mainfeed.FeedSection.NotificationEncouragement
@@ -41,7 +41,7 @@ class MainFeedAdapter(
     private val productImageClickListener: (id: String) -> Unit,
     private val onNotificationEncouragementCloseButtonClickListener: (NotificationEncouragement) -> Unit,
     private val onEnableNotificationsClickListener: () -> Unit,
-) : ListDelegationAdapter<Any>(mainFeedSections) {
+) : DelegatingAdapter<Any>(mainFeedSections) {
 
     init {
         // The base class exposes the manager as nullable; this fails during construction if it is

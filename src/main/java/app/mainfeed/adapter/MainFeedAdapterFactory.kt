@@ -1,6 +1,6 @@
 package app.mainfeed.adapter
 
-import delegates.TypeManager
+import delegates.DelegateManager
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +18,12 @@ class MainFeedAdapterFactory {
     fun createAdapter(
         context: Context,
         layoutManager: LinearLayoutManager,
-        typeManager: TypeManager<Any>
+        typeManager: DelegateManager<Any>
     ): RecyclerView.ItemDecoration = delegateFactory.createDivider(
         context,
         layoutManager,
         hashSetOf(
-            typeManager.typeIdOf(FeedSection.Product::class.java),
+            typeManager.viewTypeOf(FeedSection.Product::class.java),
         ),
         DimenIds.mediumSpacing,
         DimenIds.smallSpacing

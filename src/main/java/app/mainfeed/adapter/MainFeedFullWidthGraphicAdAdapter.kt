@@ -20,7 +20,7 @@ class MainFeedFullWidthGraphicAdAdapter(
         return ComposeViewHolder(composeView)
     }
 
-    override fun populateViewHolder(
+    override fun bindViewHolder(
         viewHolder: ComposeViewHolder,
         position: Int,
         item: FeedSection.Banner.FullWidthGraphicAd

@@ -20,7 +20,7 @@ class MainFeedFullWidthGraphicAdapter(
         return ComposeItemViewHolder(composeView)
     }
 
-    override fun populateViewHolder(
+    override fun bindViewHolder(
         viewHolder: ComposeItemViewHolder,
         position: Int,
         item: FeedSection.Banner.FullWidthGraphic

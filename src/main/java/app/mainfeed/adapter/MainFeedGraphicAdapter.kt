@@ -41,7 +41,7 @@ class MainFeedGraphicAdapter<T : FeedSection.Banner>(
         return GraphicViewHolder(binding)
     }
 
-    override fun populateViewHolder(viewHolder: GraphicViewHolder, position: Int, item: T) {
+    override fun bindViewHolder(viewHolder: GraphicViewHolder, position: Int, item: T) {
         // The set starts as a copy of the layout's current constraints, so only the card's
         // dimension ratio changes when applyTo writes it back.
         val constraintSet = ConstraintSet()

@@ -22,7 +22,7 @@ class MainFeedPageAdapter(
         return ShimmerPageViewHolder(binding)
     }
 
-    override fun populateViewHolder(viewHolder: ShimmerPageViewHolder, position: Int, item: FeedSection.Page) {
+    override fun bindViewHolder(viewHolder: ShimmerPageViewHolder, position: Int, item: FeedSection.Page) {
         val iconView = viewHolder.categoryIcon
         // The request is sent even when iconImage is null, so a recycled icon view is always
         // targeted again for this item.

@@ -3,7 +3,7 @@ package app.mainfeed.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ComposeContainerBinding
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.TilesSection
 import org.fenvanix.screens.mainfeed.FeedSection.Banner.Tile
 import app.ui.typography.ContentSurface

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import component.PagesTitleText
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.Title.TilesTitle
 import app.ui.typography.ContentSurface
 

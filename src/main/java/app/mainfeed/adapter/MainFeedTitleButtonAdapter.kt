@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoLabelBinding
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import app.extensions.layoutInflater
 import org.fenvanix.screens.mainfeed.FeedSection.PagesTitleWithButton
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import component.PagesTitleText
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.TitleWithSubtitle
 import app.ui.typography.ContentSurface
 import ui.holder.ComposeSlotViewHolder

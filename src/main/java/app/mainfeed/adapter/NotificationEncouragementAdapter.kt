@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import component.NotificationCard
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.NotificationEncouragement
 import app.ui.typography.ContentSurface
 

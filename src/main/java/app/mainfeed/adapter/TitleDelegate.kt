@@ -3,7 +3,7 @@ package app.mainfeed.adapter
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import app.mainfeed.components.PagesTitleText
 import app.ui.typography.ContentSurface
 import org.fenvanix.screens.mainfeed.FeedSection
@@ -12,7 +12,7 @@ import org.fenvanix.screens.mainfeed.FeedSection
  * Shows a brands title through Compose in a view created in code, without inflation.
  */
 class TitleDelegate() : AdapterDelegate<TitleDelegate.TitleViewHolder, FeedSection.Title.BrandsTitle> {
-    override fun onCreateViewHolder(viewGroup: ViewGroup): TitleViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): TitleViewHolder {
         val context = viewGroup.context
         val composeView = ComposeView(context)
         return TitleViewHolder(composeView)
@@ -21,7 +21,7 @@ class TitleDelegate() : AdapterDelegate<TitleDelegate.TitleViewHolder, FeedSecti
     /**
      * Each bind replaces the previous content, so a recycled holder shows only this item's text.
      */
-    override fun onBindViewHolder(viewHolder: TitleViewHolder, position: Int, item: FeedSection.Title.BrandsTitle) {
+    override fun bindViewHolder(viewHolder: TitleViewHolder, position: Int, item: FeedSection.Title.BrandsTitle) {
         viewHolder.composeView.setContent {
             ContentSurface {
                 PagesTitleText(item.text)

@@ -43,13 +43,13 @@ internal class AlternativeDelegate(
 
     private fun onAlternativeClick(alternative: BaseProductInfo, view: View) = onAlternativeClickListener.invoke(alternative)
     private fun onAlternativeImageClick(alternative: BaseProductInfo, view: View) = onAlternativeImageClickListener.invoke(alternative)
-    override fun onCreateViewHolder(parent: ViewGroup): AlternativeViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AlternativeViewHolder {
         val layoutInflater = parent.layoutInflater
         val binding = ShimmerLoadingBinding.inflate(layoutInflater, parent, false)
         return AlternativeViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: AlternativeViewHolder, position: Int, alternative: BaseProductInfo) {
+    override fun bindViewHolder(holder: AlternativeViewHolder, position: Int, alternative: BaseProductInfo) {
         holder.alternativeNameText.text = alternative.name
         // Tapping the row reports the alternative, while tapping the image container calls the
         // separate image listener.

@@ -18,12 +18,12 @@ internal class NutrientsDelegate(
      * Each holder gets its own ComposeView, which stays empty until the first bind sets its
      * content.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup): ComposeBlockHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): ComposeBlockHolder {
         val composeView = ComposeView(viewGroup.context)
         return ComposeBlockHolder(composeView)
     }
 
-    override fun onBindViewHolder(viewHolder: ComposeBlockHolder, position: Int, item: NutrientsData) {
+    override fun bindViewHolder(viewHolder: ComposeBlockHolder, position: Int, item: NutrientsData) {
         // setContent replaces the earlier composition, so a recycled holder shows only the item it
         // was bound to last.
         viewHolder.composeView.setContent {

@@ -47,7 +47,7 @@ class OccurrencesDelegate(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): OccurrencesHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): OccurrencesHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         val binding = RecyclerListBinding.inflate(layoutInflater, viewGroup, false)
         return OccurrencesHolder(binding)
@@ -67,7 +67,7 @@ class OccurrencesDelegate(
         holder.occurrencesRecyclerView.setNestedScrollingEnabled(false)
     }
 
-    override fun onBindViewHolder(viewHolder: OccurrencesHolder, position: Int, item: Occurrences) {
+    override fun bindViewHolder(viewHolder: OccurrencesHolder, position: Int, item: Occurrences) {
         // Only lists longer than numberOfUnrolled get a toggle. For example, 7 shops with
         // numberOfUnrolled 3 show the first 3 collapsed and all 7 expanded.
         if (item.productInShopOccurrences.size > item.numberOfUnrolled) {

@@ -58,9 +58,9 @@ class ProductDetailsAdapter(
 ) :
     DelegatingAdapter<Any>(data) {
     init {
-        // delegateManager is asserted non-null. If the base class leaves it null, the constructor
+        // delegatesManager is asserted non-null. If the base class leaves it null, the constructor
         // throws NullPointerException.
-        delegateManager!!.apply {
+        delegatesManager!!.apply {
             // The registered class of an item selects the delegate that creates and binds its
             // holder.
             addDelegate(IngredientsItem.IngredientsSection::class.java, IngredientSectionAdapter(onShowIngredientsHeaderActionClickListener, onAddDescriptionHeaderActionClickListener))

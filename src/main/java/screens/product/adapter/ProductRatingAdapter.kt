@@ -1,6 +1,6 @@
 package screens.product.adapter
 
-import adapter.AdapterDelegate
+import delegates.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.SingleComposeBinding
 import app.extensions.layoutInflater
@@ -31,7 +31,7 @@ class ProductRatingAdapter(
     /**
      * The item and position are ignored, so every bound holder shows the same current state.
      */
-    override fun populateViewHolder(viewHolder: ComposeViewHolder, position: Int, item: Singleton) {
+    override fun bindViewHolder(viewHolder: ComposeViewHolder, position: Int, item: Singleton) {
         viewHolder.composeView.setContent {
             ContentSurface {
                 // States other than the three handled leave the surface empty.

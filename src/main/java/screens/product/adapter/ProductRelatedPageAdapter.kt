@@ -1,7 +1,7 @@
 package screens.product.adapter
 
-import adapter.AdapterDelegate
-import adapter.ItemClickListener
+import delegates.AdapterDelegate
+import delegates.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import app.extensions.makeGone
@@ -21,7 +21,7 @@ class ProductRelatedPageAdapter(
         return ProductRelatedPageHolder.create(viewGroup)
     }
 
-    override fun populateViewHolder(
+    override fun bindViewHolder(
         viewHolder: ProductRelatedPageHolder,
         position: Int,
         relatedPage: ProductRelatedPage,

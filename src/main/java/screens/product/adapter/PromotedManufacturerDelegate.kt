@@ -3,7 +3,7 @@ package screens.product.adapter
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import components.renderPromotedManufacturer
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
 import app.ui.typography.ContentSurface
@@ -14,12 +14,12 @@ class PromotedManufacturerDelegate(
     private val promotedManufacturerClickListener: (PromotedManufacturerCell) -> Unit,
 ) : AdapterDelegate<ComposeViewHolder, PromotedManufacturerCell> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): ComposeViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): ComposeViewHolder {
         val view = ComposeView(viewGroup.context)
         return ComposeViewHolder(view)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: ComposeViewHolder,
         position: Int,
         item: PromotedManufacturerCell,

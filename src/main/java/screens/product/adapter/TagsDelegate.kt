@@ -3,7 +3,7 @@ package screens.product.adapter
 import android.view.ViewGroup
 import androidx.compose.runtime.State
 import app.databinding.ComposeViewBinding
-import delegate.AdapterDelegate
+import delegates.AdapterDelegate
 import app.extensions.layoutInflater
 import org.fenvanix.screens.product.tags.Tag
 import org.fenvanix.screens.product.tags.TagsState
@@ -19,7 +19,7 @@ class TagsDelegate(
     private val onInvalidMaxItemsInRow: () -> Unit,
 ) : AdapterDelegate<BadgeComposeViewHolder, TagListItem> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): BadgeComposeViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): BadgeComposeViewHolder {
         val layoutInflater = viewGroup.layoutInflater
         return BadgeComposeViewHolder(
             ComposeViewBinding.inflate(
@@ -30,7 +30,7 @@ class TagsDelegate(
         )
     }
 
-    override fun onBindViewHolder(viewHolder: BadgeComposeViewHolder, position: Int, item: TagListItem) {
+    override fun bindViewHolder(viewHolder: BadgeComposeViewHolder, position: Int, item: TagListItem) {
         viewHolder.composeView.setContent {
             ContentSurface {
                 when (tagsState.value) {

@@ -1,7 +1,6 @@
 package org.fenvanix.screens.product
 
-import adapters.ExpandableAdapter
-import adapters.ExpandableAdapterImpl
+import adapters.FooterAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -107,7 +106,7 @@ class ProductDetailsActivity :
     /**
      * Assigned by showProduct or showSections. Reading it before either call throws.
      */
-    private lateinit var adapter: ExpandableAdapter<Any, ProductDetailsAdapterBuilder>
+    private lateinit var adapter: FooterAdapter<Any, ProductDetailsAdapterBuilder>
 
     /**
      * These state holders are created once and handed to every adapter builder. Setting value
@@ -464,7 +463,7 @@ class ProductDetailsActivity :
      * This replaces the whole adapter but keeps the layout manager set by showProduct.
      */
     override fun showSections(sections: List<Any>) {
-        adapter = ExpandableAdapterImpl(holder.recyclerView.layoutManager, createAdapterDelegates(sections))
+        adapter = FooterAdapter(holder.recyclerView.layoutManager, createAdapterDelegates(sections))
         holder.recyclerView.adapter = adapter
     }
 
@@ -542,7 +541,7 @@ class ProductDetailsActivity :
 
     /**
      * Each call installs a new LinearLayoutManager before the adapter, because
-     * ExpandableAdapterImpl takes the recycler's current layout manager. The adapter starts with
+     * FooterAdapter takes the recycler's current layout manager. The adapter starts with
      * no sections; showSections fills them later.
      */
     override fun showProduct(
@@ -553,20 +552,20 @@ class ProductDetailsActivity :
         val layoutManager = LinearLayoutManager(this)
         holder.recyclerView.layoutManager = layoutManager
         adapter =
-            ExpandableAdapterImpl(
+            FooterAdapter(
                 holder.recyclerView.layoutManager,
                 createAdapterDelegates(emptyList()),
             )
         holder.recyclerView.adapter = adapter
         holder.recyclerView.addItemDecoration(
-            productDividerItemDecorationCreator.create(this, layoutManager, adapter.innerAdapter.manager),
+            productDividerItemDecorationCreator.create(this, layoutManager, adapter.adapter.delegatesManager),
         )
         // The grid spacing only applies to BaseProductInfo items.
         holder.recyclerView.addItemDecoration(
             GridItemDecorationCreator.create(
                 this,
                 layoutManager.orientation,
-                adapter.innerAdapter.manager,
+                adapter.adapter.delegatesManager,
                 listOf(BaseProductInfo::class.java),
             ),
         )

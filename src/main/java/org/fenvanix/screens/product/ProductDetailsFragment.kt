@@ -19,8 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.databinding.AppBarBinding
 import app.decoration.DecoratorFactory
 import deeplink.DeepLinkActivityStarter
-import delegates.DelegatingAdapter
-import delegates.SimpleDelegatingAdapter
+import adapters.FooterAdapter
 import app.exitconfirm.ExitConfirmationFragment
 import app.extensions.getApplicationComponent
 import app.extensions.makeVisible
@@ -68,7 +67,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
 
     private var _binding: ProductDetailsViewHolder? = null
 
-    private lateinit var adapter: DelegatingAdapter<Any, ProductDetailsAdapter>
+    private lateinit var adapter: FooterAdapter<Any, ProductDetailsAdapter>
 
     /**
      * This model is scoped to the host activity, so back and open-screen requests go to the
@@ -557,12 +556,12 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         // An empty adapter is attached first so the decoration can be built from its manager.
-        adapter = SimpleDelegatingAdapter(binding.recyclerView.layoutManager, createAdapter(sections = emptyList()))
+        adapter = FooterAdapter(binding.recyclerView.layoutManager, createAdapter(sections = emptyList()))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(DecoratorFactory.createDecoration(
             requireContext(),
             layoutManager.orientation,
-            adapter.adapterDelegate.manager,
+            adapter.adapter.delegatesManager,
             listOf(
                 BaseProductInfo::class.java
             )
@@ -596,7 +595,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
 
         // The sections now replace the empty adapter. The decoration added above stays on the
         // RecyclerView, and the adapter field ends up pointing at this second instance.
-        adapter = SimpleDelegatingAdapter(binding.recyclerView.layoutManager, createAdapter(sections = sections))
+        adapter = FooterAdapter(binding.recyclerView.layoutManager, createAdapter(sections = sections))
         binding.recyclerView.adapter = adapter
 
         binding.shareButton.setOnClickListener {

@@ -6,8 +6,7 @@ import android.os.Bundle
 import ui.BaseActivity
 import databinding.ActivityRelatedPagesMoreBinding
 import deeplink.DeepLinkActivityStarter
-import expandable.ExpandableAdapter
-import expandable.ExpandableAdapterImpl
+import adapters.FooterAdapter
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.fenvanix.api.model.ProductRelatedPage
@@ -30,7 +29,7 @@ class MiriZoMoreActivity: BaseActivity(), MiriZoView {
     lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
 
     lateinit var binding: ActivityRelatedPagesMoreBinding
-    private lateinit var adapter: ExpandableAdapter<Any, MiriZoAdapter>
+    private lateinit var adapter: FooterAdapter<Any, MiriZoAdapter>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injecting before super.onCreate leaves presenter and deepLinkActivityStarter set while
@@ -71,7 +70,7 @@ class MiriZoMoreActivity: BaseActivity(), MiriZoView {
         )
 
         // Replaces the wrapper each time pages arrive; it needs the recycler's layout manager.
-        this.adapter = ExpandableAdapterImpl(binding.recyclerView.layoutManager, adapter)
+        this.adapter = FooterAdapter(binding.recyclerView.layoutManager, adapter)
 
         with(binding.recyclerView) {
             // Inside with, plain this.adapter is the RecyclerView's, so the activity's wrapper

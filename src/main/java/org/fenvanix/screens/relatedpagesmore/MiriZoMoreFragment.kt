@@ -1,7 +1,6 @@
 package org.fenvanix.screens.relatedpagesmore
 
-import adapters.ItemAdapter
-import adapters.LayoutAwareAdapter
+import adapters.FooterAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +40,7 @@ class MiriZoMoreFragment : BaseFragment(), MiriZoView {
      */
     private val requireBinding get() = requireNotNull(binding)
 
-    private lateinit var adapter: ItemAdapter<Any, MiriZoAdapter>
+    private lateinit var adapter: FooterAdapter<Any, MiriZoAdapter>
 
     /**
      * Throws if the fragment has no arguments or no "product_code" string.
@@ -90,7 +89,7 @@ class MiriZoMoreFragment : BaseFragment(), MiriZoView {
             onItemShown = presenter::onRelatedPageViewed,
         )
         // A new adapter is built on every call, replacing the list shown before.
-        adapter = LayoutAwareAdapter(requireBinding.recyclerView.layoutManager, miriZoAdapter)
+        adapter = FooterAdapter(requireBinding.recyclerView.layoutManager, miriZoAdapter)
         requireBinding.recyclerView.adapter = adapter
     }
 
