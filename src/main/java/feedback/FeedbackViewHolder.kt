@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.pnikosis.materialishprogress.ProgressWheel
 import app.databinding.ToolbarScrollBinding2
 import app.extensions.addChildViews
-import views.ViewHelper
+import viewhelpers.ViewHelper
 
 /**
  * Collects views from three included layouts (section, searchBar, bottomSheet) behind one holder.
@@ -43,15 +43,15 @@ class FeedbackViewHolder(binding: ToolbarScrollBinding2) {
     /**
      * Every show call passes true and names one of the three registered views.
      */
-    fun showFormContainer() = layoutHelper.showView(
+    fun showFormContainer() = layoutHelper.show(
         feedbackFormContainer, true
     )
 
-    fun showProgress() = layoutHelper.showView(
+    fun showProgress() = layoutHelper.show(
         progressBar, true
     )
 
-    fun showSuccessLayout() = layoutHelper.showView(
+    fun showSuccessLayout() = layoutHelper.show(
         successLayout, true
     )
 }

@@ -7,7 +7,7 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import app.databinding.MainScreenBinding
 import app.extensions.addChildViews
 import org.fenvanix.screens.error.StandardErrorView
-import visibility.ViewHelper
+import viewhelpers.ViewHelper
 
 /**
  * Wraps the screen's views: progress, details, error and not-found are registered with
@@ -31,9 +31,7 @@ class IngredientDetailsScreen(binding: MainScreenBinding) {
 
   init {
     // Only these four views are registered; selectedInfoText and deleteButton are not passed here.
-    addChildViews(
-      visibilityController,
-      binding.root,
+    visibilityController.addChildViews(binding.root,
       listOf(errorView, progressBar, detailsContainer, notExistsText)
     )
   }

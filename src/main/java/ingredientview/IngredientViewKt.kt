@@ -66,7 +66,7 @@ fun IngredientSectionView(
             modifier =
                 Modifier
                     .padding(bottom = sectionBottomPadding)
-                    .border(borderWidth, AppColorsLocal.current.separator, sectionShape)
+                    .border(borderWidth, AppColorsLocal.current.baseSeparator, sectionShape)
                     .clip(sectionShape),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -123,8 +123,8 @@ fun IngredientView(
             // The name is kept to one line and ellipsized, so every row has the same height.
             Text(
                 text = ingredient.displayName,
-                color = AppColorsLocal.current.text,
-                style = AppTypographyLocal.current.body,
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.subtitleS1Regular14,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -132,8 +132,8 @@ fun IngredientView(
             // ignores the device locale.
             Text(
                 text = stringResource(id = userFlagNoneLabelRes(ingredient)).lowercase(),
-                color = AppColorsLocal.current.text,
-                style = AppTypographyLocal.current.caption,
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.subtitleS3SemiBold12,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -158,8 +158,8 @@ private fun IngredientHeaderView() {
     Text(
         text = stringResource(StringIds.ingredientsHeader),
         modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-        color = AppColorsLocal.current.text,
-        style = AppTypographyLocal.current.title,
+        color = AppColorsLocal.current.baseText,
+        style = AppTypographyLocal.current.headingH2ExtraBold18,
     )
 }
 
@@ -189,8 +189,8 @@ fun CustomIngredientView(ingredient: Ingredient.CustomUserIngredient) {
         ) {
             Text(
                 text = ingredient.name,
-                color = AppColorsLocal.current.text,
-                style = AppTypographyLocal.current.body,
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.subtitleS1Regular14,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -198,8 +198,8 @@ fun CustomIngredientView(ingredient: Ingredient.CustomUserIngredient) {
             // handler and no arrow.
             Text(
                 text = stringResource(id = customIngredientLabelRes(ingredient)).lowercase(),
-                color = AppColorsLocal.current.text,
-                style = AppTypographyLocal.current.caption,
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.subtitleS3SemiBold12,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -214,7 +214,7 @@ private fun Separator() {
             Modifier
                 .fillMaxWidth()
                 .height(borderWidth)
-                .background(AppColorsLocal.current.separator),
+                .background(AppColorsLocal.current.baseSeparator),
     )
 }
 

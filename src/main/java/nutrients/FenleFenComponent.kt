@@ -48,22 +48,22 @@ fun FenleFenComponent(nutrient: DetailsItem.Nutrient) {
         ) {
             Text(
                 text = nutrient.valueIndicator.primary,
-                color = AppColorsLocal.current.textPrimary,
+                color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
             Text(
                 text = nutrient.valueIndicator.secondary,
-                color = AppColorsLocal.current.textPrimary,
+                color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
             Text(
                 text = nutrient.valueIndicator.tertiary,
-                color = AppColorsLocal.current.textPrimary,
+                color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
             Text(
                 text = nutrient.valueIndicator.footer,
-                color = AppColorsLocal.current.textPrimary,
+                color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
         }

@@ -35,7 +35,7 @@ fun NutrientDetailsContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .border(color = AppColorsLocal.current.divider, width = dividerHeight, shape = shape)
+            .border(color = AppColorsLocal.current.baseSeparator, width = dividerHeight, shape = shape)
             .clip(shape)
     ) {
         // Only Header2 and HeaderWithChild items draw a row, but every item still gets a
@@ -59,6 +59,6 @@ private fun VerificationSeparator() {
         modifier = Modifier
             .fillMaxWidth()
             .height(dividerHeight)
-            .background(color = AppColorsLocal.current.divider)
+            .background(color = AppColorsLocal.current.baseSeparator)
     )
 }

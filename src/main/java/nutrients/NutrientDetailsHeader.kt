@@ -27,13 +27,13 @@ fun NutrientDetailsHeader(
     ) {
         Text(
             text = stringResource(StringIds.nutrientDetailsHeaderTitle),
-            color = AppColorsLocal.current.textPrimary,
+            color = AppColorsLocal.current.baseText,
             style = AppTypographyLocal.current.headingH3ExtraBold16
         )
         Text(
             text = stringResource(StringIds.nutrientDetailsHeaderPer100Unit, per100Unit),
             modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
-            color = AppColorsLocal.current.textSecondary,
+            color = AppColorsLocal.current.baseText80Opacity,
             style = AppTypographyLocal.current.headingH4SemiBold14
         )
     }

@@ -87,8 +87,8 @@ fun NutrientDetailsHeaderRow(
             Spacer(modifier = Modifier.size(16.dp))
             Text(
                 text = nutrient.title,
-                color = AppColorsLocal.current.textPrimary,
-                style = AppTypographyLocal.current.title
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.headingH2ExtraBold18
             )
             // The weighted spacer takes all leftover width, pushing the amount and chevron to the
             // trailing edge.
@@ -96,14 +96,14 @@ fun NutrientDetailsHeaderRow(
             if (nutrient.amountWithUnit == null) {
                 Text(
                     text = stringResource(R.string.nutrient_amount_unavailable),
-                    color = AppColorsLocal.current.textPrimary,
-                    style = AppTypographyLocal.current.body
+                    color = AppColorsLocal.current.baseText,
+                    style = AppTypographyLocal.current.subtitleS1Regular14
                 )
             } else {
                 Text(
                     text = nutrient.amountWithUnit,
-                    color = AppColorsLocal.current.textPrimary,
-                    style = AppTypographyLocal.current.body
+                    color = AppColorsLocal.current.baseText,
+                    style = AppTypographyLocal.current.subtitleS1Regular14
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 Image(
@@ -126,7 +126,7 @@ fun NutrientDetailsHeaderRow(
                     modifier = Modifier.padding(bottom = learnMoreButtonPadding),
                     text = stringResource(R.string.nutrient_learn_more),
                     padding = learnMoreButtonContentPadding,
-                    textStyle = AppTypographyLocal.current.button,
+                    textStyle = AppTypographyLocal.current.buttonB1ExtraBold14,
                     onClick = {
                         onNutrientLearnMoreClick.invoke(nutrient.nutrientId)
                     }
@@ -189,21 +189,21 @@ fun NutrientDetailsHeaderWithChildRow(
             Spacer(modifier = Modifier.size(16.dp))
             Text(
                 text = nutrient.parentHeader.title,
-                color = AppColorsLocal.current.textPrimary,
-                style = AppTypographyLocal.current.title
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.headingH2ExtraBold18
             )
             Spacer(modifier = Modifier.weight(1f))
             if (nutrient.parentHeader.amountWithUnit == null) {
                 Text(
                     text = stringResource(R.string.nutrient_amount_unavailable),
-                    color = AppColorsLocal.current.textPrimary,
-                    style = AppTypographyLocal.current.body
+                    color = AppColorsLocal.current.baseText,
+                    style = AppTypographyLocal.current.subtitleS1Regular14
                 )
             } else {
                 Text(
                     text = nutrient.parentHeader.amountWithUnit,
-                    color = AppColorsLocal.current.textPrimary,
-                    style = AppTypographyLocal.current.body
+                    color = AppColorsLocal.current.baseText,
+                    style = AppTypographyLocal.current.subtitleS1Regular14
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 Image(
@@ -249,14 +249,14 @@ fun NutrientDetailsHeaderWithChildRow(
             Spacer(modifier = Modifier.size(16.dp))
             Text(
                 text = nutrient.childHeader.title,
-                color = AppColorsLocal.current.textPrimary,
-                style = AppTypographyLocal.current.title
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.headingH2ExtraBold18
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = nutrient.childHeader.amountWithUnit ?: stringResource(R.string.nutrient_amount_unavailable),
-                color = AppColorsLocal.current.textPrimary,
-                style = AppTypographyLocal.current.body
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.subtitleS1Regular14
             )
             // The child row has no chevron; this fixed gap keeps its amount from reaching the
             // trailing edge.
@@ -278,7 +278,7 @@ fun NutrientDetailsHeaderWithChildRow(
                     modifier = Modifier.padding(learnMoreButtonPadding),
                     text = stringResource(R.string.nutrient_learn_more),
                     padding = learnMoreButtonContentPadding,
-                    textStyle = AppTypographyLocal.current.button,
+                    textStyle = AppTypographyLocal.current.buttonB1ExtraBold14,
                     onClick = {
                         onNutrientLearnMoreClick.invoke(nutrient.childHeader.nutrientId)
                     }

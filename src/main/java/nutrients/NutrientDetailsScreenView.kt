@@ -57,7 +57,7 @@ private fun NutrientDetailsFooter() {
     Row(
         modifier = Modifier.fillMaxWidth()
             .background(
-                color = AppColorsLocal.current.background,
+                color = AppColorsLocal.current.baseBackground,
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(10.dp),
@@ -72,7 +72,7 @@ private fun NutrientDetailsFooter() {
         Spacer(modifier = Modifier.width(12.dp))
         Text(
             text = stringResource(StringIds.nutrientDetailsFooterText),
-            color = AppColorsLocal.current.textSecondary,
+            color = AppColorsLocal.current.baseText80Opacity,
             style = AppTypographyLocal.current.headingH4SemiBold14
         )
     }

@@ -7,7 +7,7 @@ import app.databinding.ListScreenBinding
 import app.extensions.addChildViews
 import com.pnikosis.materialishprogress.ProgressWheel
 import org.fenvanix.screens.error.StandardErrorView
-import transition.ViewHelper
+import viewhelpers.ViewHelper
 
 /**
  * Wraps the list screen bindings and routes state switches through one transition helper.
@@ -34,14 +34,14 @@ class IngredientsScreenViews constructor(binding: ListScreenBinding) {
     }
 
     fun showRecyclerView() {
-        transitionHelper.showView(recyclerView, true)
+        transitionHelper.show(recyclerView, true)
     }
 
     fun showErrorView() {
-        transitionHelper.showView(errorView, true)
+        transitionHelper.show(errorView, true)
     }
 
     fun showProgress() {
-        transitionHelper.showView(progressBar, true)
+        transitionHelper.show(progressBar, true)
     }
 }

@@ -2,7 +2,7 @@ package productrating
 
 import app.databinding.WebPageBinding
 import app.extensions.addChildViews
-import app.views.ViewHelper
+import viewhelpers.ViewHelper
 import org.fenvanix.screens.error.StandardError
 
 class ViewHolder(
@@ -31,7 +31,7 @@ class ViewHolder(
 	}
 
 	fun showWebView() {
-		visibilityController.showChild(webView,
+		visibilityController.show(webView,
 			false
 		)
 	}
@@ -42,13 +42,13 @@ class ViewHolder(
 			error = error
 		)
 
-		visibilityController.showChild(errorView,
+		visibilityController.show(errorView,
 			true
 		)
 	}
 
 	fun showProgress() {
-		visibilityController.showChild(progressBar,
+		visibilityController.show(progressBar,
 			true
 		)
 	}

@@ -51,7 +51,7 @@ fun EmptyTagsView() {
                     .padding(end = TagSpacing)
                     .size(ButtonSize)
                     .background(
-                        color = AppColorsLocal.current.background(),
+                        color = AppColorsLocal.current.baseBackground,
                         shape = CircleShape
                     )
             )
@@ -60,8 +60,8 @@ fun EmptyTagsView() {
         // Empty state message
         Text(
             text = stringResource(R.string.empty_tags),
-            color = AppColorsLocal.current.text(),
-            style = AppTypographyLocal.current.body()
+            color = AppColorsLocal.current.baseText,
+            style = AppTypographyLocal.current.subtitleS1Regular14
         )
     }
 }
@@ -84,7 +84,7 @@ private fun ExpandTagButton(count: Int, onClick: () -> Unit) {
         Text(
             text = url,
             color = Color.White,
-            style = AppTypographyLocal.current.title()
+            style = AppTypographyLocal.current.headingH2ExtraBold18
         )
     }
 }
@@ -126,7 +126,7 @@ fun TagsPlaceHolder(modifier: Modifier = Modifier) {
                         .padding(end = TagSpacing)
                         .size(ButtonSize)
                         .background(
-                            color = AppColorsLocal.current.background(),
+                            color = AppColorsLocal.current.baseBackground,
                             shape = CircleShape
                         )
                 )

@@ -11,11 +11,11 @@ import org.fenvanix.screens.error.StandardError
 import org.fenvanix.screens.error.StandardErrorView
 import org.fenvanix.utils.ui.CustomToolbar
 
-import viewutils.addChildViews
+import app.extensions.addChildViews
 import viewutils.makeGone
 import viewutils.makeVisible
 
-import visibility.ViewHelper
+import viewhelpers.ViewHelper
 
 class WebViewScreen(binding: WebViewBinding) {
 
@@ -38,7 +38,7 @@ class WebViewScreen(binding: WebViewBinding) {
     }
 
     fun showWebViewLayout() {
-        visibilityController.controller().show(webViewLayout, true)
+        visibilityController.show(webViewLayout, true)
     }
 
     fun showWebView() {

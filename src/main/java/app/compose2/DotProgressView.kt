@@ -33,7 +33,7 @@ fun DotProgressView(count: Int, selected: Int, modifier: Modifier) {
                     Modifier
                         .padding(horizontal = dotSize / 2)
                         .size(dotSize)
-                        .background(if (isSelected) AppColorsLocal.current.default else dotColor, CircleShape),
+                        .background(if (isSelected) AppColorsLocal.current.baseText else dotColor, CircleShape),
             )
         }
     }

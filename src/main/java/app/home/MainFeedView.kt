@@ -6,7 +6,7 @@ import app.databinding.CollapsingHeaderBinding
 import app.extensions.addChildViews
 import app.extensions.makeGone
 import app.extensions.makeVisible
-import app.helpers.ViewHelper
+import viewhelpers.ViewHelper
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import org.fenvanix.screens.error.StandardError
 import org.fenvanix.screens.error.StandardErrorView
@@ -25,7 +25,7 @@ class MainFeedView(
     private val collapsingToolbar: CollapsingToolbarLayout = binding.collapsingToolbarLayout
 
     /**
-     * The controller is given exactly these three children, and showOnly is only called with one
+     * The controller is given exactly these three children, and show is only called with one
      * of them.
      */
     private val stateController = ViewHelper().apply {
@@ -40,7 +40,7 @@ class MainFeedView(
     }
 
     fun showContent() {
-        stateController.showOnly(recyclerView, animate = true)
+        stateController.show(recyclerView, hasAnim = true)
         collapsingToolbar.makeVisible()
     }
 
@@ -50,7 +50,7 @@ class MainFeedView(
      */
     fun showError(error: StandardError) {
         errorView.showError(error)
-        stateController.showOnly(errorView, animate = true)
+        stateController.show(errorView, hasAnim = true)
         collapsingToolbar.makeGone()
     }
 
@@ -59,6 +59,6 @@ class MainFeedView(
      * state left.
      */
     fun showLoading() {
-        stateController.showOnly(binding.footerBinding.progressBar, animate = true)
+        stateController.show(binding.footerBinding.progressBar, hasAnim = true)
     }
 }

@@ -4,7 +4,7 @@ import delegates.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.ComposeViewBinding
 import app.extensions.layoutInflater
-import app.ui.theme.AppTheme
+import app.ui.typography.ContentSurface
 import app.verification.VerificationState
 import app.verification.ui.VerificationStatusItem
 
@@ -21,7 +21,7 @@ class ProductUnverifiedAdapter : AdapterDelegate<ProductStatusViewHolder, Verifi
         // setContent replaces the previous composition, so a recycled holder shows only the state
         // from its latest bind.
         viewHolder.composeView.setContent {
-            AppTheme {
+            ContentSurface {
                 VerificationStatusItem(state = state)
             }
         }

@@ -4,7 +4,7 @@ import delegates.AdapterDelegate
 import android.view.ViewGroup
 import app.databinding.ComposeViewBinding
 import app.extensions.layoutInflater
-import app.ui.theme.AppTheme
+import app.ui.typography.ContentSurface
 import app.verification.VerificationState
 import app.verification.ui.VerificationStatusItem
 
@@ -24,7 +24,7 @@ class ProductVerifiedAdapter : AdapterDelegate<ProductStatusViewHolder, Verifica
     ) {
         // Each bind replaces the holder's earlier content, so stale state is not kept on reuse.
         viewHolder.composeView.setContent {
-            AppTheme {
+            ContentSurface {
                 VerificationStatusItem(state = state)
             }
         }

@@ -7,7 +7,7 @@ import app.extensions.addChildViews
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.pnikosis.materialishprogress.ProgressWheel
 import org.fenvanix.screens.error.StandardErrorView
-import views.ViewHelper
+import viewhelpers.ViewHelper
 
 /**
  * Collects the screen's views from the binding and switches between the progress, list, error and
@@ -26,7 +26,7 @@ class IngredientsScreenViews(binding: FabListBinding) {
         with(binding.root) {
             // Only these four views go to the visibility controller. addButton is not among them,
             // so its visibility is left to callers.
-            addChildViews(visibilityController, this, listOf(progressBar, recyclerView, errorView, emptyContainer))
+            visibilityController.addChildViews(this, listOf(progressBar, recyclerView, errorView, emptyContainer))
         }
     }
 

@@ -6,7 +6,7 @@ import app.extensions.addChildViews
 import com.pnikosis.materialishprogress.ProgressWheel
 import org.fenvanix.screens.error.StandardErrorView
 import org.fenvanix.utils.ui.CustomToolbar
-import viewstate.ViewHelper
+import viewhelpers.ViewHelper
 
 class InfoScreenViews(binding: ToolbarRecyclerBinding) {
     private val stateManager = ViewHelper()

@@ -83,14 +83,14 @@ fun OnBoardingView(
 
             Text(
                 text = context.getString(R.string.ocr_take_a_photo),
-                style = AppTypographyLocal.current.title,
+                style = AppTypographyLocal.current.headingH2ExtraBold18,
                 color = Color.White,
                 modifier = Modifier.constrainAs(title, constrainTitle()),
             )
 
             Text(
                 text = context.getString(R.string.ocr_take_a_photo_details),
-                style = AppTypographyLocal.current.body,
+                style = AppTypographyLocal.current.subtitleS1Regular14,
                 color = Color.White,
                 modifier = Modifier.constrainAs(subtitle, constrainSubtitle(title, chevron)),
             )
@@ -99,7 +99,7 @@ fun OnBoardingView(
             // outline sits outside the 13 x 5 dp inset around the label.
             Text(
                 text = context.getString(R.string.rating_onboarding_button).uppercase(),
-                style = AppTypographyLocal.current.button,
+                style = AppTypographyLocal.current.buttonB1ExtraBold14,
                 color = Color.White,
                 modifier = Modifier
                     .clip(RoundedCornerShape(50))

@@ -71,9 +71,9 @@ private fun NotNowButton(
     ) {
         Text(
             text = stringResource(StringIds.notNow),
-            color = AppColorsLocal.current.textPrimary,
+            color = AppColorsLocal.current.baseText,
             textAlign = TextAlign.Center,
-            style = AppTypographyLocal.current.textButton,
+            style = AppTypographyLocal.current.buttonB2SemiBold14,
         )
     }
 }
@@ -86,8 +86,8 @@ private fun OnboardingSubtitle(
     Text(
         text = text,
         modifier = modifier,
-        color = AppColorsLocal.current.textSecondary,
-        style = nonScaledTextStyle(AppTypographyLocal.current.body),
+        color = AppColorsLocal.current.baseText80Opacity,
+        style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
@@ -102,8 +102,8 @@ private fun OnboardingTitle(
     Text(
         text = text,
         modifier = modifier,
-        color = AppColorsLocal.current.textPrimary,
-        style = nonScaledTextStyle(AppTypographyLocal.current.headline),
+        color = AppColorsLocal.current.baseText,
+        style = nonScaledTextStyle(AppTypographyLocal.current.headingH2ExtraBold18),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
@@ -191,7 +191,7 @@ private fun OnboardingView(
                         .padding(horizontal = buttonTopPadding)
                         .fillMaxWidth(),
                 text = screen.buttonTitle,
-                textStyle = nonScaledTextStyle(AppTypographyLocal.current.button),
+                textStyle = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
                 onClick = { onNextButtonClick() },
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -256,8 +256,8 @@ private fun SkipButton(
                     enabled = visible,
                     onClick = onClick,
                 ),
-            color = AppColorsLocal.current.textPrimary,
-            style = AppTypographyLocal.current.textButton,
+            color = AppColorsLocal.current.baseText,
+            style = AppTypographyLocal.current.buttonB2SemiBold14,
         )
     }
 }

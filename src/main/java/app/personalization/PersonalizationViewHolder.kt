@@ -5,7 +5,7 @@ import app.extensions.addChildViews
 import app.extensions.makeGone
 import app.extensions.makeVisible
 import org.fenvanix.screens.error.StandardError
-import ui.ViewHelper
+import viewhelpers.ViewHelper
 
 class PersonalizationViewHolder(binding: LottieToolbarBinding) {
 
@@ -26,10 +26,10 @@ class PersonalizationViewHolder(binding: LottieToolbarBinding) {
     }
 
     /**
-     * Goes through transition() and leaves the toolbar as it is.
+     * Leaves the toolbar as it is.
      */
     fun showWebView() {
-        visibilityHelper.transition().show(webViewLayout, hasAnim = true)
+        visibilityHelper.show(webViewLayout, hasAnim = true)
     }
 
     /**

@@ -29,7 +29,8 @@ import coil.compose.AsyncImage
 import org.fenvanix.R
 import app.compose2.noRippleClickable
 import org.fenvanix.screens.product.tags.Tag
-import theme.LocalAppTheme
+import app.ui.typography.AppColorsLocal
+import app.ui.typography.AppTypographyLocal
 
 /**
  * Lists each tag followed by a divider, with a 24dp spacer above and below the tags; the
@@ -93,7 +94,7 @@ private fun PersonalizationEncouragement(
             text = stringResource(R.string.tags_personalization_encouragement),
             color = colorResource(R.color.text_primary),
             textAlign = TextAlign.Center,
-            style = LocalAppTheme.current.bodyStyle,
+            style = AppTypographyLocal.current.subtitleS1Regular14,
         )
         RoundedTextButton(
             content = stringResource(R.string.tags_personalization_button),
@@ -101,7 +102,7 @@ private fun PersonalizationEncouragement(
                 horizontal = 61.dp,
                 vertical = 10.dp,
             ),
-            containerColor = LocalAppTheme.current.primaryColor,
+            containerColor = AppColorsLocal.current.brandGreen,
             onButtonClick = onPersonalizationButtonClick,
         )
     }
@@ -151,7 +152,7 @@ private fun TagItem(
                 ),
             text = tag.name,
             color = colorResource(R.color.text_primary),
-            style = LocalAppTheme.current.titleStyle,
+            style = AppTypographyLocal.current.headingH2ExtraBold18,
         )
         // The info icon and its click handler exist only for tags with a deeplink; a null deeplink
         // gives a plain row.

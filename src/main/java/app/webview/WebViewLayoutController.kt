@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.databinding.WebFrameBinding
 import app.extensions.addChildViews
-import app.context.ViewHelper
+import viewhelpers.ViewHelper
 import com.pnikosis.materialishprogress.ProgressWheel
 import org.fenvanix.screens.error.StandardError
 import org.fenvanix.screens.error.StandardErrorView
@@ -31,15 +31,15 @@ class WebViewLayoutController(binding: WebFrameBinding) {
         )
     }
 
-    fun showWebView() = visibilityManager.setVisible(webViewLayout, true)
+    fun showWebView() = visibilityManager.show(webViewLayout, true)
 
     /**
      * Set the error content before making its view visible, so stale content never shows.
      */
     fun showError(error: StandardError) {
         errorView.showError(error, true)
-        visibilityManager.setVisible(errorView, true)
+        visibilityManager.show(errorView, true)
     }
 
-    fun showProgress() = visibilityManager.setVisible(progressBar, true)
+    fun showProgress() = visibilityManager.show(progressBar, true)
 }

@@ -28,7 +28,7 @@ import obmetix.triangleShape
 import app.resources.ColorIds
 import app.resources2.StringIds
 import app.ui.typography.AppTypographyLocal
-import typography.nonScaledTextStyle
+import app.compose2.nonScaledTextStyle
 
 @Composable
 fun ScoreOnboardingView(
@@ -75,7 +75,7 @@ fun ScoreOnboardingView(
                     modifier = Modifier.padding(vertical = 4.dp),
                     text = context.getString(StringIds.scoreOnboardingMessage),
                     color = Color.White,
-                    style = AppTypographyLocal.current.body.nonScaledTextStyle()
+                    style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14)
                 )
 
                 Spacer(modifier = Modifier.size(8.dp))
@@ -92,7 +92,7 @@ fun ScoreOnboardingView(
                         )
                         .padding(horizontal = 13.dp, vertical = 5.dp),
                     color = Color.White,
-                    style = AppTypographyLocal.current.button.nonScaledTextStyle(),
+                    style = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
                 )
             }
         }

@@ -52,13 +52,13 @@ private fun CategoriesHeader() {
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = LocalContext.current.resources.getString(StringIds.categoriesHeaderTitle),
-            style = AppTypographyLocal.current.h5,
+            style = AppTypographyLocal.current.headingH2ExtraBold18,
             color = Color.Black
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = LocalContext.current.resources.getString(StringIds.categoriesHeaderDescription),
-            style = AppTypographyLocal.current.body1,
+            style = AppTypographyLocal.current.subtitleS1Regular14,
             color = Color.Black
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -150,7 +150,7 @@ private fun CategoryItem(
         Spacer(modifier = Modifier.width(16.dp))
         Text(
             text = item.name,
-            style = AppTypographyLocal.current.subtitle1,
+            style = AppTypographyLocal.current.headingH4SemiBold14,
             color = Color.Black
         )
     }

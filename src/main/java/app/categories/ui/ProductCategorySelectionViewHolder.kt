@@ -3,7 +3,7 @@ package app.categories.ui
 import androidx.compose.ui.platform.ComposeView
 import app.databinding.ComposeToolbarBinding
 import app.extensions.addChildViews
-import app.ui.state.ViewHelper
+import viewhelpers.ViewHelper
 import app.ui.typography.ContentSurface
 import com.pnikosis.materialishprogress.ProgressWheel
 import org.fenvanix.screens.error.StandardError

@@ -73,7 +73,7 @@ fun BadgeBox(modifier: Modifier) {
             Text(
                 text = stringResource(StringIds.badgeText),
                 color = Color.White,
-                style = nonScaledTextStyle(AppTypographyLocal.current.badge)
+                style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS3SemiBold10)
             )
         }
     }

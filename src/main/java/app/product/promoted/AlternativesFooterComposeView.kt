@@ -23,8 +23,8 @@ import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.compose2.noRippleClickable
-import ui.theme.AppColor
-import ui.theme.AppTypography
+import app.ui.typography.AppColorsLocal
+import app.ui.typography.AppTypographyLocal
 
 private val AlternativesFooterHorizontalPadding: Dp = 12.dp
 private val AlternativesFooterVerticalPadding: Dp = 12.dp
@@ -46,7 +46,7 @@ fun AlternativesFooterComposeView(onAlternativesFooterClick: () -> Unit) {
             .height(AlternativesFooterHeight)
             .noRippleClickable { onAlternativesFooterClick() }
             .background(
-                color = AppColor.current.cardBackground,
+                color = AppColorsLocal.current.baseBackground,
                 shape = RoundedCornerShape(AlternativesFooterHorizontalPadding)
             )
             .padding(horizontal = AlternativesFooterVerticalPadding),
@@ -57,9 +57,9 @@ fun AlternativesFooterComposeView(onAlternativesFooterClick: () -> Unit) {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(id = StringIds.alternativesFooterText),
-            color = AppColor.current.actionText,
+            color = AppColorsLocal.current.brandBlue1,
             overflow = TextOverflow.Ellipsis,
-            style = AppTypography.current.button
+            style = AppTypographyLocal.current.buttonB1ExtraBold14
         )
         // The weighted spacer pushes the arrow to the end of the row.
         Spacer(modifier = Modifier.weight(1f))

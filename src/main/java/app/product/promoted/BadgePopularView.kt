@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import ui.theme.AppTypography
+import app.ui.typography.AppTypographyLocal
 
 /**
  * Colors arrive as packed ARGB ints and are converted with Color(Int).
@@ -30,7 +30,7 @@ fun BadgePopular(
         Text(
             text = text,
             color = Color(textColor),
-            style = AppTypography.current.caption
+            style = AppTypographyLocal.current.subtitleS3SemiBold12
         )
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.resources.ColorIds
 import app.resources2.DrawableIds
 import app.resources2.StringIds
-import ui.theme.AppColor
-import ui.theme.AppTypography
+import app.ui.typography.AppColorsLocal
+import app.ui.typography.AppTypographyLocal
 
 @Composable
 fun EmptyIngredientsWithCompositionView(
@@ -52,8 +52,8 @@ fun EmptyIngredientsWithCompositionView(
             Spacer(Modifier.width(8.dp))
             Text(
                 text = stringResource(id = StringIds.emptyIngredientsWithCompositionText),
-                color = AppColor.current.primaryText,
-                style = AppTypography.current.caption
+                color = AppColorsLocal.current.baseText,
+                style = AppTypographyLocal.current.subtitleS3SemiBold12
             )
             // The trailing 6.dp gap keeps the text off the pill's rounded end.
             Spacer(Modifier.width(6.dp))

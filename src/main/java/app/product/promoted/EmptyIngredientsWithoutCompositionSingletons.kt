@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources2.StringIds
-import ui.dimension.LabelBorderWidth
-import ui.dimension.LabelCornerRadius
-import ui.theme.AppColor
-import ui.theme.AppTypography
+import app.ui.dimens.LabelBorderWidth
+import app.ui.dimens.LabelCornerRadius
+import app.ui.typography.AppColorsLocal
+import app.ui.typography.AppTypographyLocal
 
 // Bordered label shown in the empty ingredients section without a composition.
 internal val EmptyWithoutCompositionTitleLambda: @Composable () -> Unit = {
@@ -21,11 +21,11 @@ internal val EmptyWithoutCompositionTitleLambda: @Composable () -> Unit = {
         modifier = Modifier
             .border(
                 width = LabelBorderWidth,
-                color = AppColor.current.border,
+                color = AppColorsLocal.current.baseSeparator,
                 shape = RoundedCornerShape(LabelCornerRadius)
             )
             .padding(horizontal = 8.dp, vertical = 4.dp),
-        color = AppColor.current.primaryText,
-        style = AppTypography.current.label
+        color = AppColorsLocal.current.baseText,
+        style = AppTypographyLocal.current.labelL1SemiBold12
     )
 }

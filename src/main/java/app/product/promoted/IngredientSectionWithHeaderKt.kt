@@ -55,8 +55,8 @@ private fun IngredientSectionHeader(
     ) {
         Text(
             text = stringResource(StringIds.ingredientsHeader),
-            style = AppTypographyLocal.current.headerTitle,
-            color = AppColorsLocal.current.textPrimary
+            style = AppTypographyLocal.current.headingH3ExtraBold16,
+            color = AppColorsLocal.current.baseText
         )
         // The weighted spacer takes all leftover width and pushes the action label to the right
         // edge. This relies on fillMaxWidth on the row.
@@ -64,8 +64,8 @@ private fun IngredientSectionHeader(
         // The whole label is the click target, with no ripple feedback.
         Text(
             text = label,
-            style = AppTypographyLocal.current.headerAction,
-            color = AppColorsLocal.current.textAction,
+            style = AppTypographyLocal.current.buttonB2SemiBold14,
+            color = AppColorsLocal.current.brandBlue1,
             modifier = Modifier.noRippleClickable { onClick() }
         )
     }

@@ -54,7 +54,7 @@ fun IngredientList2(
                     .fillMaxWidth()
                     .border(
                         width = borderWidth,
-                        color = AppColorsLocal.current.divider,
+                        color = AppColorsLocal.current.baseSeparator,
                         shape = RoundedCornerShape(cornerRadius)
                     )
                     .clip(RoundedCornerShape(cornerRadius))
@@ -98,8 +98,8 @@ private fun IngredientRow(
 
             Text(
                 text = (icon.apiIngredientsCount + icon.userIngredients.ingredients.size).toString(),
-                style = AppTypographyLocal.current.caption,
-                color = AppColorsLocal.current.textColor
+                style = AppTypographyLocal.current.subtitleS3SemiBold12,
+                color = AppColorsLocal.current.baseText
             )
             Spacer(modifier = Modifier.width(6.dp))
         }
@@ -135,7 +135,7 @@ fun ColoredIngredientsText(icon: DividedIngredientsWithIcon) {
 
     BasicText(
         text = annotatedString,
-        style = AppTypographyLocal.current.body,
+        style = AppTypographyLocal.current.subtitleS1Regular14,
         modifier = Modifier.padding(top = 2.dp)
     )
 }
@@ -146,7 +146,7 @@ private fun IngredientSectionFooter() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColorsLocal.current.background)
+            .background(AppColorsLocal.current.baseBackground)
             .padding(vertical = 2.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -159,8 +159,8 @@ private fun IngredientSectionFooter() {
         Spacer(Modifier.width(4.dp))
         Text(
             text = LocalContext.current.resources.getString(StringIds.ingredientsFooter),
-            style = AppTypographyLocal.current.footer,
-            color = AppColorsLocal.current.footerText
+            style = AppTypographyLocal.current.subtitleS3SemiBold12,
+            color = AppColorsLocal.current.baseText80Opacity
         )
     }
 }
@@ -171,6 +171,6 @@ private fun Separator() {
         modifier = Modifier
             .fillMaxWidth()
             .height(borderWidth)
-            .background(color = AppColorsLocal.current.divider)
+            .background(color = AppColorsLocal.current.baseSeparator)
     )
 }

@@ -68,7 +68,7 @@ fun NutrientSectionView(
                 )
                 .border(
                     width = separatorWidth,
-                    color = AppColorsLocal.current.secondaryLight(),
+                    color = AppColorsLocal.current.brandBabyBlue,
                     shape = RoundedCornerShape(cornerRadius)
                 )
                 .clip(RoundedCornerShape(cornerRadius))
@@ -156,16 +156,16 @@ private fun NutrientRowView(
         )
         Text(
             text = nutrient.name,
-            style = AppTypographyLocal.current.body(),
-            color = AppColorsLocal.current.textPrimary()
+            style = AppTypographyLocal.current.subtitleS1Regular14,
+            color = AppColorsLocal.current.baseText
         )
         // The weighted spacer takes the leftover width, which pushes the amount to the end edge.
         Spacer(modifier = Modifier.then(Modifier.weight(1f)))
         // A null amount shows the placeholder string instead of leaving the space blank.
         Text(
             text = nutrient.amountWithUnit ?: stringResource(R.string.nutrient_no_amount),
-            style = AppTypographyLocal.current.bodyEmphasized(),
-            color = AppColorsLocal.current.textPrimary()
+            style = AppTypographyLocal.current.subtitleS1SemiBold14,
+            color = AppColorsLocal.current.baseText
         )
     }
 }
@@ -191,15 +191,15 @@ private fun NutrientSectionHeader(
         ) {
             // The section name fills the format argument of the header string.
             Text(
-                style = AppTypographyLocal.current.title(),
+                style = AppTypographyLocal.current.headingH2ExtraBold18,
                 text = stringResource(R.string.nutrient_section_header, sectionName),
-                color = AppColorsLocal.current.textPrimary()
+                color = AppColorsLocal.current.baseText
             )
             Spacer(modifier = Modifier.then(Modifier.weight(1f)))
             Text(
-                style = AppTypographyLocal.current.link(),
+                style = AppTypographyLocal.current.buttonB3SemiBold14,
                 text = stringResource(R.string.nutrient_section_more),
-                color = AppColorsLocal.current.accent(),
+                color = AppColorsLocal.current.brandGreen,
                 modifier = Modifier.noRippleClickable { onMoreClick() }
             )
         }
@@ -207,8 +207,8 @@ private fun NutrientSectionHeader(
         footerHtml?.let {
             HtmlText(
                 text = it,
-                style = AppTypographyLocal.current.body(),
-                color = AppColorsLocal.current.textPrimary()
+                style = AppTypographyLocal.current.subtitleS1Regular14,
+                color = AppColorsLocal.current.baseText
             )
         }
     }
@@ -223,7 +223,7 @@ private fun VerificationSeparator() {
                     Modifier.fillMaxWidth()
                 )
                 .height(separatorWidth)
-                .background(AppColorsLocal.current.secondaryLight())
+                .background(AppColorsLocal.current.brandBabyBlue)
     )
 }
 
@@ -235,7 +235,7 @@ private fun NutrientSectionFooter() {
             .then(
                 Modifier.fillMaxWidth()
             )
-            .background(AppColorsLocal.current.footerBackground())
+            .background(AppColorsLocal.current.baseBackground)
             .padding(
                 horizontal = 0.dp,
                 vertical = 2.dp
@@ -263,8 +263,8 @@ private fun NutrientSectionFooter() {
         )
         Text(
             text = LocalContext.current.resources.getString(R.string.nutrient_section_footer),
-            style = AppTypographyLocal.current.caption(),
-            color = AppColorsLocal.current.textSecondary()
+            style = AppTypographyLocal.current.subtitleS3SemiBold12,
+            color = AppColorsLocal.current.baseText80Opacity
         )
     }
 }

@@ -101,7 +101,7 @@ private fun BrandSection(title: String, imageUrl: String, modifier: Modifier = M
             textAlign = TextAlign.Left,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = nonScaledTextStyle(AppTypographyLocal.current.body1),
+            style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
         )
 
         BrandImageView(

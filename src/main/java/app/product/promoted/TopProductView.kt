@@ -47,7 +47,7 @@ fun TopProductView(onClickListener: () -> Unit, discountPercent: Int) {
             )
             .height(ViewHeight)
             .noRippleClickable { onClickListener.invoke() }
-            .background(AppColorsLocal.current.primary, RoundedCornerShape(CornerRadius))
+            .background(AppColorsLocal.current.brandGreen, RoundedCornerShape(CornerRadius))
             .padding(horizontal = HorizontalPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -67,8 +67,8 @@ fun TopProductView(onClickListener: () -> Unit, discountPercent: Int) {
                 }
                 append(parts[1])
             },
-            style = AppTypographyLocal.current.body2,
-            color = AppColorsLocal.current.onPrimary,
+            style = AppTypographyLocal.current.subtitleS1Regular14,
+            color = AppColorsLocal.current.baseBackground,
             overflow = TextOverflow.Ellipsis,
         )
         // The weight pushes the arrow to the end of the row.

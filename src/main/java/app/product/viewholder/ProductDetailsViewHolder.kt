@@ -14,7 +14,7 @@ import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.StringIds
 import app.ui.typography.ContentSurface
-import app.ui.visibility.ViewHelper
+import viewhelpers.ViewHelper
 import app.verification.ui.VerificationStatus
 import app.verification.ui.VerificationView
 import coil.imageLoader
@@ -218,16 +218,16 @@ internal class ProductDetailsViewHolder(
 	}
 
 	fun showContent() {
-		visibilityController.setVisible(contentContainer, true)
+		visibilityController.show(contentContainer, true)
 	}
 
 	fun showErrorView() {
-		visibilityController.setVisible(errorViewContainer, true)
+		visibilityController.show(errorViewContainer, true)
 	}
 
 	fun showProductNotSupported(productName: String) {
 		productNotSupportedNameText.text = productName
-		visibilityController.setVisible(notSupportedContainer, true)
+		visibilityController.show(notSupportedContainer, true)
 	}
 
 	fun showProductNotVerified(onClickListener: () -> Unit) {
@@ -255,7 +255,7 @@ internal class ProductDetailsViewHolder(
 	}
 
 	fun showProgress() {
-		visibilityController.setVisible(progressBar, true)
+		visibilityController.show(progressBar, true)
 	}
 
 	fun showScoreOnboardingAndSetOnClickListener(onUnderstandButtonClick: () -> Unit) {

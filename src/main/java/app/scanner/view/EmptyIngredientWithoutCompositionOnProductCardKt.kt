@@ -28,12 +28,12 @@ fun EmptyIngredientWithoutCompositionOnProductCard() {
     // matches them visually.
     Text(
         text = stringResource(id = StringIds.empty_ingredient_without_composition),
-        style = AppTypographyLocal.current.body.nonScaledTextStyle,
-        color = AppColorsLocal.current.textColor,
+        style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
+        color = AppColorsLocal.current.baseText,
         modifier = Modifier
             .border(
                 width = ingredientBorderWidth,
-                color = AppColorsLocal.current.borderColor,
+                color = AppColorsLocal.current.baseSeparator,
                 shape = RoundedCornerShape(ingredientCornerRadius),
             )
             .padding(horizontal = gapLarge, vertical = gapSmall),

@@ -44,8 +44,8 @@ fun EmptyIngredientsWithComposition() {
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.empty_ingredients_with_composition),
-            style = nonScaledTextStyle(AppTypographyLocal.current.emptyStyle),
-            color = AppColorsLocal.current.emptyTextColor
+            style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS3SemiBold12),
+            color = AppColorsLocal.current.baseText80Opacity
         )
         // With the 2dp padding, the text ends 8dp from the edge, matching the 8dp gap after the
         // icon.

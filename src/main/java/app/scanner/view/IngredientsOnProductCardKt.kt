@@ -22,8 +22,8 @@ fun IngredientsOnProductCard(modifier: Modifier, ingredientsState: IngredientsSt
         Text(
             text = stringResource(R.string.ingredients) + ":",
             modifier = Modifier.padding(bottom = IngredientSpacing),
-            style = nonScaledTextStyle(AppTypographyLocal.current.labelStyle),
-            color = AppColorsLocal.current.labelColor
+            style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12),
+            color = AppColorsLocal.current.baseText
         )
 
         // Any other state draws nothing beneath, leaving only the label.

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import org.fenvanix.screens.product.data.DividedIngredientsWithIcon
 import org.fenvanix.screens.product.data.IngredientsState
 import org.fenvanix.screens.scanner.dynamic.AlternativesCountState
-import compose.nonScaledTextStyle
-import compose.shimmerEffect
+import app.compose2.nonScaledTextStyle
+import app.compose2.shimmerEffect
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import org.fenvanix.R
@@ -89,7 +89,7 @@ private fun ContentRow(text: String, drawable: Int) {
     Row(
         modifier = Modifier
             .height(placeholderPadding)
-            .background(AppColorsLocal.current.chipBackground, CircleShape)
+            .background(AppColorsLocal.current.baseSearch, CircleShape)
             .padding(horizontal = rowSpacing, vertical = 0.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -101,8 +101,8 @@ private fun ContentRow(text: String, drawable: Int) {
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = text.lowercase(),
-            color = AppColorsLocal.current.chipText,
-            style = AppTypographyLocal.current.chipLabel.nonScaledTextStyle()
+            color = AppColorsLocal.current.baseText80Opacity,
+            style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12)
         )
     }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import org.fenvanix.screens.product.data.DividedIngredientsWithIcon
-import compose.nonScaledTextStyle
+import app.compose2.nonScaledTextStyle
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import dimens.contentPadding
@@ -52,8 +52,8 @@ fun IngredientsWithCompositionOnProductCard(ingredients: List<DividedIngredients
                 // 2 added by the user displays "5".
                 Text(
                     text = (ingr.apiIngredientsCount + ingr.userIngredients.ingredients.size).toString(),
-                    color = AppColorsLocal.current.countText,
-                    style = AppTypographyLocal.current.countLabel.nonScaledTextStyle()
+                    color = AppColorsLocal.current.baseText,
+                    style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12)
                 )
                 // Leaves end space inside the pill after the number.
                 Spacer(modifier = Modifier.width(6.dp))

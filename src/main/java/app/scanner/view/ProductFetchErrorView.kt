@@ -19,7 +19,7 @@ import org.fenvanix.screens.error.StandardError
 import org.fenvanix.R
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
-import ui.nonScaledTextStyle
+import app.compose2.nonScaledTextStyle
 
 /**
  * The button box adds innerPadding on top of this, so the button sits further in from the sides
@@ -45,7 +45,7 @@ private fun ProductFetchErrorHeader(
         content = {
             Text(
                 text = "\u26a0\ufe0f",
-                style = nonScaledTextStyle(AppTypographyLocal.current.title),
+                style = nonScaledTextStyle(AppTypographyLocal.current.headingH2ExtraBold18),
             )
 
             val headerMessage = when (error) {
@@ -57,10 +57,10 @@ private fun ProductFetchErrorHeader(
 
             Text(
                 text = headerMessage,
-                color = AppColorsLocal.current.titleText,
+                color = AppColorsLocal.current.baseText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = nonScaledTextStyle(AppTypographyLocal.current.title),
+                style = nonScaledTextStyle(AppTypographyLocal.current.headingH2ExtraBold18),
             )
         }
     )
@@ -99,10 +99,10 @@ fun ProductFetchErrorView(
 		}
 		Text(
 			text = descText,
-			color = AppColorsLocal.current.bodyText,
+			color = AppColorsLocal.current.baseText,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 3,
-			style = nonScaledTextStyle(AppTypographyLocal.current.body),
+			style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
 		)
 
 		// Przerwa do przycisku
@@ -117,7 +117,7 @@ fun ProductFetchErrorView(
                         .height(42.dp)
                         .fillMaxWidth(),
                     text = stringResource(R.string.try_again),
-                    style = nonScaledTextStyle(AppTypographyLocal.current.button),
+                    style = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
                     onClick = { onTryAgainClick(ean) },
                 )
             },

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
 import org.fenvanix.R
-import ui.shimmerEffect
+import app.compose2.shimmerEffect
 
 // =============================================================================
 // /BLOK: OBRAZY (ProductImageView)

@@ -37,12 +37,12 @@ private fun ProductNotSupportedHeader() {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        Text("⚠️", style = AppTypographyLocal.current.title)
+        Text("⚠️", style = AppTypographyLocal.current.headingH2ExtraBold18)
 
         Text(
             text = stringResource(R.string.product_not_supported_title),
-            style = nonScaledTextStyle(AppTypographyLocal.current.title),
-            color = AppColorsLocal.current.text,
+            style = nonScaledTextStyle(AppTypographyLocal.current.headingH2ExtraBold18),
+            color = AppColorsLocal.current.baseText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -65,12 +65,12 @@ fun EanWithIcon(ean: String) {
         Icon(
             painter = painterResource(R.drawable.ic_barcode),
             contentDescription = null,
-            tint = AppColorsLocal.current.text,
+            tint = AppColorsLocal.current.baseText,
         )
         Text(
             ean,
-            style = nonScaledTextStyle(AppTypographyLocal.current.body),
-            color = AppColorsLocal.current.text,
+            style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
+            color = AppColorsLocal.current.baseText,
         )
     }
 }
@@ -99,8 +99,8 @@ fun ProductNotSupportedView(
         // Longer descriptions are cut off with an ellipsis after three lines.
         Text(
             text = stringResource(R.string.product_not_supported_description),
-            style = nonScaledTextStyle(AppTypographyLocal.current.subtitle),
-            color = AppColorsLocal.current.secondaryText,
+            style = nonScaledTextStyle(AppTypographyLocal.current.headingH4SemiBold14),
+            color = AppColorsLocal.current.baseText80Opacity,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
@@ -118,7 +118,7 @@ fun ProductNotSupportedView(
                 .padding(bottom = 16.dp),
             text = stringResource(R.string.remove_product_from_list),
             contentPadding = PaddingValues(dimensionResource(R.dimen.button_horizontal_padding), 10.dp),
-            style = nonScaledTextStyle(AppTypographyLocal.current.label),
+            style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12),
             onClick = { onRemoveProductFromListClick(ean, ClickSource.Button2) }
         )
     }

@@ -79,13 +79,13 @@ private fun showRatingOnCard(roundedAverage: Float, count: Int) {
     // The average is shown with a dot as decimal separator, e.g. 4.5 as "4.5".
     Text(
         text = roundedAverage.toString().replace(",", "."),
-        style = AppTypographyLocal.current.body().nonScaledTextStyle(),
-        color = AppColorsLocal.current.secondary()
+        style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
+        color = AppColorsLocal.current.brandBlue1
     )
     // The count goes in parentheses, e.g. 12 ratings as "(12)".
     Text(
         text = "($count)",
-        style = AppTypographyLocal.current.labelMedium().nonScaledTextStyle(),
-        color = AppColorsLocal.current.thirdly()
+        style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12),
+        color = AppColorsLocal.current.baseText80Opacity
     )
 }

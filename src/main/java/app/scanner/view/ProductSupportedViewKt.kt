@@ -28,7 +28,7 @@ import scanner.DynamicScannerType
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import app.compose2.noRippleClickable
-import utils.nonScaledTextStyle
+import app.compose2.nonScaledTextStyle
 import verification.VerificationState
 import app.verification.ui.VerificationView
 
@@ -67,7 +67,7 @@ private fun ProductScore(
         ) {
             Text(
                 text = stringResource(R.string.product_card_score, score, maxScore),
-                style = nonScaledTextStyle(AppTypographyLocal.current.card12B),
+                style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS2ExtraBold12),
                 fontWeight = FontWeight.Bold,
                 color = Color.White
             )
@@ -76,7 +76,7 @@ private fun ProductScore(
         // height.
         Text(
             text = label.uppercase(),
-            style = nonScaledTextStyle(AppTypographyLocal.current.cardTitle),
+            style = nonScaledTextStyle(AppTypographyLocal.current.headingH3ExtraBold16),
             color = Color(color),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -140,8 +140,8 @@ fun ProductSupportedView(
                 width = Dimension.fillToConstraints
             },
             overflow = TextOverflow.Ellipsis,
-            style = nonScaledTextStyle(AppTypographyLocal.current.cardTitle),
-            color = AppColorsLocal.current.textPrimary,
+            style = nonScaledTextStyle(AppTypographyLocal.current.headingH3ExtraBold16),
+            color = AppColorsLocal.current.baseText,
             textAlign = TextAlign.Start,
             maxLines = 2
         )
@@ -258,8 +258,8 @@ fun ProductSupportedView(
                         R.string.product_card_footer_ingredients
                     )
                 },
-                style = nonScaledTextStyle(AppTypographyLocal.current.card12),
-                color = AppColorsLocal.current.textSecondary
+                style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS3SemiBold12),
+                color = AppColorsLocal.current.baseText80Opacity
             )
         }
     }

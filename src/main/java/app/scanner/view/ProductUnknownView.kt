@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.fenvanix.R
-import app.ui.text.nonScaledTextStyle
+import app.compose2.nonScaledTextStyle
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 
@@ -68,8 +68,8 @@ fun ProductUnknownView(
             Spacer(modifier = Modifier.height(13.dp))
             Text(
                 text = stringResource(R.string.product_unknown_description),
-                style = AppTypographyLocal.current.bodyStyle.nonScaledTextStyle(),
-                color = AppColorsLocal.current.bodyColor,
+                style = nonScaledTextStyle(AppTypographyLocal.current.subtitleS1Regular14),
+                color = AppColorsLocal.current.baseText,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis
             )
@@ -89,7 +89,7 @@ fun ProductUnknownView(
                GreenButton(
                    modifier = Modifier.height(42.dp).fillMaxWidth(),
                    text = stringResource(id = R.string.add_product_photo),
-                   style = AppTypographyLocal.current.buttonStyle.nonScaledTextStyle(),
+                   style = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
                    onClick = { onAddProductPhotoClick(ean) }
                )
            }
@@ -115,8 +115,8 @@ fun ProductUnknownHeader(modifier: Modifier = Modifier) {
             )
             Text(
                 text = stringResource(R.string.product_unknown_title),
-                style = AppTypographyLocal.current.headerStyle.nonScaledTextStyle(),
-                color = AppColorsLocal.current.headerColor,
+                style = nonScaledTextStyle(AppTypographyLocal.current.headingH3ExtraBold16),
+                color = AppColorsLocal.current.baseText,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -144,8 +144,8 @@ private fun EanCodeWithIcon(ean: String, modifier: Modifier) {
             )
             Text(
                 text = ean,
-                style = AppTypographyLocal.current.labelStyle.nonScaledTextStyle(),
-                color = AppColorsLocal.current.bodyColor,
+                style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12),
+                color = AppColorsLocal.current.baseText,
             )
         }
     )

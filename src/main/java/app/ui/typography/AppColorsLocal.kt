@@ -2,7 +2,7 @@ package app.ui.typography
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import ui.graphics.Color2
+import androidx.compose.ui.graphics.Color
 
 // Every color falls back to the default value until a theme provides real ones.
 private val allColorsProvider = staticCompositionLocalOf {
@@ -12,59 +12,59 @@ private val allColorsProvider = staticCompositionLocalOf {
     // compiling.
     AllColors(
 
-        brandGreen = Color2.defaultValue(),
+        brandGreen = Color.Unspecified,
 
-        brandBlue1 = Color2.defaultValue(),
+        brandBlue1 = Color.Unspecified,
 
-        brandBlue2 = Color2.defaultValue(),
+        brandBlue2 = Color.Unspecified,
 
-        brandBabyBlue = Color2.defaultValue(),
+        brandBabyBlue = Color.Unspecified,
 
-        baseText = Color2.defaultValue(),
+        baseText = Color.Unspecified,
 
-        baseText80Opacity = Color2.defaultValue(),
+        baseText80Opacity = Color.Unspecified,
 
-        baseDisabled = Color2.defaultValue(),
+        baseDisabled = Color.Unspecified,
 
-        baseSearch = Color2.defaultValue(),
+        baseSearch = Color.Unspecified,
 
-        baseSearchFocus = Color2.defaultValue(),
+        baseSearchFocus = Color.Unspecified,
 
-        baseSearchDefault = Color2.defaultValue(),
+        baseSearchDefault = Color.Unspecified,
 
-        baseSeparator = Color2.defaultValue(),
+        baseSeparator = Color.Unspecified,
 
-        baseBackground = Color2.defaultValue(),
+        baseBackground = Color.Unspecified,
 
-        scoreBad = Color2.defaultValue(),
+        scoreBad = Color.Unspecified,
 
-        scorePoor = Color2.defaultValue(),
+        scorePoor = Color.Unspecified,
 
-        scoreGood = Color2.defaultValue(),
+        scoreGood = Color.Unspecified,
 
-        scoreExcellent = Color2.defaultValue(),
+        scoreExcellent = Color.Unspecified,
 
-        scoreMediocre = Color2.defaultValue(),
+        scoreMediocre = Color.Unspecified,
 
-        ingredientVeryHarmful = Color2.defaultValue(),
+        ingredientVeryHarmful = Color.Unspecified,
 
-        ingredientHarmful = Color2.defaultValue(),
+        ingredientHarmful = Color.Unspecified,
 
-        ingredientSuspicious = Color2.defaultValue(),
+        ingredientSuspicious = Color.Unspecified,
 
-        ingredientNeutral = Color2.defaultValue(),
+        ingredientNeutral = Color.Unspecified,
 
-        ingredientPositive = Color2.defaultValue(),
+        ingredientPositive = Color.Unspecified,
 
-        preferencesNegativeCheckmark = Color2.defaultValue(),
+        preferencesNegativeCheckmark = Color.Unspecified,
 
-        preferencesNegative = Color2.defaultValue(),
+        preferencesNegative = Color.Unspecified,
 
-        preferencesPositiveCheckmark = Color2.defaultValue(),
+        preferencesPositiveCheckmark = Color.Unspecified,
 
-        preferencesPositive = Color2.defaultValue(),
+        preferencesPositive = Color.Unspecified,
 
-        statusWarning = Color2.defaultValue(),
+        statusWarning = Color.Unspecified,
 
     )
 
@@ -74,4 +74,4 @@ private val allColorsProvider = staticCompositionLocalOf {
  * Typed as ProvidableCompositionLocal, so code outside this file sees only that type, not the concrete
  * provider made above.
  */
-val allColors: ProvidableCompositionLocal<AllColors> get() = allColorsProvider
+val AppColorsLocal: ProvidableCompositionLocal<AllColors> get() = allColorsProvider

@@ -67,6 +67,6 @@ fun VerificationView(
 
         Spacer(Modifier.width(4.dp))
 
-        Text(style = AppTypographyLocal.current.caption, color = textColor, text = text)
+        Text(style = AppTypographyLocal.current.subtitleS3SemiBold12, color = textColor, text = text)
     }
 }
