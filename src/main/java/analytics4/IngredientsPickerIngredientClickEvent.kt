@@ -8,7 +8,7 @@ data class IngredientsPickerIngredientClickEvent(
 	private val ingredientName: String
 ) : ProductQuery {
 
-	override val eventName = "ingredients_picker_ingredient_click"
+	override val name = "ingredients_picker_ingredient_click"
 
 	/**
 	 * The id is sent as its decimal string, 42L becoming "42"; the list is built once at

@@ -6,5 +6,5 @@ class IngredientsPickerSaveClickEvent : ProductQuery {
     /**
      * Only eventName is set here; this string identifies the event.
      */
-    override val eventName = "ingredients_picker_save_click"
+    override val name = "ingredients_picker_save_click"
 }

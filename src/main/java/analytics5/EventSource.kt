@@ -10,4 +10,5 @@ sealed class EventSource(
      */
     data class WebView(override val name: String) : EventSource(name)
     data object ReportProduct : EventSource("report_product")
+    data object Scanner : EventSource("scanner")
 }

@@ -1,6 +1,6 @@
 package elrelia
 
-import events.EventSource
+import analytics5.EventSource
 import events.FirstComparisonEvent
 import events.MultiscanModeChangedEvent
 import events.ProductFetchFailedEvent

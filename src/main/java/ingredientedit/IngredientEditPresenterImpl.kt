@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.ingredient.domain.ObserveIngredientUseCase
 import app.extensions.isNullOrBlank
 import app.ingredient.UserIngredient
-import ingredientevents.AddIngredientEvent
-import ingredientevents.EditIngredientEvent
-import ingredientevents.RemoveIngredientEvent
+import events.AddIngredientEvent
+import events.EditIngredientEvent
+import events.IngredientRemovedEvent
 import ingredientremoval.RemoveUserIngredientUseCase
 import app.resources2.DrawableIds
 import app.resources2.StringIds
@@ -133,7 +133,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
     }
 
     override fun onRemoveClicked() {
-        appTracker.track(RemoveIngredientEvent())
+        appTracker.track(IngredientRemovedEvent())
         // Throws in add mode, where there is no ingredient to remove.
         disposables.add(removeUserIngredientUseCase.remove(checkNotNull(initData.ingredient).ingredientId).subscribeBy(
                 { this.view?.showRemoveError() }) { this.finishSuccessfully() })

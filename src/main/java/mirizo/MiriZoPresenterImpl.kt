@@ -4,7 +4,7 @@ import analytics2.CompositeEventTracker
 import io.reactivex.disposables.CompositeDisposable
 import org.fenvanix.api.model.ProductRelatedPage
 import product.event.ProductGraphicSectionClickEvent
-import product.event.ProductGraphicSectionViewEvent
+import product.event.ProductGraphicSectionView
 import rx.subscribeWith
 
 class MiriZoPresenterImpl(
@@ -73,9 +73,9 @@ class MiriZoPresenterImpl(
     // Each page view is tracked only once.
     override fun onPageViewed(page: ProductRelatedPage) {
         if (page.uuid in viewedProductCodes) return
-        appTracker.track(ProductGraphicSectionViewEvent(
-            productName = page.internalName,
-            productCode = page.uuid
+        appTracker.track(ProductGraphicSectionView(
+            sectionName = page.internalName,
+            sectionUuid = page.uuid
         ))
         viewedProductCodes += page.uuid
     }

@@ -18,9 +18,9 @@ import product.details.ProductSectionViewTracker
 import product.event.ProductAddIngredientsClickEvent
 import product.event.ProductAlternativeClickEvent
 import product.event.ProductGraphicSectionClickEvent
-import product.event.ProductGraphicSectionViewEvent
+import product.event.ProductGraphicSectionView
 import product.event.ProductImageClickEvent
-import product.event.ProductManufacturerSectionClickEvent
+import product.event.ProductManufacturerClickEvent
 import product.event.ProductNutrientClickEvent
 import product.event.ProductReportAbuseClickEvent
 import product.event.ProductMiriZoShowMoreClickEvent
@@ -113,7 +113,7 @@ internal class ProductDetailsViewModel(
     fun onPromotedManufacturerClick(promotedManufacturerCell: PromotedManufacturerCell) {
         productCodeEvent.value = promotedManufacturerCell.deeplink
 
-        appTracker.track(ProductManufacturerSectionClickEvent(requireNotNull(product).code, requireNotNull(product).name))
+        appTracker.track(ProductManufacturerClickEvent(requireNotNull(product).code, requireNotNull(product).name))
     }
 
     /**
@@ -141,9 +141,9 @@ internal class ProductDetailsViewModel(
         if (model.uuid in visitedCodes) return
 
         appTracker.track(
-            ProductGraphicSectionViewEvent(
-                productName = model.internalName,
-                uuid = model.uuid,
+            ProductGraphicSectionView(
+                sectionName = model.internalName,
+                sectionUuid = model.uuid,
             )
         )
 

@@ -13,14 +13,14 @@ data class TagsSectionClickEvent(
     /**
      * Built once at construction, so the reported tag id and name never change afterwards.
      */
-    private val parameters = listOf(
+    private val params = listOf(
         EventParameter("tag_id", tagId),
         EventParameter("tag_name", tagName)
     )
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
-    override fun getParameters(): List<EventParameter> = parameters
+    override val parameters: List<EventParameter> get() = params
 
     companion object
 }

@@ -9,7 +9,7 @@ class TagsSectionViewEvent : ProductQuery {
 
     private val eventName = "product_tags_section_view"
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
     companion object
 }

@@ -24,7 +24,7 @@ data class ExitConfirmedEvent(
      * Built once at construction: the product query parameters followed by shop_name.
      */
     override val parameters: List<EventParam<*>> =
-        productQueryParameters + listOf(
+        super.parameters + listOf(
             EventParameter(
                 key = "shop_name",
                 value = shopName

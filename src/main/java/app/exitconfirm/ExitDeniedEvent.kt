@@ -22,7 +22,7 @@ data class ExitDeniedEvent(
      * shop_name is appended after the product query parameters.
      */
     override val parameters: List<EventParam<*>> =
-        productQueryParameters + listOf(
+        super.parameters + listOf(
             EventParameter(
                 key = "shop_name",
                 value = shopName

@@ -11,14 +11,14 @@ class PersistedTimestamp @Inject constructor(
 
     override fun get(): Long? = property.get()
 
-    fun save(time: Long) {
+    fun saveTimestamp(time: Long) {
         property.set(time)
     }
 
     /**
      * Saves the current time, read in milliseconds from [timeProvider].
      */
-    fun save() {
+    fun saveCurrentTime() {
         property.set(timeProvider.currentMillis())
     }
 }

@@ -15,8 +15,8 @@ class ProductScannedEvent(
    */
   private val params = buildParams(scannedCode, details)
 
-  override fun getName() = eventName
-  override fun getParameters() = params
+  override val name get() = eventName
+  override val parameters get() = params
 
   private fun buildParams(
     scannedCode: String,

@@ -9,8 +9,8 @@ data class ProductShareSectionClickEvent(
   /**
    * As a body property, eventName is not part of data class equals or toString.
    */
-  override fun getName() = eventName
-  override fun getEan() = productCode
+  override val name get() = eventName
+  override val ean get() = productCode
 
   private val eventName = "product_share_section_click"
 }

@@ -9,9 +9,9 @@ data class ProductShopClickEvent(
   private val productCode: String,
   private val productName: String
 ) : EanProductQuery {
-  override fun getName() = eventName
-  override fun getEan() = productCode
-  override fun getParameters() = params
+  override val name get() = eventName
+  override val ean get() = productCode
+  override val parameters get() = params
 
   private val eventName = "product_shops_section_click"
   /**
@@ -19,7 +19,7 @@ data class ProductShopClickEvent(
    * after eventName, so eventName is already set if super.getParameters reads getName during
    * construction.
    */
-  private val params = super.getParameters() + listOf(
+  private val params = super.parameters + listOf(
     EventParameter(SHOP_NAME, shopName),
     EventParameter(TYPE_OF_DEEPLINK, typeOfDeeplink),
     EventParameter(PRODUCT_NAME, productName)

@@ -7,16 +7,16 @@ data class ProductShowCompositionClickEvent(
   private val productCode: String,
   private val productName: String
 ) : EanProductQuery {
-  override fun getName() = eventName
-  override fun getEan() = productCode
-  override fun getParameters() = params
+  override val name get() = eventName
+  override val ean get() = productCode
+  override val parameters get() = params
 
   private val eventName = "product_show_composition_click"
   /**
    * Appends the name to the inherited parameters. It stays below eventName so that eventName is
    * set if those read getName while constructing.
    */
-  private val params = super.getParameters() + listOf(
+  private val params = super.parameters + listOf(
     EventParameter(PRODUCT_NAME, productName)
   )
 

@@ -9,8 +9,8 @@ data class ProductShowNutrientsClickEvent(
   private val productCode: String,
   override val productName: String
 ) : EanAndNameProductQuery {
-  override fun getName() = eventName
-  override fun getEan() = productCode
+  override val name get() = eventName
+  override val ean get() = productCode
 
   private val eventName = "product_show_nutrients_click"
 }

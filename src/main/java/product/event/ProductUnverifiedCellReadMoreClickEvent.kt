@@ -6,8 +6,8 @@ data class ProductUnverifiedCellReadMoreClickEvent(
   private val productCode: String,
   override val productName: String
 ) : EanAndNameProductQuery {
-  override fun getName() = eventName
-  override fun getEan() = productCode
+  override val name get() = eventName
+  override val ean get() = productCode
 
   /**
    * As a body property, eventName is not part of data class equals or toString.

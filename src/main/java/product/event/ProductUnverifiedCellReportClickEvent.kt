@@ -6,8 +6,8 @@ data class ProductUnverifiedCellReportClickEvent(
   private val productCode: String,
   override val productName: String
 ) : EanAndNameProductQuery {
-  override fun getName() = eventName
-  override fun getEan() = productCode
+  override val name get() = eventName
+  override val ean get() = productCode
 
   /**
    * Equality and hashing use only productCode and productName, not eventName.

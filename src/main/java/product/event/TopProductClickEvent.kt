@@ -8,16 +8,16 @@ data class TopProductClickEvent(
   override val productName: String,
   private val source: Source
 ) : EanAndNameProductQuery {
-  override fun getName() = eventName
-  override fun getEan() = productCode
-  override fun getParameters() = params
+  override val name get() = eventName
+  override val ean get() = productCode
+  override val parameters get() = params
 
   private val eventName = "top_product_section_click"
   /**
    * Sends source.label; for example, Source.Header becomes "header". This is computed once, after
    * eventName is set.
    */
-  private val params = super.getParameters() + listOf(
+  private val params = super.parameters + listOf(
     EventParameter(SOURCE, source.label)
   )
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.lifecycle.events.SingleLiveEvent
 import org.fenvanix.screens.product.data.ProductWithUserFlags
-import product.event.ProductFaqClickEvent
+import product.event.ProductFaqClick
 import score.onboarding.ScoreOnboardingPolicy
 import score.onboarding.ScoreOnboardingStateUpdater
 
@@ -50,7 +50,7 @@ class ScoreOnboardingViewModel(
         // Before any product is loaded, confirming does nothing: no tracking, no message, no state
         // change.
         product?.let {
-            appTracker.track(ProductFaqClickEvent(it.code, it.name))
+            appTracker.track(ProductFaqClick(it.code, it.name))
             // The score's FAQ URL is what goes out as the message.
             messageMutable.value = it.score.faqUrl
             stateMutable.value = ScoreOnboardingState.HIDDEN

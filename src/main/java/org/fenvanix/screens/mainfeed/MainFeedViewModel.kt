@@ -38,7 +38,7 @@ import app.jaltador.SaveVisitedArticleUseCase
 import analytics2.CompositeEventTracker
 import analytics5.NotificationPermissionConfirmedEvent
 import analytics5.NotificationPermissionDeniedEvent
-import notificationanalytics.NotificationPermissionEvent
+import analytics5.EventSource
 import analytics5.NotificationPermissionPopupShowEvent
 import errors.ErrorMapper
 import io.reactivex.disposables.CompositeDisposable
@@ -217,7 +217,7 @@ class MainFeedViewModel(
         } else {
             _toggleEventsLiveData.value = NotificationPromptDeclined
             notificationPermissionPromptSeenInfoSaver.markPrivilegeGranted()
-            appTracker.track(NotificationPermissionPopupShowEvent(NotificationPermissionEvent.EventSource.MainScreen))
+            appTracker.track(NotificationPermissionPopupShowEvent(EventSource.MainScreen))
         }
     }
 
@@ -302,12 +302,12 @@ class MainFeedViewModel(
 
     fun onNotificationPromptAccepted() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
-        appTracker.track(NotificationPermissionDeniedEvent(NotificationPermissionEvent.EventSource.MainScreen))
+        appTracker.track(NotificationPermissionDeniedEvent(EventSource.MainScreen))
     }
 
     fun onNotificationPromptDismissed() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
-        appTracker.track(NotificationPermissionConfirmedEvent(NotificationPermissionEvent.EventSource.MainScreen))
+        appTracker.track(NotificationPermissionConfirmedEvent(EventSource.MainScreen))
     }
 
     fun onPageClicked(page: FeedSection.Page) {

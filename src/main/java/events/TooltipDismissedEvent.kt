@@ -1,0 +1,7 @@
+package events
+
+import analytics3.ProductQuery
+
+class TooltipDismissedEvent : ProductQuery {
+    override val name = "multiscan_tooltip_dismissed"
+}
