@@ -1,0 +1,119 @@
+package di
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.crashlytics.CrashlyticsLoggerFactory
+import app.di.modules.HistoryTimestampModule
+import app.di.modules.ProvidersModule
+import app.di2.AndroidModule
+import app.di2.ApplicationScopeFactory
+import app.di2.CoroutineModule
+import app.di2.CrashlyticsModule
+import app.di2.DatabaseModule
+import app.di2.DispatcherModule
+import app.di2.SdkModule
+import app.gdpr.GdprConsentStore
+import app.preferences.AdPreferences
+import app.preferences.AdUserSyncedPreferences
+import app.preferences.CleverTapSyncedPreferences
+import app.preferences.NpsPreferences
+import app.preferences.UserPreferences
+import app.timestamp.TimestampFields
+import app.viewmodel.DaggerViewModelFactory
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import javax.inject.Provider
+import time.SystemTimeProvider
+
+/**
+ * Written by hand in place of the class that dagger-compiler generates: the modules carry no
+ * annotations and their generated factories are in the tree already. A binding that Dagger scopes
+ * to the application is built once (by lazy); the others anew on each request. Each inject method,
+ * provision method and subcomponent of ApplicationComponent takes its bindings from here.
+ */
+class DaggerApplicationComponent private constructor(
+    internal val application: Application,
+) : ApplicationComponent {
+
+    private val androidModule = AndroidModule()
+    private val providersModule = ProvidersModule()
+    private val historyTimestampModule = HistoryTimestampModule()
+    private val crashlyticsModule = CrashlyticsModule()
+    private val databaseModule = DatabaseModule()
+    private val dispatcherModule = DispatcherModule()
+    private val coroutineModule = CoroutineModule()
+    private val sdkModule = SdkModule()
+
+    internal val context get() = androidModule.provideContext(application)
+    internal val resources get() = androidModule.provideResources(application)
+    internal val packageManager get() = androidModule.providePackageManager(application)
+    internal val cookieManager get() = androidModule.provideCookieManager()
+
+    internal val timeProvider by lazy { SystemTimeProvider() }
+    internal val exceptionLogger get() = CrashlyticsLoggerFactory.newInstance(crashlyticsModule.provideCrashlytics())
+    internal val workManager get() = sdkModule.provideSdkClient(application)
+    internal val ioDispatcher get() = dispatcherModule.provideIoDispatcher()
+    internal val applicationScope by lazy {
+        ApplicationScopeFactory.provideApplicationScope(coroutineModule, dispatcherModule.provideMainDispatcher())
+    }
+
+    // The one SharedPreferences file, and the stores and fields over it.
+    internal val preferenceStore by lazy {
+        providersModule.provideModifier(application, providersModule.providePreferencesProvider())
+    }
+    internal val preferenceStoreBase get() = providersModule.provideModifierBase(preferenceStore)
+    internal val sessionTracker by lazy { providersModule.provideWrappedModifier(preferenceStore) }
+    internal val sessionCounterHolder by lazy { providersModule.provideScopedModifier(preferenceStore) }
+    internal val userPreferences by lazy { UserPreferences(preferenceStore) }
+    internal val adPreferences by lazy { AdPreferences(preferenceStore) }
+    internal val gdprConsentStore by lazy { GdprConsentStore(preferenceStore) }
+    internal val npsPreferences by lazy { NpsPreferences(preferenceStore) }
+    internal val cleverTapSyncedPreferences by lazy { CleverTapSyncedPreferences(preferenceStore) }
+    internal val adUserSyncedPreferences by lazy { AdUserSyncedPreferences(preferenceStore) }
+
+    private val timestampFields by lazy { TimestampFields(preferenceStore) }
+    internal val historyTimeOfAction
+        get() = historyTimestampModule.createHistoryTimeOfAction(timestampFields, timeProvider)
+    internal val scanTimeOfAction
+        get() = historyTimestampModule.createScanTimeOfAction(timestampFields, timeProvider)
+    internal val userPropertiesChangeTimestamp
+        get() = historyTimestampModule.createUserPropertiesChangeTimestamp(timestampFields, timeProvider)
+    internal val userPropertiesSyncStateTimestamp
+        get() = historyTimestampModule.createUserPropertiesSyncStateTimestamp(timestampFields, timeProvider)
+
+    internal val database by lazy { databaseModule.provideDatabase(application) }
+    internal val lanleTroDao get() = databaseModule.provideFirstDao(database)
+    internal val scannedProductDao get() = databaseModule.provideSecondDao(database)
+    internal val searchedProductsDao get() = databaseModule.provideThirdDao(database)
+    internal val userIngredientsDao get() = databaseModule.provideFourthDao(database)
+    internal val jaltaDorDao get() = databaseModule.provideFifthDao(database)
+
+    /**
+     * The injector factory of each activity and fragment that calls AndroidInjection or
+     * AndroidSupportInjection, by its class.
+     */
+    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+
+    internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
+        DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
+    }
+
+    /**
+     * The creator of each view model that is obtained through the default view-model factory, by
+     * its class.
+     */
+    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
+
+    override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
+
+    private object Factory : ApplicationComponent.Factory {
+        override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)
+    }
+
+    companion object {
+        @JvmStatic
+        fun factory(): ApplicationComponent.Factory = Factory
+    }
+}
