@@ -1,6 +1,7 @@
 package app.extensions
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import di.ApplicationComponent
@@ -62,4 +63,11 @@ fun Activity.closeActivity() {
 fun finishWithNoResult(activity: Activity) {
     activity.setResult(Activity.RESULT_CANCELED)
     activity.finish()
+}
+
+/**
+ * Goes back as the system back button does.
+ */
+fun ComponentActivity.navigateBack() {
+    onBackPressedDispatcher.onBackPressed()
 }
