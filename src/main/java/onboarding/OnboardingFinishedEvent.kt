@@ -9,7 +9,7 @@ class OnboardingFinishedEvent : ProductQuery {
 
     private val eventName = "onboarding_finished"
 
-    override fun name(): String = eventName
+    override val name: String get() = eventName
 
     companion object
 }

@@ -11,12 +11,12 @@ data class OnboardingNextButtonClickedEvent(private val screenIndex: Int, privat
      * Built once at construction. Values repeat the key, e.g. screenIndex 2 gives "screenIndex:
      * 2". screenType sends the constant name, e.g. "Normal".
      */
-    private val parameters = listOf(
+    private val params = listOf(
         EventParameter("screenIndex", "screenIndex: $screenIndex"),
         EventParameter("totalScreenIndex", "totalScreenIndex: $totalScreenIndex"),
         EventParameter("screenType", screenType.name))
 
-    override fun name(): String = eventName
-    override fun params(): List<EventParameter> = parameters
+    override val name: String get() = eventName
+    override val parameters: List<EventParameter> get() = params
     companion object
 }

@@ -11,11 +11,11 @@ data class OnboardingNotNowButtonClickedEvent(private val screenIndex: Int, priv
      * Built once at construction. Values repeat the key, e.g. totalScreenIndex 5 gives
      * "totalScreenIndex: 5".
      */
-    private val parameters = listOf(
+    private val params = listOf(
         EventParameter("screenIndex", "screenIndex: $screenIndex"),
         EventParameter("totalScreenIndex", "totalScreenIndex: $totalScreenIndex"))
 
-    override fun name(): String = eventName
-    override fun params(): List<EventParameter> = parameters
+    override val name: String get() = eventName
+    override val parameters: List<EventParameter> get() = params
     companion object
 }

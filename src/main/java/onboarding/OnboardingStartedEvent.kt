@@ -9,7 +9,7 @@ class OnboardingStartedEvent : ProductQuery {
 
     private val eventName = "onboarding_started"
 
-    override fun name(): String = eventName
+    override val name: String get() = eventName
 
     companion object
 }

@@ -12,8 +12,8 @@ import org.fenvanix.screens.error.StandardErrorView
 import org.fenvanix.utils.ui.CustomToolbar
 
 import app.extensions.addChildViews
-import viewutils.makeGone
-import viewutils.makeVisible
+import app.extensions.makeGone
+import app.extensions.makeVisible
 
 import viewhelpers.ViewHelper
 

@@ -20,7 +20,7 @@ class MainFeedPagesSubtitleAdapter : AdapterDelegate<MainFeedPagesSubtitleAdapte
         return SubtitleViewHolder(composeView)
     }
 
-    override fun populateViewHolder(
+    override fun bindViewHolder(
         viewHolder: SubtitleViewHolder,
         position: Int,
         item: FeedSection.Subtitle.PagesSubtitle

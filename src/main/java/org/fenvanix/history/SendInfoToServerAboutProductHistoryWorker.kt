@@ -27,7 +27,7 @@ class SendInfoToServerAboutProductHistoryWorker(appContext: Context, workerParam
   @Inject lateinit var addProductToHistoryRepository: ProductHistoryApi
 
   init {
-    applicationComponent().inject(this)
+    applicationComponent.inject(this)
   }
 
   override fun createWork(): Single<Result> {

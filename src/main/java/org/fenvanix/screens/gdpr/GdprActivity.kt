@@ -102,11 +102,11 @@ class GdprActivity : BaseActivity(), GdprViewActions {
     }
 
     override fun showCollapsed() {
-        makeGone(binding.notNowView)
+        binding.notNowView.makeGone()
     }
 
     override fun showExpanded() {
-        makeVisible(binding.notNowView)
+        binding.notNowView.makeVisible()
     }
 
     lateinit var binding: HtmlDetailBinding

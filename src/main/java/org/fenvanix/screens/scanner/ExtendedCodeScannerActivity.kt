@@ -141,7 +141,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
     }
 
     override fun showProgress() {
-        showIfNotStateLost(AlertDialogFragment.create(), supportFragmentManager, "TAG_ELRELIA_COMPARE_ERROR_DIALOG")
+        AlertDialogFragment.create().showIfNotStateLost(supportFragmentManager, "TAG_ELRELIA_COMPARE_ERROR_DIALOG")
     }
 
     override fun addProduct(product: ElreliaProductData) {
@@ -462,7 +462,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         viewModel.navigateEvents.observe(
             this@ExtendedCodeScannerActivity,
         ) {
-            showIfNotStateLost(NotificationPermissionDialog.create(), supportFragmentManager, "product_uploaded_successfully_dialog")
+            NotificationPermissionDialog.create().showIfNotStateLost(supportFragmentManager, "product_uploaded_successfully_dialog")
         }
 
         viewModel.productCount.observe(this@ExtendedCodeScannerActivity) { productCount ->
