@@ -5,10 +5,10 @@ import android.os.Build
 import app.adserver.AdServer
 import app.adserver.AdServerInterface
 import app.adserver.api.UserCreator
-import app.adserver.api.AdRepository
+import app.adserver.api.ZZAdRepository as AdRepository
 import app.communication.CommunicationConfig
 import app.device.DeviceInfo
-import app.info.InfoProvider
+import deviceinfo.DeviceInfoSource as InfoProvider
 import app.info.UserAgentSupplier
 import app.urls.ExternalUrlTracker
 import app.useragent.UserAgentBuilder

@@ -1,9 +1,9 @@
 package analytics2
 
-import cloud.priravo.e_2
+import cloud.priravo.ProxiSdk
 
 class ProxiEventTracker(
-    private val proxiCloudSdk: e_2,
+    private val proxiCloudSdk: ProxiSdk,
     private val converter: JsonConverter,
 ) : EventTracker<ProxiEvent> {
 
@@ -11,7 +11,7 @@ class ProxiEventTracker(
      * Parameters go out as one converted string rather than as a map or a Bundle.
      */
     override fun track(event: ProxiEvent) {
-        proxiCloudSdk.k(event.name, converter.toJson2(event.parameters))
+        proxiCloudSdk.logCustomEvent(event.name, converter.toJson2(event.parameters))
     }
 
 }

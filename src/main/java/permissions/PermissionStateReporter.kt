@@ -1,9 +1,8 @@
 package permissions
 
-import permissionstate.PermissionsState
-import cloud.priravo.e_2
+import cloud.priravo.ProxiSdk
 
-class PermissionStateReporter(private val proxiCloudSdk: e_2) {
+class PermissionStateReporter(private val proxiCloudSdk: ProxiSdk) {
 
     /**
      * Both foreground states yield 107, so the receiver cannot tell them apart.
@@ -19,6 +18,6 @@ class PermissionStateReporter(private val proxiCloudSdk: e_2) {
      * Sends only the mapped code, never the enum itself.
      */
     fun reportPermissionsState(permissionsState: PermissionsState) {
-        proxiCloudSdk.l(mapPermissionState(permissionsState))
+        proxiCloudSdk.reportLocationPermission(mapPermissionState(permissionsState))
     }
 }

@@ -6,7 +6,7 @@ import api.errors.ApiException
 /**
  * A null from extractApiError leaves the original throwable as the result.
  */
-internal class ApiErrorMapper(private val apiErrorParser: ApiErrorResolver) {
+class ApiErrorMapper(private val apiErrorParser: ApiErrorResolver) {
 
     /**
      * Maps errors carrying an API error to ApiException, other errors are returned unchanged.

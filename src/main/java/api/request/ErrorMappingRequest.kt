@@ -3,7 +3,7 @@ package api.request
 import io.reactivex.Single
 import utils.SchedulerProvider
 
-internal class ErrorMappingRequest<T>(private val schedulers: SchedulerProvider,
+class ErrorMappingRequest<T>(private val schedulers: SchedulerProvider,
                                       private val mapper: ApiErrorMapper) {
 
     /**

@@ -3,12 +3,12 @@ package app.di2
 import android.app.Application
 import app.gdpr.GdprApprovalProvider
 import app.proxi.GdprManager
-import cloud.priravo.e_2
+import cloud.priravo.ProxiSdk
 
 class ProxiModule {
 
-        fun provideProxiCloud(): e_2 =
-            e_2.f()
+        fun provideProxiCloud(): ProxiSdk =
+            ProxiSdk.getInstance()
 
         /**
          * The approval is read once, when this provider runs, and passed as a plain value.

@@ -13,21 +13,21 @@ class GraphicAdItemMapper {
         // selects on it.
         return if (ad.fullWidth) {
             FeedSection.Banner.FullWidthGraphicAd(
-                brandId = ad.id,
-                imageUrl = ad.media.url,
-                ratio = ad.media.width.toFloat() / ad.media.height,
-                clickUrl = ad.clickUri,
-                trackingUrlsView = ad.trackingUrls.viewUrls,
-                trackingUrlsClick = ad.trackingUrls.clickUrls
+                sectionUuid = ad.id,
+                url = ad.media.url,
+                aspectRatio = ad.media.width.toFloat() / ad.media.height,
+                deeplink = ad.clickUri,
+                trackingUrlsView = ad.trackingUrls.view,
+                trackingUrlsClick = ad.trackingUrls.click
             )
         } else {
             FeedSection.Banner.GraphicAd(
-                brandId = ad.id,
-                ratio = ad.media.width.toFloat() / ad.media.height,
-                clickUrl = ad.clickUri,
-                imageUrl = ad.media.url,
-                trackingUrlsView = ad.trackingUrls.viewUrls,
-                trackingUrlsClick = ad.trackingUrls.clickUrls
+                sectionUuid = ad.id,
+                aspectRatio = ad.media.width.toFloat() / ad.media.height,
+                clickUri = ad.clickUri,
+                url = ad.media.url,
+                trackingUrlsView = ad.trackingUrls.view,
+                trackingUrlsClick = ad.trackingUrls.click
             )
         }
     }

@@ -16,7 +16,7 @@ internal class UserRegistrationService(private val httpClient: OkHttpClient, pri
         // throw IOException from execute.
         if (response.isSuccessful) {
             // use closes the body after it is read.
-            response.body()?.use {
+            response.body?.use {
                 val body = it.string()
                 val userId = Gson().fromJson(body, UserId::class.java)
                 return userId.userId

@@ -1,6 +1,6 @@
 package cloud.priravo.sdk
 
-import core.ProxiSdk
+import cloud.priravo.ProxiSdk
 import shared.PcShared
 import android.app.Application
 import android.content.BroadcastReceiver

@@ -2,7 +2,7 @@ package cloud.priravo.sdk.analytics
 
 import scheduling.ProxiCloudJobScheduler
 import lifecycle.GetLifecycle
-import location.GetLocationEnum
+import state.GetLocationEnum
 import shared.PcShared
 import androidx.work.WorkerParameters
 import android.app.Application

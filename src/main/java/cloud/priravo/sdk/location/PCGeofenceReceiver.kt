@@ -40,7 +40,7 @@ class PCGeofenceReceiver : BroadcastReceiver() {
     /**
      * fromIntent yields null when the intent holds no geofencing data.
      */
-    private fun parseEvent(intent: Intent?): GeofencingEvent? =
+    private fun parseEvent(intent: Intent): GeofencingEvent? =
         GeofencingEvent.fromIntent(intent)
 
     // Returns true when the event carries an error, which is logged

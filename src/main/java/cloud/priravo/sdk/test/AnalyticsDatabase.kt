@@ -1,8 +1,8 @@
 package cloud.priravo.sdk.test
 
-import h2.t_2
+import androidx.room.RoomDatabase
 
-abstract class AnalyticsDatabase : t_2() {
+abstract class AnalyticsDatabase : RoomDatabase() {
 
     /**
      * Empty companion so extension members can be declared on the class name itself.

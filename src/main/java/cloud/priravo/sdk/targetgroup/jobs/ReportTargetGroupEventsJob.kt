@@ -6,7 +6,7 @@ import lifecycle.GetLifecycle
 
 import model.GeoLocation
 
-import shared.PCShared
+import shared.PcShared
 
 import state.GetLocationEnum
 
@@ -22,7 +22,7 @@ import cloud.priravo.sdk.jobs.ProxiCloudJob
 class ReportTargetGroupEventsJob(
     private val application: Application,
     workerParams: WorkerParameters,
-    private val pcShared: PCShared,
+    private val pcShared: PcShared,
     private val getLocation: GetLocation,
     private val getLifecycle: GetLifecycle,
     private val getLocationEnum: GetLocationEnum

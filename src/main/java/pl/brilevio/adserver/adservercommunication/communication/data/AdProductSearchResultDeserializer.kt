@@ -4,11 +4,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import pl.brilevio.adserver.adservercommunication.communication.search.AdProductSearchResult
+import ads.search.AdProductSearchResult
 
 class AdProductSearchResultDeserializer : JsonDeserializer<AdProductSearchResult?> {
-
-    companion object
 
     override fun deserialize(
         json: JsonElement,
@@ -31,4 +29,5 @@ class AdProductSearchResultDeserializer : JsonDeserializer<AdProductSearchResult
         return AdProductSearchResult(id, trackingUrls, clickUri, type, properties)
     }
 
+    companion object
 }

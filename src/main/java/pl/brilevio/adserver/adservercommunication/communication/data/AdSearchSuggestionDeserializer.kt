@@ -4,11 +4,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import pl.brilevio.adserver.adservercommunication.communication.search.AdSearchSuggestion
+import ads.search.AdSearchSuggestion
 
 class AdSearchSuggestionDeserializer : JsonDeserializer<AdSearchSuggestion?> {
-
-    companion object
 
     override fun deserialize(
         json: JsonElement,
@@ -29,4 +27,5 @@ class AdSearchSuggestionDeserializer : JsonDeserializer<AdSearchSuggestion?> {
         return AdSearchSuggestion(id, trackingUrls, clickUri, type, properties)
     }
 
+    companion object
 }

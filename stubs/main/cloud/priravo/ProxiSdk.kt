@@ -1,0 +1,66 @@
+// Stand-in for the entry class of the embedded location SDK (cloud.priravo), whose core can't be
+// had: it starts the SDK once in a process (its component, and BackgroundDetector on the process
+// lifecycle), and hands the app's calls on to the SDK's queued job services.
+package cloud.priravo
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import cloud.priravo.sdk.internal.interfaces.Platform
+import cloud.priravo.sdk.services.HostApplicationInBackgroundService
+import cloud.priravo.sdk.services.HostApplicationInForegroundService
+import cloud.priravo.sdk.services.PermissionService
+import cloud.priravo.sdk.services.ReportEventService
+import di.ProxiCloudComponent
+
+class ProxiSdk private constructor(private val application: Application) {
+
+    /** Reports a custom event of the app: its name, and its parameters as JSON. */
+    fun logCustomEvent(name: String, parameters: String) =
+        ReportEventService.enqueueReport(application, name, parameters)
+
+    /** Reports the location permission: 107 granted, 106 not granted. */
+    fun reportLocationPermission(flagType: Int) = PermissionService.enqueuePermission(application, flagType)
+
+    companion object {
+        private var instance: ProxiSdk? = null
+
+        /** Starts the SDK in this process; later calls find it started. On the main thread. */
+        @JvmStatic
+        @Synchronized
+        fun init(context: Context) {
+            val application = context.applicationContext as Application
+            if (instance?.application === application) return
+            instance = ProxiSdk(application)
+            ProxiCloudComponent.getInstance(application)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(
+                BackgroundDetector(object : Platform.ForegroundStateListener {
+                    override fun hostApplicationInForeground() =
+                        HostApplicationInForegroundService.enqueueInForeground(application)
+
+                    override fun hostApplicationInBackground() =
+                        HostApplicationInBackgroundService.enqueueInBackground(application)
+                })
+            )
+        }
+
+        @JvmStatic
+        fun getInstance(): ProxiSdk = checkNotNull(instance) { "The SDK is not started" }
+
+        @JvmStatic
+        fun getComponent(): ProxiCloudComponent = ProxiCloudComponent.getInstance(getInstance().application)
+
+        @JvmStatic
+        fun component(application: Application): ProxiCloudComponent {
+            init(application)
+            return getComponent()
+        }
+
+        /** Resumes what the SDK was doing before the process ended, such as its location updates. */
+        @JvmStatic
+        fun start(context: Context) {
+            init(context)
+            getComponent().sdkController.start()
+        }
+    }
+}
