@@ -1,17 +1,23 @@
 package di
 
+import ads2.AdModule
+import analytics2.JsonConverter
+import analytics2.ProxiEventTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.communication.CommunicationConfig
 import app.crashlytics.CrashlyticsLoggerFactory
 import app.di.modules.HistoryTimestampModule
 import app.di.modules.ProvidersModule
+import app.di2.AnalyticsModule
 import app.di2.AndroidModule
 import app.di2.ApplicationScopeFactory
 import app.di2.CoroutineModule
 import app.di2.CrashlyticsModule
 import app.di2.DatabaseModule
 import app.di2.DispatcherModule
+import app.di2.ProxiModule
 import app.di2.SdkModule
 import app.gdpr.GdprConsentStore
 import app.preferences.AdPreferences
@@ -25,6 +31,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import javax.inject.Provider
+import permissions.PermissionStateReporter
 import time.SystemTimeProvider
 
 /**
@@ -89,6 +96,26 @@ class DaggerApplicationComponent private constructor(
     internal val searchedProductsDao get() = databaseModule.provideThirdDao(database)
     internal val userIngredientsDao get() = databaseModule.provideFourthDao(database)
     internal val jaltaDorDao get() = databaseModule.provideFifthDao(database)
+
+    // The location SDK and the ad server's client (ProxiModule, AnalyticsModule, AdModule).
+    private val proxiModule = ProxiModule()
+    private val analyticsModule = AnalyticsModule()
+    private val adModule = AdModule()
+
+    internal val proxiCloud get() = proxiModule.provideProxiCloud()
+    internal val proxiEventTracker
+        get() = ProxiEventTracker(proxiCloud, JsonConverter(analyticsModule.provideAnalyticsTracker()))
+    internal val permissionStateReporter get() = PermissionStateReporter(proxiCloud)
+    internal val gdprManager get() = proxiModule.provideGdprManager(application, gdprConsentStore)
+
+    private val communicationConfig = CommunicationConfig()
+    internal val adServer by lazy {
+        adModule.createAdServer(application, adModule.provideInfoProvider(application, communicationConfig),
+            communicationConfig, adModule.provideUserAgentProvider())
+    }
+    internal val userCreator get() = adModule.provideAdRepository(adServer)
+    internal val zzAdRepository get() = adModule.provideAdTracker(adServer)
+    internal val externalUrlTracker get() = adModule.provideAdStatistics(adServer)
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
