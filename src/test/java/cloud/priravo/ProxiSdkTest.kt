@@ -12,7 +12,6 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.ProxiCloudStub
 import di.DaggerApplicationComponent
-import initializer.ApplicationInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,8 +36,8 @@ class ProxiSdkTest {
 
     @Before
     fun setUp() {
-        // What HealthApplication.onCreate ends with.
-        ApplicationInitializer.initialize(application)
+        // Android creates the manifest's providers as the process starts; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(ProxiSdkInitProvider::class.java)
         ProxiCloudStub.start()
         WorkManagerTestInitHelper.initializeTestWorkManager(application,
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
