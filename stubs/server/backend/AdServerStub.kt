@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse
  */
 object AdServerStub {
 
-    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 
     @Suppress("UNCHECKED_CAST")
     private val data = json.fromJson(

@@ -1,6 +1,6 @@
 package org.fenvanix.screens.mainfeed
 
-import app.home.Score2
+import app.home.Score as Score2
 import java.util.Date
 import org.fenvanix.api.model.Image
 
