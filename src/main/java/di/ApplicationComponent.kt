@@ -2,6 +2,15 @@ package di
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
+import app.remoteconfig.RemoteConfigRepository
+import coil.ImageLoaderFactory
+import com.clevertap.android.sdk.CleverTapAPI
+import org.fenvanix.application.HealthApplication
+import sessionrecording.SessionRecorder
+import startup.EventsStorageSettings
+import startup.RxSetup
+import startup.SentryWrapper
 
 /**
  * The application's object graph, created once by HealthApplication. DaggerApplicationComponent
@@ -10,6 +19,25 @@ import androidx.lifecycle.ViewModelProvider
 interface ApplicationComponent {
 
     fun viewModelFactory(): ViewModelProvider.Factory
+
+    // The application's start (HealthApplication.onCreate).
+    fun inject(application: HealthApplication)
+
+    fun sentryWrapper(): SentryWrapper
+
+    fun rxSetup(): RxSetup
+
+    fun eventsStorageSettings(): EventsStorageSettings
+
+    fun getClevertap(): CleverTapAPI
+
+    fun remoteConfigWrapper(): RemoteConfigRepository
+
+    fun getSessionRecorder(): SessionRecorder
+
+    fun appReportDao(): WorkManager
+
+    fun glide(): ImageLoaderFactory
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

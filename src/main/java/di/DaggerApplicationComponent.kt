@@ -3,6 +3,7 @@ package di
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.badge.BadgeNewDisplayTimeParser
 import app.crashlytics.CrashlyticsLoggerFactory
 import app.di.modules.HistoryTimestampModule
 import app.di.modules.ProvidersModule
@@ -14,18 +15,41 @@ import app.di2.DatabaseModule
 import app.di2.DispatcherModule
 import app.di2.SdkModule
 import app.gdpr.GdprConsentStore
+import app.http.ImageLoadingClientHttpCreator
+import app.imageloading.ImageLoadingFactory
 import app.preferences.AdPreferences
 import app.preferences.AdUserSyncedPreferences
 import app.preferences.CleverTapSyncedPreferences
 import app.preferences.NpsPreferences
 import app.preferences.UserPreferences
+import app.remoteconfig.FetchRemoteConfigStatusManager
+import app.remoteconfig.ProductSectionsOrderParser
+import app.remoteconfig.RemoteConfigModule
 import app.timestamp.TimestampFields
 import app.viewmodel.DaggerViewModelFactory
+import com.clevertap.android.sdk.CleverTapAPI
+import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import error.CrashlyticsErrorHandler
+import fetchtrace.FetchTraceCreator
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
+import onboarding2.OnboardingFeatureJsonParser
+import onboarding2.OnboardingScreenApiModelFactory
+import org.fenvanix.application.HealthApplication
+import org.fenvanix.application.HealthApplicationLifecycleListener
+import org.fenvanix.remoteconfig.onboarding.OnboardingScreenTypeAdapter
+import bh.HealthApplicationStatesManager
+import sessionrecording.SessionRecorder
+import splashscreenad.SplashScreenAdImagePreloader
+import splashscreenad.SplashScreenAdParser
+import startup.EventsStorageSettings
+import startup.RxSetup
+import startup.SentryWrapper
 import time.SystemTimeProvider
+import utils.ResourceStringProvider
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -107,6 +131,59 @@ class DaggerApplicationComponent private constructor(
     private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
+
+    // The application's start (HealthApplication.onCreate): error reporting, remote config, CleverTap,
+    // session recording, WorkManager and the image loader.
+    private val remoteConfigModule = RemoteConfigModule()
+    private val imageLoadingFactory = ImageLoadingFactory()
+
+    // Made here as ApiModule.provideMoshi and ThirdPartyModule.provideCleverTapApi make them, until
+    // those modules compile (app.api.UserAuthorizedApiServiceCreator, app.user.AdUserIdProvider;
+    // analytics2.ProxiEventTracker): the remote-config parsers need the onboarding adapters alone.
+    internal val moshi by lazy {
+        Moshi.Builder().add(OnboardingScreenTypeAdapter()).add(OnboardingScreenApiModelFactory).build()
+    }
+    internal val cleverTapApi by lazy {
+        CleverTapAPI.getDefaultInstance(application) ?: throw IllegalArgumentException("Required value was null.")
+    }
+    internal val fetchRemoteConfigStatusManager by lazy { FetchRemoteConfigStatusManager() }
+    internal val remoteConfigRepository by lazy {
+        remoteConfigModule.provideRemoteConfigRepository(
+            remoteConfigModule.provideFirebaseRemoteConfig(),
+            remoteConfigModule.provideRemoteConfigDefaultValuesProvider(ResourceStringProvider(application)),
+            FetchTraceCreator(),
+            fetchRemoteConfigStatusManager,
+            BadgeNewDisplayTimeParser(moshi),
+            ProductSectionsOrderParser(moshi),
+            OnboardingFeatureJsonParser(moshi),
+            SplashScreenAdParser(moshi),
+            SplashScreenAdImagePreloader(application),
+        )
+    }
+    private val recorder by lazy { SessionRecorder() }
+    private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
+
+    override fun inject(application: HealthApplication) {
+        application.dispatchingAndroidInjector = dispatchingAndroidInjector
+        application.healthApplicationLifecycleListener =
+            HealthApplicationLifecycleListener(HealthApplicationStatesManager())
+    }
+
+    override fun sentryWrapper() = SentryWrapper(application)
+
+    override fun rxSetup() = RxSetup(CrashlyticsErrorHandler())
+
+    override fun eventsStorageSettings() = EventsStorageSettings(Schedulers.io())
+
+    override fun getClevertap() = cleverTapApi
+
+    override fun remoteConfigWrapper() = remoteConfigRepository
+
+    override fun getSessionRecorder() = recorder
+
+    override fun appReportDao() = workManager
+
+    override fun glide() = imageLoaderFactory
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

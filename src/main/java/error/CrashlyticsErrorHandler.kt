@@ -2,9 +2,9 @@ package error
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import api.errors.ApiException
-import functions.ThrowingConsumer
+import io.reactivex.functions.Consumer
 
-class CrashlyticsErrorHandler : ThrowingConsumer<Throwable> {
+class CrashlyticsErrorHandler : Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(throwable: Throwable) {
         // Only ApiException is recorded. Every other throwable is wrapped and rethrown to the

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.fenvanix.remoteconfig.onboarding.OnboardingFeatureApiModel
 
-internal class OnboardingFeatureJsonParser(
+class OnboardingFeatureJsonParser(
     private val moshi: Moshi
 ) {
     /**

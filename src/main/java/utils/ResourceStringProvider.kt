@@ -10,7 +10,7 @@ class ResourceStringProvider(
     /**
      * Uses the Application's resources; an unknown id throws Resources.NotFoundException.
      */
-    fun getString2(@StringRes res: Int): String {
+    fun getString(@StringRes res: Int): String {
         return application.getString(res)
     }
 }

@@ -64,7 +64,7 @@ class RemoteConfigRepository(
         return firebaseRemoteConfig.getString(key)
     }
 
-    fun fetch() {
+    fun fetchAndActivate() {
         // Defaults are registered on every fetch so keys without a remote value read from this
         // map.
         firebaseRemoteConfig.setDefaultsAsync(defaultValuesProvider.defaults)
@@ -74,13 +74,13 @@ class RemoteConfigRepository(
         // The trace covers only the network fetch and is stopped in the completion listener.
         trace.start()
 
-        firebaseRemoteConfig.fetch()
+        firebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener { task -> onFetchComplete(trace, task) }
     }
 
     private fun onPreFetch() = Unit
 
-    private fun onFetchComplete(trace: FetchTrace, task: Task<Void>) {
+    private fun onFetchComplete(trace: FetchTrace, task: Task<Boolean>) {
         trace.isSuccessful = task.isSuccessful
         trace.stop()
 

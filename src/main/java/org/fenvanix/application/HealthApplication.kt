@@ -5,13 +5,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import di.ApplicationComponent
 import di.DaggerApplicationComponent
-import imageloaders.ImageLoaders
-import initializer.ApplicationInitializer
+import coil.Coil
+import com.google.mlkit.common.MlKit
 import javax.inject.Inject
 import mapping.MapperRegistry
 import registry.Registries
@@ -46,6 +47,9 @@ class HealthApplication : Application(), HasAndroidInjector, Configuration.Provi
     ActivityLifecycleCallback.register(this)
     emptyHook()
     super.onCreate()
+    // The default Firebase app, from the resource values of the Firebase project; where the
+    // libraries' FirebaseInitProvider made it before onCreate, this returns that one.
+    FirebaseApp.initializeApp(this)
     component = DaggerApplicationComponent.factory().create(this)
     // Fills the @Inject fields; androidInjector() and registerLifecycleListener fail with
     // UninitializedPropertyAccessException if reached before this.
@@ -72,12 +76,12 @@ class HealthApplication : Application(), HasAndroidInjector, Configuration.Provi
         }
 
     val appComponent = component
-    appComponent.appReportDao().cleanup()
-    ImageLoaders.install(appComponent.glide())
+    appComponent.appReportDao().pruneWork()
+    Coil.setImageLoader(appComponent.glide())
 
     registerLifecycleListener()
 
-    ApplicationInitializer.initialize(this)
+    MlKit.initialize(this)
   }
 
   private fun emptyHook() {}

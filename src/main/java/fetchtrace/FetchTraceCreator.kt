@@ -1,0 +1,6 @@
+package fetchtrace
+
+class FetchTraceCreator {
+
+    fun create(): FetchTrace = FetchTrace()
+}
