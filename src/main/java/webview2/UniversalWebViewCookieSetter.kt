@@ -68,6 +68,6 @@ class UniversalWebViewCookieSetter(
     }
 
     fun setAppVersionCookie(stringUri: String) {
-        cookieManager.setCookie(stringUri, buildCookie("zz_app_version",  appVersionProvider.getVersionName()))
+        cookieManager.setCookie(stringUri, buildCookie("zz_app_version",  appVersionProvider.versionName))
     }
 }

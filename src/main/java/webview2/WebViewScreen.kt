@@ -21,14 +21,14 @@ class WebViewScreen(binding: WebViewBinding) {
 
     private val visibilityController = ViewHelper()
 
-    val errorView: StandardErrorView = binding.includedHeader.errorView
+    val errorView: StandardErrorView = binding.includedHeader.standardErrorView
     private val progressBar: ProgressWheel = binding.includedFooter.progressBar
 
     val webView: WebView = binding.webView
 
-    private val webViewLayout: FrameLayout = binding.webViewLayout
+    private val webViewLayout: WebView = binding.webView
 
-    val toolbar: CustomToolbar = binding.customToolbar
+    val toolbar: CustomToolbar = binding.toolbar
 
     init {
         visibilityController.addChildViews(

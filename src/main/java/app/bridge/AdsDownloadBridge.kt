@@ -47,7 +47,7 @@ class AdsDownloadBridge(
         postCallback(uuid, json != null)
     }
 
-    interface AdsDownloadListener {
+    fun interface AdsDownloadListener {
         fun onDownloadRequested(uuid: String, url: String)
     }
 

@@ -40,7 +40,7 @@ class NotificationPermissionBridge(
         webView.loadUrl(callback)
     }
 
-    interface NotificationPermissionListener {
+    fun interface NotificationPermissionListener {
         fun onPermissionRequested(source: String)
     }
 

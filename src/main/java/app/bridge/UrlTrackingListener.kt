@@ -3,6 +3,6 @@ package app.bridge
 /**
  * URLs arrive in the order the page passed them.
  */
-interface UrlTrackingListener {
+fun interface UrlTrackingListener {
     fun onUrlsTracked(urls: List<String>)
 }

@@ -12,10 +12,10 @@ class PersonalizationViewHolder(binding: LottieToolbarBinding) {
     private val visibilityHelper = ViewHelper()
 
     val errorView = binding.headerBinding.errorView
-    private val progressBar = binding.progressBar
+    private val progressBar = binding.animationView
     val webView = binding.webView
-    private val webViewLayout = binding.webViewLayout
-    val toolbar = binding.customToolbar
+    private val webViewLayout = binding.webView
+    val toolbar = binding.toolbar
 
     /**
      * The progress bar, error view and web view layout are handed to the helper; the show calls

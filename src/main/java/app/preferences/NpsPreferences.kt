@@ -40,6 +40,10 @@ class NpsPreferences(private val modifier: PreferenceStore) {
 
     fun jaltaDorCount(): Int = jaltaDor[0]
 
+    fun incrementJaltaDorCount() {
+        jaltaDor.set(jaltaDor[0] + 1)
+    }
+
     fun productCardViewsCount(): Int = productCardViews[0]
 
     fun reset() {

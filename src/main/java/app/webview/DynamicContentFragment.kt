@@ -32,14 +32,14 @@ import app.bridge.UrlTrackingBridge
 import app.databinding.WebFrameBinding
 import app.extensions.closeActivity
 import app.extensions.openAppSettings
-import app.jsinterface.AccessTokenRefresherBridge
-import app.jsinterface.BackToPreviousViewInterface
-import app.jsinterface.EventSenderInterface
-import app.jsinterface.HistoryItemInterface
-import app.jsinterface.NativeShareInterface
-import app.jsinterface.NotchParamsInterface
-import app.jsinterface.WebViewJwtError
-import app.jsinterface.WebviewLoadedInterface
+import jsbridge.AccessTokenRefresherInterface as AccessTokenRefresherBridge
+import jsbridge.BackToPreviousViewInterface
+import jsbridge.EventSenderInterface
+import jsbridge.AddItemToHistoryInterface as HistoryItemInterface
+import jsbridge.ShowNativeShareInterface as NativeShareInterface
+import jsbridge.SetNotchParamsInterface as NotchParamsInterface
+import webview.WebViewJwtError
+import jsbridge.WebViewLoadedInterface as WebviewLoadedInterface
 import app.location.VersionChecker
 import app.notification.NotificationAvailabilityChecker
 import app.notification.NotificationPrivilegeDialogSeenInfoGetter
@@ -47,10 +47,10 @@ import app.share.CustomShareIntentCreator
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import org.fenvanix.screens.universal.UniversalViewModel
-import webview2.ShareData
+import org.fenvanix.screens.universal.UniversalWebViewModel as UniversalViewModel
+import webview.ShareEvent as ShareData
 import webview2.UniversalWebViewCookieSetter
-import webview2.WebViewArgs
+import webview.WebViewConfig as WebViewArgs
 
 class DynamicContentFragment : BaseFragment() {
 
@@ -165,8 +165,8 @@ class DynamicContentFragment : BaseFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView(webView: WebView) {
         createWebViewClient()
-        universalWebViewCookieSetter.setBaseUrl(url)
-        universalWebViewCookieSetter.setDomainUrl(url)
+        universalWebViewCookieSetter.setAdUserIdCookie(url)
+        universalWebViewCookieSetter.setAppVersionCookie(url)
         setupDownloadAds()
         setupEnableNotifications()
 
@@ -242,7 +242,7 @@ class DynamicContentFragment : BaseFragment() {
     }
 
     private fun onCloseAllDynamicContent() {
-        dynamicContentViewModel.closeAll()
+        dynamicContentViewModel.retry()
     }
 
     private fun onAccessTokenRefresh(webViewJwtError: WebViewJwtError) {
@@ -359,7 +359,7 @@ class DynamicContentFragment : BaseFragment() {
                 ?: throw IllegalArgumentException(
                     "Required value was null.",
                 )
-                universalWebViewCookieSetter.setCookie(initialUrl, it)
+                universalWebViewCookieSetter.setAccessTokenCookie(initialUrl, it)
             }
 
             dynamicContentViewModel.sessionState.observe(this) {
@@ -408,11 +408,11 @@ class DynamicContentFragment : BaseFragment() {
             }
 
             dynamicContentViewModel.submitEvent.observe(this) {
-                enableNotificationsInterface.sendResult(true)
+                enableNotificationsInterface.setPermissionResult(true)
             }
 
             dynamicContentViewModel.finishEvent.observe(this) {
-                enableNotificationsInterface.sendResult(false)
+                enableNotificationsInterface.setPermissionResult(false)
             }
         }
     }
@@ -420,9 +420,9 @@ class DynamicContentFragment : BaseFragment() {
     private suspend fun shareIntent(event: ShareData) {
         shareIntentCreator.createShareIntentWithThumbnailAndTitle(
             context = requireContext(),
+            text = event.url,
             title = event.title,
-            url = event.url,
-            pathToThumbnail = event.thumbnailPath
+            imageUrl = event.thumbnailUrl
         ).apply {
             startActivity(this)
         }

@@ -7,7 +7,7 @@ import app.webview.deserializers.BackToPreviousViewDeserializer
 import app.webview.deserializers.NotchParamsDeserializer
 import org.fenvanix.screens.universal.javascript.deserializers.NotchParamsData
 import webview2.NavigationFlag
-import webview2.RefreshEvent
+import webview.RefreshEvent
 
 class WebViewModel(
     private val setNotchParamsJsonDeserializer: NotchParamsDeserializer,
@@ -34,7 +34,7 @@ class WebViewModel(
      */
     fun handleBackToPreviousView(backToPreviousViewData: String) {
         backToPreviousViewJsonDeserializer.deserialize(backToPreviousViewData)?.let {
-            webviewRefreshManager.setEnabled(it.refresh)
+            webviewRefreshManager.enabled = it.refresh
             // postValue can be called from any thread; the value is delivered on the main thread.
             mutableRefreshEvents.postValue(RefreshEvent)
         }

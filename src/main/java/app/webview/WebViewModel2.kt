@@ -19,10 +19,10 @@ import app.user.UserJwtTokensProvider
 import nps2.ArticleEntryIncrementer
 import org.fenvanix.screens.error.StandardError
 import io.reactivex.disposables.CompositeDisposable
-import webview2.CurrentUrlProvider
+import webview.WebViewConfig as CurrentUrlProvider
 import webview2.NavigationFlag
 import webview2.UrlComparator
-import webview2.UrlStatus
+import webview.CloseEvent as UrlStatus
 import webview2.WebViewCache
 import webview2.WebViewSettings
 import io.reactivex.rxkotlin.subscribeBy
@@ -31,7 +31,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * Drives the web view screen: load and error state, the URL and access token, content ads, and the
  * notification permission flow.
  */
-class WebViewModel2(
+class DynamicContentViewModel(
     private val currentUrlProvider: CurrentUrlProvider?,
     private val urlsDomainsComparator: UrlComparator,
     private val webviewRefreshManager: NavigationFlag,
@@ -259,6 +259,6 @@ class WebViewModel2(
      * A null provider makes load emit UrlStatus, and makes the error checks throw.
      */
     interface Factory {
-        fun create(currentUrlProvider: CurrentUrlProvider?): WebViewModel2
+        fun create(currentUrlProvider: CurrentUrlProvider?): DynamicContentViewModel
     }
 }

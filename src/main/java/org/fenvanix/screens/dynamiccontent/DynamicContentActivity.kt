@@ -37,13 +37,13 @@ class DynamicContentActivity : GdprFlowActivity() {
     private fun setupViewPager() {
         viewPagerAdapter = FragmentStackAdapter(
             activity = this,
-            addFragmentCallback = { position, smoothScroll -> binding.pager.setCurrentItem(position, smoothScroll) },
-            closeWithNoResult = { finishWithNoResult(this) }
+            setCurrentFragment = { position, smoothScroll -> binding.pager.setCurrentItem(position, smoothScroll) },
+            onBackStackEmpty = { finishWithNoResult(this) }
         )
         binding.pager.let {
             it.adapter = viewPagerAdapter
             // Swiping is off. Pages change only through pushFragment and popFragment, which scroll
-            // the pager via addFragmentCallback.
+            // the pager via setCurrentFragment.
             it.isUserInputEnabled = false
             // Up to 8 stacked pages stay alive off-screen, so going back does not recreate them.
             it.offscreenPageLimit = DISPLAY_LIMIT
@@ -52,12 +52,12 @@ class DynamicContentActivity : GdprFlowActivity() {
         // is pushed as the URL.
         val targetUrl = intent.data.toString()
         // The first page appears without a scroll animation. Later pushes animate.
-        viewPagerAdapter.pushFragment(targetUrl, shouldAnimate = false)
+        viewPagerAdapter.pushFragment(targetUrl, previousViewIsDynamic = false)
     }
 
     private fun observeViewModel() {
         viewModel.dynamicContentEvents.observe(this) { event ->
-            viewPagerAdapter.pushFragment(targetUrl = event.url, shouldAnimate = true)
+            viewPagerAdapter.pushFragment(url = event.url, previousViewIsDynamic = true)
         }
         viewModel.webEvents.observe(this) { event ->
             deepLinkActivityStarter.start(this, deepLink = event.deepLink)

@@ -17,17 +17,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import app.bridge.AccessTokenRefresherBridge
-import app.bridge.BackToPreviousViewBridge
-import app.bridge.EventSenderInterface
-import app.bridge.SetNotchParamsBridge
-import app.bridge.WebViewLoadedBridge
+import jsbridge.AccessTokenRefresherInterface as AccessTokenRefresherBridge
+import jsbridge.BackToPreviousViewInterface as BackToPreviousViewBridge
+import jsbridge.EventSenderInterface
+import jsbridge.SetNotchParamsInterface as SetNotchParamsBridge
+import jsbridge.WebViewLoadedInterface as WebViewLoadedBridge
 import app.databinding.LottieToolbarBinding
 import deeplink.DeepLinkActivityStarter
 import dagger.android.AndroidInjection
 import app.extensions.closeActivity
 import app.jsinterface.PersonalizationFinishBridge
-import app.personalization.CardDefaults
+import webview.WebViewConfig as CardDefaults
 import app.personalization.PersonalizationViewHolder
 import app.personalization.PersonalizationWebViewClient
 import gdpr.consent.GdprFlowActivity
@@ -37,7 +37,7 @@ import org.fenvanix.screens.universal.WebViewState
 import webview2.UniversalWebViewCookieSetter
 import webview2.WebViewCache
 import webview2.WebViewCookies
-import webview2.WebViewInitData
+import webview.WebViewConfig as WebViewInitData
 import webview2.WebViewNavigation
 
 class PersonalizationActivity : GdprFlowActivity() {
@@ -132,7 +132,7 @@ class PersonalizationActivity : GdprFlowActivity() {
         personalizationViewModel.finishEvent.observe(this, Observer {
             closeActivity()
         })
-        universalWebViewModel.openUrlEvent.observe(this, Observer {
+        universalWebViewModel.openUrl.observe(this, Observer {
             deepLinkActivityStarter.start(this, it.url)
         })
         universalWebViewModel.notchParams.observe(this, Observer {
@@ -146,7 +146,7 @@ class PersonalizationActivity : GdprFlowActivity() {
 
         personalizationViewModel.webViewUrl.observe(this, WebViewUrlObserver(viewHolder))
         personalizationViewModel.accessToken.observe(this, Observer {
-            universalWebViewCookieSetter.setCookies(requireNotNull(personalizationViewModel.webViewUrl.value), it)
+            universalWebViewCookieSetter.setAccessTokenCookie(requireNotNull(personalizationViewModel.webViewUrl.value), it)
         })
 
         personalizationViewModel.navigationEvent.observe(this, Observer {
@@ -159,8 +159,8 @@ class PersonalizationActivity : GdprFlowActivity() {
     private fun setupWebView(webView: WebView) {
         createWebViewClient()
         val url = intent.data.toString()
-        universalWebViewCookieSetter.setBaseCookies(url)
-        universalWebViewCookieSetter.setSessionCookies(url)
+        universalWebViewCookieSetter.setAdUserIdCookie(url)
+        universalWebViewCookieSetter.setAppVersionCookie(url)
         WebView.setWebContentsDebuggingEnabled(false)
         webView.webViewClient = webViewClient
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.user.UserJwtTokensProvider
 import app.lifecycle.events.SingleLiveEvent
-import app.personalization.CardDefaults
+import webview.WebViewConfig as CardDefaults
 import app.platform.PlatformUrlTagger
 import org.fenvanix.screens.error.StandardError
 import org.fenvanix.screens.universal.WebViewState
 import personalization.PersonalizationFinishable
 import personalization.PersonalizationStarter
 import webview2.UrlComparator
-import webview2.WebViewBack
+import webview.CloseEvent as WebViewBack
 import webview2.WebViewCache
 import webview2.WebViewCookies
 import webview2.WebViewNavigation

@@ -24,7 +24,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import utils.BaseFragment
-import databinding.FragmentUniversalWebViewBinding
+import app.databinding.WebViewBinding as FragmentUniversalWebViewBinding
 import deeplink.DeepLinkActivityStarter
 import app.notifications.prompt.NotificationPermissionDialog
 import app.extensions.showIfNotStateLost
@@ -42,13 +42,11 @@ import kotlinx.coroutines.launch
 import app.mainfeed.MainFeedViewModel
 import app.share.CustomShareIntentCreator
 import webview.DialogFactory
-import webview.ErrorEvent
-import webview.LoadingEvent
-import webview.ReloadEvent
-import webview.UniversalWebViewArgs
-import webview.UniversalWebViewClient
+import webview.RefreshEvent
+import webview.WebViewConfig as UniversalWebViewArgs
+import webview2.WebViewBridgeClient as UniversalWebViewClient
 import webview2.UniversalWebViewCookieSetter
-import webview.UniversalWebViewHolder
+import webview2.WebViewScreen as UniversalWebViewHolder
 
 class UniversalWebViewFragment : BaseFragment() {
     /**
@@ -91,23 +89,23 @@ class UniversalWebViewFragment : BaseFragment() {
     private lateinit var hideNavigationInterface: HideNativeNavigationInterface
     private lateinit var showNavigationInterface: ShowNativeNavigationInterface
     private val accessTokenRefresherInterface =
-        AccessTokenRefresherInterface { webViewModel.refreshAccessToken(it) }
+        AccessTokenRefresherInterface { webViewModel.handleJwtError(it) }
     private val nativeShareInterface =
-        ShowNativeShareInterface { webViewModel.showNativeShare(it) }
+        ShowNativeShareInterface { webViewModel.share(it) }
     private val backToPreviousInterface =
-        BackToPreviousViewInterface { webViewModel.backToPreviousView(it) }
+        BackToPreviousViewInterface { webViewModel.goBackToPreviousView(it) }
     private val notchParamsInterface =
         SetNotchParamsInterface { webViewModel.setNotchParams(it) }
     private val addItemToHistoryInterface =
         AddItemToHistoryInterface { webViewModel.addItemToHistory(it) }
-    private val webviewLoadedInterface = WebViewLoadedInterface { webViewModel.onWebViewLoaded() }
+    private val webviewLoadedInterface = WebViewLoadedInterface { webViewModel.enterOfflineMode() }
 
     private val webViewClient = object : UniversalWebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             // Flushes after each page load so cookies set by the page are written to storage.
             CookieManager.getInstance().flush()
-            webViewModel.onPageFinished()
+            webViewModel.showContentIfNoError()
         }
 
         override fun onReceivedError(
@@ -115,7 +113,7 @@ class UniversalWebViewFragment : BaseFragment() {
             request: WebResourceRequest,
             error: WebResourceError,
         ) {
-            webViewModel.onReceivedError(request.url.toString())
+            webViewModel.onConnectionError(request.url.toString())
         }
 
         override fun onReceivedHttpError(
@@ -123,7 +121,7 @@ class UniversalWebViewFragment : BaseFragment() {
             request: WebResourceRequest,
             errorResponse: WebResourceResponse?,
         ) {
-            webViewModel.onReceivedHttpError(request.url.toString())
+            webViewModel.onServerError(request.url.toString())
         }
 
         override fun shouldOverrideUrlLoading(
@@ -133,7 +131,7 @@ class UniversalWebViewFragment : BaseFragment() {
             // Redirects return false so the WebView follows them itself. Every other navigation
             // goes to the view model and returns true, so the WebView does not load it here.
             if (request.isRedirect) return false
-            webViewModel.onUrlClicked(request.url.toString())
+            webViewModel.openUrl(request.url.toString())
 
             return true
         }
@@ -166,13 +164,12 @@ class UniversalWebViewFragment : BaseFragment() {
         // Flushes before pausing so cookies written while this screen was visible are kept even if
         // the process is killed in the background.
         CookieManager.getInstance().flush()
-        webViewModel.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        webViewModel.onResume()
+        webViewModel.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +181,7 @@ class UniversalWebViewFragment : BaseFragment() {
         setupViewHolderListeners(holder)
         observeViewModel(holder)
         // Called only after all observers are attached, so events raised here are not missed.
-        webViewModel.onViewCreated()
+        webViewModel.load()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -192,8 +189,8 @@ class UniversalWebViewFragment : BaseFragment() {
         val url = initUrl
         // Cookies are set for initUrl before any page load, so the first request already carries
         // them.
-        universalWebViewCookieSetter.setSessionCookie(url)
-        universalWebViewCookieSetter.setDeviceCookie(url)
+        universalWebViewCookieSetter.setAdUserIdCookie(url)
+        universalWebViewCookieSetter.setAppVersionCookie(url)
         // This is a static setting and applies to every WebView in the process.
         WebView.setWebContentsDebuggingEnabled(false)
         webView.webViewClient = webViewClient
@@ -223,52 +220,50 @@ class UniversalWebViewFragment : BaseFragment() {
     private fun addNavigationInterfaces(webView: WebView) {
         // Kept in fields, and each is given the WebView together with a callback into
         // shareViewModel.
-        hideNavigationInterface = HideNativeNavigationInterface(webView) { shareViewModel.hideNavigation() }
-        showNavigationInterface = ShowNativeNavigationInterface(webView) { shareViewModel.showNavigation() }
+        hideNavigationInterface = HideNativeNavigationInterface(webView) { shareViewModel.hideOverlay() }
+        showNavigationInterface = ShowNativeNavigationInterface(webView) { shareViewModel.showOverlay() }
         webView.addJavascriptInterface(hideNavigationInterface, "HideNativeNavigationAndroid")
         webView.addJavascriptInterface(showNavigationInterface, "ShowNativeNavigationAndroid")
     }
 
     private fun setupViewHolderListeners(holder: UniversalWebViewHolder) {
-        holder.errorView.setOnRetryClickedListener { webViewModel.onRetryClicked() }
-        holder.toolbar.setOnBackClickListener { webViewModel.onBackClicked() }
+        holder.errorView.setOnRetryClickedListener { webViewModel.clearError() }
+        holder.toolbar.setOnBackClickListener { webViewModel.handleBack() }
     }
 
     private fun observeViewModel(holder: UniversalWebViewHolder) = with(webViewModel) {
         closeEvent.observe(viewLifecycleOwner) {
-            shareViewModel.onWebViewClosed()
+            shareViewModel.showAlerts()
         }
-        deepLinkEvent.observe(viewLifecycleOwner) {
-            deepLinkActivityStarter.start(requireContext(), it.deepLink)
+        openUrl.observe(viewLifecycleOwner) {
+            deepLinkActivityStarter.start(requireContext(), it.url)
         }
         shareEvent.observe(viewLifecycleOwner) { shareWithImage ->
             this@UniversalWebViewFragment.lifecycleScope.launch {
                 val intent = shareIntentCreator.createShareIntentWithThumbnailAndTitle(
                     requireContext(),
+                    shareWithImage.url,
                     shareWithImage.title,
                     shareWithImage.thumbnailUrl,
-                    shareWithImage.url,
                 )
                 startActivity(intent)
             }
         }
         notchParams.observe(viewLifecycleOwner) { notchParams ->
-            requireActivity().window.statusBarColor = Color.parseColor(notchParams.color)
+            requireActivity().window.statusBarColor = Color.parseColor(notchParams.backgroundColor)
         }
-        reloadEvent.observe(viewLifecycleOwner, ReloadObserver(holder))
-        loadingEvent.observe(viewLifecycleOwner, LoadingObserver(holder))
-        errorEvent.observe(viewLifecycleOwner, ErrorStateObserver(holder))
-        productDetailsState.observe(viewLifecycleOwner, ActionStateObserver(holder, this@UniversalWebViewFragment))
-        url.observe(viewLifecycleOwner, LoadUrlObserver(holder))
+        refreshEvent.observe(viewLifecycleOwner, ReloadObserver(holder))
+        state.observe(viewLifecycleOwner, ActionStateObserver(holder, this@UniversalWebViewFragment))
+        initialUrl.observe(viewLifecycleOwner, LoadUrlObserver(holder))
         // The token cookie is set for the current url, so url must already hold a value when a
         // token arrives.
-        accessToken.observe(viewLifecycleOwner) { token ->
-            universalWebViewCookieSetter.setAccessTokenCookie(requireNotNull(url.value), token)
+        jwtToken.observe(viewLifecycleOwner) { token ->
+            universalWebViewCookieSetter.setAccessTokenCookie(requireNotNull(initialUrl.value), token)
         }
         // History is cleared through the client, which is also the client installed on the
         // WebView.
-        clearHistoryEvent.observe(viewLifecycleOwner) { webViewClient.clearHistory(holder.webView) }
-        productUploadedEvent.observe(viewLifecycleOwner) {
+        backEvent.observe(viewLifecycleOwner) { webViewClient.goBackToPreviousView(holder.webView) }
+        jsEvent.observe(viewLifecycleOwner) {
             val dialog = NotificationPermissionDialog.newInstance()
             val manager = requireActivity().supportFragmentManager
             dialog.showIfNotStateLost(manager, "product_uploaded_successfully_dialog")
@@ -276,24 +271,17 @@ class UniversalWebViewFragment : BaseFragment() {
     }
 
     /**
-     * Besides updating the view, Visible and Error states also notify the activity-scoped
-     * shareViewModel.
+     * Shows the progress, the page or the error of the view model's state.
      */
     private class ActionStateObserver(
         private val webViewScreen: UniversalWebViewHolder,
         private val fragment: UniversalWebViewFragment,
-    ) : Observer<ProductDetailsState> {
-        override fun onChanged(value: ProductDetailsState) {
+    ) : Observer<WebViewState> {
+        override fun onChanged(value: WebViewState) {
             when (value) {
-                is ProductDetailsState.Hidden -> webViewScreen.hideProductDetails()
-                is ProductDetailsState.Visible -> {
-                    webViewScreen.showProductDetails(value.details)
-                    fragment.shareViewModel.onProductDetailsShown()
-                }
-                is ProductDetailsState.Error -> {
-                    webViewScreen.showError()
-                    fragment.shareViewModel.onProductDetailsError()
-                }
+                is WebViewState.Loading -> webViewScreen.showProgress()
+                is WebViewState.Content -> webViewScreen.showWebView()
+                is WebViewState.Error -> webViewScreen.showError(value.error)
             }
         }
     }
@@ -304,21 +292,9 @@ class UniversalWebViewFragment : BaseFragment() {
         }
     }
 
-    private class ReloadObserver(private val webViewScreen: UniversalWebViewHolder) : Observer<ReloadEvent> {
-        override fun onChanged(value: ReloadEvent) {
+    private class ReloadObserver(private val webViewScreen: UniversalWebViewHolder) : Observer<RefreshEvent> {
+        override fun onChanged(value: RefreshEvent) {
             webViewScreen.webView.reload()
-        }
-    }
-
-    private class LoadingObserver(private val webViewScreen: UniversalWebViewHolder) : Observer<LoadingEvent> {
-        override fun onChanged(value: LoadingEvent) {
-            webViewScreen.showLoading()
-        }
-    }
-
-    private class ErrorStateObserver(private val webViewScreen: UniversalWebViewHolder) : Observer<ErrorEvent> {
-        override fun onChanged(value: ErrorEvent) {
-            webViewScreen.showError()
         }
     }
 

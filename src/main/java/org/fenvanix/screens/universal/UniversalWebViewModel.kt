@@ -36,7 +36,7 @@ import webview2.UrlComparator
 import webview.WebViewConfig
 import webview2.WebViewConnectionErrorException
 import webview2.WebViewServerErrorException
-import webviewerrors.WebViewJwtError
+import webview.WebViewJwtError
 import app.platform.PlatformUrlTagger
 import java.io.IOException
 
@@ -175,7 +175,7 @@ class UniversalWebViewModel @AssistedInject constructor(
      * mode ends. The flag is not cleared here.
      */
     fun refresh() {
-        if (webviewRefreshManager.isEnabled) {
+        if (webviewRefreshManager.enabled) {
             mutableRefreshEvent.value = RefreshEvent
             mutableState.value = WebViewState.Loading
             offlineMode = false
@@ -202,7 +202,7 @@ class UniversalWebViewModel @AssistedInject constructor(
 
     fun share(jsonWithShareData: String) {
         nativeShareJsonDeserializer.deserialize(jsonWithShareData)?.let {
-            mutableShareEvent.postValue(ShareEvent(it.title, it.text, it.url))
+            mutableShareEvent.postValue(ShareEvent(it.title, it.imageUrl, it.url))
         }
     }
 
@@ -256,7 +256,7 @@ class UniversalWebViewModel @AssistedInject constructor(
     fun goBackToPreviousView(backToPreviousViewData: String) {
         backToPreviousViewJsonDeserializer.deserialize(backToPreviousViewData)
             ?.also {
-                webviewRefreshManager.isEnabled = it.refresh
+                webviewRefreshManager.enabled = it.refresh
                 mutableCloseEvent.postValue(CloseEvent)
             }
     }
@@ -282,11 +282,11 @@ class UniversalWebViewModel @AssistedInject constructor(
     fun handleJwtError(webViewJwtError: WebViewJwtError) {
         when (jwtWebViewErrorHandler.handleWebViewJwtError(webViewJwtError)) {
             JwtErrorAction.NO_ACTION ->
-                mutableJwtToken.value = userJwtTokensProvider.getAccessToken()
+                mutableJwtToken.postValue(userJwtTokensProvider.getAccessToken())
             JwtErrorAction.USER_NOT_EXISTS ->
-                userRegistrar.registerUser()
+                userRegistrar.ensureUserSetup()
             // An empty token is published when the refresh fails for an unknown reason.
-            JwtErrorAction.TOKEN_REFRESH_UNKNOWN_ERROR -> mutableJwtToken.value = ""
+            JwtErrorAction.TOKEN_REFRESH_UNKNOWN_ERROR -> mutableJwtToken.postValue("")
         }
     }
 

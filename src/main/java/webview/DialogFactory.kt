@@ -1,0 +1,6 @@
+package webview
+
+/**
+ * Injected into UniversalWebViewFragment, which creates its one dialog itself; no member is called.
+ */
+class DialogFactory
