@@ -287,6 +287,8 @@ class UniversalWebViewModel @AssistedInject constructor(
                 userRegistrar.ensureUserSetup()
             // An empty token is published when the refresh fails for an unknown reason.
             JwtErrorAction.TOKEN_REFRESH_UNKNOWN_ERROR -> mutableJwtToken.postValue("")
+            // A refreshed token reaches jwtListener when it is saved.
+            else -> {}
         }
     }
 
