@@ -21,10 +21,10 @@ import deeplink.DeepLinkActivityStarter
 import app.resources2.ThemeIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import webview.bridge.AccessTokenRefresherBridge
-import webview.bridge.EventSenderInterface
-import webview.bridge.PublishProductRatingBridge
-import webview.bridge.WebViewJwtError
+import jsbridge.AccessTokenRefresherInterface as AccessTokenRefresherBridge
+import jsbridge.EventSenderInterface
+import jsbridge.PublishProductRatingInterface as PublishProductRatingBridge
+import webview.WebViewJwtError
 import webview2.UniversalWebViewCookieSetter
 import webview2.WebViewBridgeClient
 

@@ -10,7 +10,7 @@ import app.lifecycle.events.SingleLiveEvent
 import app.user.JwtTokenListeners
 import app.user.UserAuthInitializer
 import org.fenvanix.screens.error.StandardError
-import webview.bridge.WebViewJwtError
+import webview.WebViewJwtError
 import webview2.WebViewCache
 import webview2.WebViewConnectionErrorException
 import webview2.WebViewServerErrorException

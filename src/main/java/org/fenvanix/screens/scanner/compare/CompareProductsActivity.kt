@@ -28,12 +28,12 @@ import javax.inject.Inject
 import jsbridge.DynamicScannerBridge
 import org.fenvanix.screens.universal.UniversalWebViewModel
 import org.fenvanix.screens.universal.WebViewState
-import webinterface.AccessTokenRefresherBridge
-import webinterface.BackToPreviousBridge
-import webinterface.EventSenderInterface
-import webinterface.NotchParamsBridge
-import webinterface.WebViewJwtError
-import webinterface.WebviewLoadedBridge
+import jsbridge.AccessTokenRefresherInterface as AccessTokenRefresherBridge
+import jsbridge.BackToPreviousViewInterface as BackToPreviousBridge
+import jsbridge.EventSenderInterface
+import jsbridge.SetNotchParamsInterface as NotchParamsBridge
+import webview.WebViewJwtError
+import jsbridge.WebViewLoadedInterface as WebviewLoadedBridge
 import webview.CompareViewModelArgs
 import webview.EmptyStateHeader
 import webview2.WebViewBridgeClient
