@@ -7,6 +7,7 @@ import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessionrecording.SessionRecorder
 import startup.EventsStorageSettings
 import startup.RxSetup
@@ -22,6 +23,8 @@ interface ApplicationComponent {
 
     // The application's start (HealthApplication.onCreate).
     fun inject(application: HealthApplication)
+
+    fun inject(worker: RegisterUserWorker)
 
     fun sentryWrapper(): SentryWrapper
 

@@ -33,8 +33,6 @@ import app.remoteconfig.ProductSectionsOrderParser
 import app.remoteconfig.RemoteConfigModule
 import app.timestamp.TimestampFields
 import app.viewmodel.DaggerViewModelFactory
-import com.clevertap.android.sdk.CleverTapAPI
-import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -44,10 +42,8 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import permissions.PermissionStateReporter
 import onboarding2.OnboardingFeatureJsonParser
-import onboarding2.OnboardingScreenApiModelFactory
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.application.HealthApplicationLifecycleListener
-import org.fenvanix.remoteconfig.onboarding.OnboardingScreenTypeAdapter
 import bh.HealthApplicationStatesManager
 import sessionrecording.SessionRecorder
 import splashscreenad.SplashScreenAdImagePreloader
@@ -57,6 +53,44 @@ import startup.RxSetup
 import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
+import api.errors.ApiResponseErrorDeserializer
+import api.request.CompletableRequest
+import api.request.MaybeRequest
+import app.api.ApiServiceCreator
+import app.api.NoAuthApiServiceCreator
+import app.api.UserAuthorizedApiServiceCreator
+import app.articles.JaltaDorRepository
+import app.auth.ApiErrorChecker
+import app.auth.ExpirationTimeDecoder
+import app.auth.ExpiredJwtTokenRefresher
+import app.auth.TokenRefresher
+import app.di2.ApiModule
+import app.di2.ThirdPartyModule
+import app.ingredient.UserIngredientRepository
+import app.mainfeed.provider.CreateAdUserUseCase
+import app.products.ScannedProductRepository
+import app.rated.LanleTroRepository
+import app.search.ProductPositiveForUserEvaluator
+import app.search.SearchedProductRepository
+import app.user.AdUserIdProvider
+import app.user.AdUserIdRemover
+import app.user.AdUserIdSaver
+import app.user.CleverTapIdentityUpdater
+import app.user.JwtTokenListeners
+import app.user.RegisterUserWorkerInjector
+import app.user.UserAuthInitializer
+import app.user.UserIdRemover
+import app.user.UserJwtRemover
+import app.user.UserParamsCreator
+import app.user.UserPreferencesSaver
+import app.user.cleanup.InvalidResponseUserDataCleaner
+import app.userdata.ClearAllUserDataAction
+import app.userdata.ClearAllUserDataUseCase
+import jwt.AuthResponseHandler
+import jwt.JwtTokenExpirationChecker
+import org.fenvanix.user.profile.register.RegisterUserWorker
+import sessioncounter.SessionCounter
+import utils.SchedulerProviderImpl
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -141,6 +175,70 @@ class DaggerApplicationComponent private constructor(
     internal val zzAdRepository get() = adModule.provideAdTracker(adServer)
     internal val externalUrlTracker get() = adModule.provideAdStatistics(adServer)
 
+    // Network (ApiModule): the app's backend services with the shared Moshi, and the user
+    // registration and JWT refresh that their calls go through.
+    private val apiModule = ApiModule()
+    private val apiConfig = apiModule.provideApiConfig()
+    internal val moshi by lazy { apiModule.provideMoshi() }
+    private val httpClientCreator by lazy {
+        apiModule.provideHttpClient(application, apiModule.provideClientCache(application))
+    }
+    internal val jwtTokenListeners by lazy { JwtTokenListeners() }
+    internal val userJwtTokensProvider get() = apiModule.provideUserSettings(userPreferences)
+    internal val userIdProvider get() = apiModule.provideUserPreferencesRepository(userPreferences)
+    internal val adUserIdProvider get() = apiModule.provideAdPreferences(adPreferences)
+    internal val userPreferencesSaver get() = UserPreferencesSaver(userPreferences, jwtTokenListeners)
+    internal val jwtTokenExpirationChecker get() = JwtTokenExpirationChecker(ExpirationTimeDecoder())
+    internal val apiErrorChecker
+        get() = ApiErrorChecker(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))
+    internal val clearAllUserDataAction
+        get() = ClearAllUserDataAction(ClearAllUserDataUseCase(
+            LanleTroRepository(lanleTroDao),
+            SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+                databaseModule.provideRetentionPolicy(timeProvider)),
+            ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker),
+            UserIngredientRepository(userIngredientsDao),
+            sessionTracker,
+            SessionCounter(sessionCounterHolder),
+            cleverTapSyncedPreferences,
+            adUserSyncedPreferences,
+            npsPreferences,
+            gdprConsentStore,
+            UserIdRemover(userPreferences),
+            UserJwtRemover(userPreferences),
+            AdUserIdRemover(adPreferences),
+            JaltaDorRepository(jaltaDorDao),
+            CompletableRequest(SchedulerProviderImpl()),
+        ))
+    internal val invalidResponseUserDataCleaner
+        get() = InvalidResponseUserDataCleaner(apiErrorChecker, clearAllUserDataAction)
+    private val tokenRefresher
+        get() = TokenRefresher(noAuthApiService, userPreferencesSaver, userJwtTokensProvider, apiErrorChecker,
+            clearAllUserDataAction, exceptionLogger)
+    internal val expiredJwtTokenRefresher by lazy {
+        ExpiredJwtTokenRefresher(userJwtTokensProvider, jwtTokenExpirationChecker, tokenRefresher)
+    }
+    internal val noAuthApiService by lazy {
+        apiModule.provideNoAuthApiService(NoAuthApiServiceCreator(httpClientCreator, moshi), apiConfig)
+    }
+    internal val apiService by lazy {
+        apiModule.provideApiService(ApiServiceCreator(httpClientCreator, moshi, userJwtTokensProvider,
+            jwtTokenExpirationChecker, expiredJwtTokenRefresher, invalidResponseUserDataCleaner), apiConfig, application)
+    }
+    internal val userAuthInitializer by lazy {
+        UserAuthInitializer(apiService, noAuthApiService,
+            CreateAdUserUseCase(AdUserIdProvider(userCreator), MaybeRequest(SchedulerProviderImpl())),
+            userPreferencesSaver, AdUserIdSaver(adPreferences), UserParamsCreator(gdprConsentStore), userIdProvider,
+            UserIdRemover(userPreferences), invalidResponseUserDataCleaner, userJwtTokensProvider, adUserIdProvider,
+            CleverTapIdentityUpdater(cleverTapApi, userJwtTokensProvider))
+    }
+    internal val userAuthorizedApiService by lazy {
+        apiModule.provideUserAuthorizedApiService(UserAuthorizedApiServiceCreator(httpClientCreator, moshi,
+            userAuthInitializer, userJwtTokensProvider, jwtTokenExpirationChecker, expiredJwtTokenRefresher,
+            AuthResponseHandler(apiErrorChecker, expiredJwtTokenRefresher, tokenRefresher, invalidResponseUserDataCleaner),
+            exceptionLogger), apiConfig)
+    }
+
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
@@ -164,15 +262,7 @@ class DaggerApplicationComponent private constructor(
     private val remoteConfigModule = RemoteConfigModule()
     private val imageLoadingFactory = ImageLoadingFactory()
 
-    // Made here as ApiModule.provideMoshi and ThirdPartyModule.provideCleverTapApi make them, until
-    // those modules compile (app.api.UserAuthorizedApiServiceCreator, app.user.AdUserIdProvider;
-    // analytics2.ProxiEventTracker): the remote-config parsers need the onboarding adapters alone.
-    internal val moshi by lazy {
-        Moshi.Builder().add(OnboardingScreenTypeAdapter()).add(OnboardingScreenApiModelFactory).build()
-    }
-    internal val cleverTapApi by lazy {
-        CleverTapAPI.getDefaultInstance(application) ?: throw IllegalArgumentException("Required value was null.")
-    }
+    internal val cleverTapApi by lazy { ThirdPartyModule().provideCleverTapApi(application) }
     internal val fetchRemoteConfigStatusManager by lazy { FetchRemoteConfigStatusManager() }
     internal val remoteConfigRepository by lazy {
         remoteConfigModule.provideRemoteConfigRepository(
@@ -189,6 +279,8 @@ class DaggerApplicationComponent private constructor(
     }
     private val recorder by lazy { SessionRecorder() }
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
+
+    override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
     override fun inject(application: HealthApplication) {
         application.dispatchingAndroidInjector = dispatchingAndroidInjector

@@ -2,7 +2,7 @@ package webview2
 
 import android.net.Uri
 import android.webkit.CookieManager
-import app.ads.AdUserIdProvider
+import app.user.provider.AdUserIdProvider
 import app.auth.ExpirationTimeDecoder
 import app.version.BuildInfo
 

@@ -13,7 +13,7 @@ import app.api.adapters.ApiJsonAdapterFactory
 import onboarding2.OnboardingScreenApiModelFactory
 import app.preferences.AdPreferences
 import app.preferences.UserPreferences
-import app.user.AdUserIdProvider
+import app.user.provider.AdUserIdProvider
 import app.user.AdUserIdProviderImpl
 import app.user.UserIdProvider
 import app.user.UserIdProviderImpl

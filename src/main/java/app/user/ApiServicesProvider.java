@@ -4,7 +4,7 @@ import app.user.cleanup.InvalidResponseUserDataCleaner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.mainfeed.provider.CreateAdUserUseCase;
-import app.session.AdUserIdProvider;
+import app.user.provider.AdUserIdProvider;
 import org.fenvanix.api.communication.ApiService;
 import org.fenvanix.api.communication.NoAuthApiService;
 

@@ -1,6 +1,6 @@
 package user.properties
 
-import app.ads.AdUserIdProvider
+import app.user.provider.AdUserIdProvider
 import app.gdpr.GdprApprovalProvider
 import app.ingredient.RemoteIngredient
 import app.ingredient.UserIngredient

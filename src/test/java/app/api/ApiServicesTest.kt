@@ -1,30 +1,37 @@
 package app.api
 
 import android.app.Application
+import android.os.Looper
 import android.util.Base64
 import app.auth.ExpirationTimeDecoder
 import api.errors.ApiErrorCode
 import api.errors.ApiErrorResolver
 import api.errors.ApiResponseErrorDeserializer
+import backend.AdServerStub
 import backend.BackendStub
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import di.DaggerApplicationComponent
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import jwt.JwtTokenExpirationChecker
-import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ApiResponseError
+import org.fenvanix.api.model.CompareProductsParams
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.api.model.RefreshTokenRequestBody
 import org.fenvanix.api.model.color.ColorAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +46,9 @@ class ApiServicesTest {
     @Before
     fun startBackend() = BackendStub.start()
 
-    // ApiServiceCreator and ApiModule.provideMoshi wait for the shared preferences and logger; until
-    // they build, ApiService is made with the creators' Retrofit set-up, the app's HTTP client and the
-    // adapters a product needs.
-    private fun apiService() = createRetrofit(baseUrl, httpClientCreator.create(), moshi).create(ApiService::class.java)
+    private val component by lazy { DaggerApplicationComponent.factory().create(application) as DaggerApplicationComponent }
+
+    private fun apiService() = component.apiService
 
     @Test
     fun productOfTheDataIsRead() {
@@ -85,5 +91,23 @@ class ApiServicesTest {
         assertEquals(1000L, ExpirationTimeDecoder().decode("header.$claims.signature").getMillis())
         assertFalse(checker.isValid("header.$claims.signature"))
         assertFalse(checker.isValid("not a token"))
+    }
+
+    @Test
+    fun authorizedCallWithoutTokenRegistersTheUserFirst() {
+        AdServerStub.start()
+
+        // Off the main thread, as the app calls it: the ad user is handed over on the main looper.
+        val call = component.userAuthorizedApiService
+            .createProductsComparison(CompareProductsParams(listOf("5900000000017", "5900000000024")))
+            .subscribeOn(Schedulers.io()).test()
+        val end = System.currentTimeMillis() + 10_000
+        while (!call.awaitTerminalEvent(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        call.assertValue { it.deeplink.endsWith("/compare?eans=5900000000017,5900000000024") }
+        assertTrue(JwtTokenExpirationChecker(ExpirationTimeDecoder()).isValid(component.userJwtTokensProvider.getAccessToken()!!))
+        assertNotNull(component.adUserIdProvider.userId)
     }
 }
