@@ -91,6 +91,36 @@ import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
 import utils.SchedulerProviderImpl
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import app.auth.ErrorCodeValidator
+import app.auth.WebViewJwtErrorHandler
+import app.history.mapping.ProductHistorySourceMapper
+import app.platform.PlatformUrlAppender
+import app.producthistory.SendProductToHistoryHolder
+import app.share.CustomShareIntentCreator
+import app.share.ShareImageFileProvider
+import app.version.BuildInfo
+import app.webview.DynamicContentDeeplinkResolver
+import app.webview.WebViewModel
+import app.webview.deserializers.AddItemToHistoryDeserializer
+import app.webview.deserializers.BackToPreviousViewDeserializer
+import app.webview.deserializers.NativeShareDeserializer
+import app.webview.deserializers.NotchParamsDeserializer
+import app.webview.deserializers.WebViewEventDeserializer
+import app.webview2.WebViewEventMapper
+import app.webview2.WebViewEventPropertyConverter
+import jsbridge.EventSenderInterface
+import nps2.ArticleEntryIncrementer
+import org.fenvanix.screens.universal.UniversalWebViewModel
+import personalization.PersonalizationFields
+import personalization.PersonalizationPreferences
+import webview.WebViewConfig
+import webview2.NavigationFlag
+import webview2.UniversalWebViewCookieSetter
+import webview2.UrlComparator
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -239,6 +269,45 @@ class DaggerApplicationComponent private constructor(
             exceptionLogger), apiConfig)
     }
 
+    // Web content: the universal web view of the Search, Rankings and Alerts tabs, the dynamic-content
+    // pages and the personalization questionnaire, with the JS bridges they register.
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker, CleverTapEventTracker(cleverTapApi, ParameterMapper()))
+    }
+    internal val navigationFlag by lazy { NavigationFlag() }
+    internal val sendProductToHistoryHolder by lazy { SendProductToHistoryHolder() }
+    internal val personalizationPreferences get() = PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker)
+    internal val universalWebViewCookieSetter
+        get() = UniversalWebViewCookieSetter(adUserIdProvider, BuildInfo(), cookieManager, ExpirationTimeDecoder())
+    internal val eventSenderInterface
+        get() = EventSenderInterface(WebViewEventDeserializer(apiModule.provideWebViewEventAdapter(moshi), exceptionLogger),
+            WebViewEventMapper(WebViewEventPropertyConverter()), compositeEventTracker)
+    private val webViewJwtErrorHandler
+        get() = WebViewJwtErrorHandler(tokenRefresher, expiredJwtTokenRefresher, ErrorCodeValidator(), clearAllUserDataAction,
+            userJwtTokensProvider, exceptionLogger)
+    internal val universalWebViewModelFactory = object : UniversalWebViewModel.Factory {
+        override fun create(config: WebViewConfig?) = UniversalWebViewModel(config, UrlComparator(exceptionLogger),
+            navigationFlag, PlatformUrlAppender(), webViewJwtErrorHandler, userJwtTokensProvider, jwtTokenListeners,
+            userAuthInitializer, compositeEventTracker,
+            NativeShareDeserializer(apiModule.provideNativeShareAdapter(moshi), exceptionLogger),
+            BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+            NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+            AddItemToHistoryDeserializer(apiModule.provideAddItemToHistoryAdapter(moshi), exceptionLogger),
+            ProductHistorySourceMapper(), sendProductToHistoryHolder, exceptionLogger, ArticleEntryIncrementer(npsPreferences))
+    }
+    private val shareIntentCreator get() = CustomShareIntentCreator(ShareImageFileProvider(ioDispatcher, exceptionLogger, resources))
+
+    private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        WebViewModel::class.java to Provider {
+            WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+                DynamicContentDeeplinkResolver(),
+                BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+                navigationFlag)
+        },
+    )
+
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
@@ -253,7 +322,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
+    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
