@@ -100,8 +100,6 @@ import app.auth.WebViewJwtErrorHandler
 import app.history.mapping.ProductHistorySourceMapper
 import app.platform.PlatformUrlAppender
 import app.producthistory.SendProductToHistoryHolder
-import app.share.CustomShareIntentCreator
-import app.share.ShareImageFileProvider
 import app.version.BuildInfo
 import app.webview.DynamicContentDeeplinkResolver
 import app.webview.WebViewModel
@@ -297,7 +295,6 @@ class DaggerApplicationComponent private constructor(
             AddItemToHistoryDeserializer(apiModule.provideAddItemToHistoryAdapter(moshi), exceptionLogger),
             ProductHistorySourceMapper(), sendProductToHistoryHolder, exceptionLogger, ArticleEntryIncrementer(npsPreferences))
     }
-    private val shareIntentCreator get() = CustomShareIntentCreator(ShareImageFileProvider(ioDispatcher, exceptionLogger, resources))
 
     private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
         WebViewModel::class.java to Provider {

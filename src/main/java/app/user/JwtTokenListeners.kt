@@ -21,7 +21,7 @@ class JwtTokenListeners {
     }
 
 
-    interface OnAccessTokenChangedListener {
+    fun interface OnAccessTokenChangedListener {
         fun onAccessTokenChanged(accessToken: String)
     }
 }
