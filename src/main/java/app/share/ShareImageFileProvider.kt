@@ -23,7 +23,7 @@ class ShareImageFileProvider(
   private val exceptionLogger: ExceptionLogger,
   private val resources: Resources,
 ) {
-  companion object
+  companion object {}
 
   suspend fun saveImage(context: Context, imageUrl: String): Uri? = withTimeoutOrNull(2000L) {
     val loader = Coil.imageLoader(context)
