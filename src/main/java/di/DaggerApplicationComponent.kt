@@ -112,6 +112,7 @@ import app.webview2.WebViewEventMapper
 import app.webview2.WebViewEventPropertyConverter
 import jsbridge.EventSenderInterface
 import nps2.ArticleEntryIncrementer
+import org.fenvanix.screens.personalization.PersonalizationViewModel
 import org.fenvanix.screens.universal.UniversalWebViewModel
 import personalization.PersonalizationFields
 import personalization.PersonalizationPreferences
@@ -296,6 +297,10 @@ class DaggerApplicationComponent private constructor(
             ProductHistorySourceMapper(), sendProductToHistoryHolder, exceptionLogger, ArticleEntryIncrementer(npsPreferences))
     }
 
+    internal val personalizationViewModelFactory = object : PersonalizationViewModel.PersonalizationViewModelFactory {
+        override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
+            UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
+    }
     private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
         WebViewModel::class.java to Provider {
             WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),

@@ -1,0 +1,85 @@
+package org.fenvanix.screens.universal
+
+import android.app.Application
+import android.os.Looper
+import backend.AdServerStub
+import backend.WebPagesStub
+import di.DaggerApplicationComponent
+import jsbridge.AccessTokenRefresherInterface
+import jsbridge.AddItemToHistoryInterface
+import jsbridge.BackToPreviousViewInterface
+import jsbridge.ShowNativeShareInterface
+import org.fenvanix.history.ProductHistorySource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+import webview.CloseEvent
+import webview.ShareEvent
+import webview.WebViewConfig
+
+/**
+ * The view model of a web tab (the Search tab's page), called through the bridges the page calls, as
+ * UniversalWebViewFragment registers them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UniversalWebViewModelTest {
+
+    private val url = "http://localhost:8480/page/search"
+    private val component =
+        DaggerApplicationComponent.factory().create(RuntimeEnvironment.getApplication()) as DaggerApplicationComponent
+    private lateinit var viewModel: UniversalWebViewModel
+
+    @Before
+    fun loadTab() {
+        WebPagesStub.start()
+        AdServerStub.start()
+        // As RegisterUserWorker does, off the main thread, whose looper delivers the ad user.
+        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
+        while (setup.isAlive) idle()
+        viewModel = component.universalWebViewModelFactory.create(WebViewConfig(url))
+        viewModel.load()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun loadGivesThePageWithThePlatformAndTheUsersToken() {
+        assertEquals("$url?platform=A", viewModel.initialUrl.value)
+        assertEquals(component.userJwtTokensProvider.getAccessToken(), viewModel.jwtToken.value)
+        assertEquals(WebViewState.Loading, viewModel.state.value)
+    }
+
+    @Test
+    fun shareBackAndHistoryBridgesReachTheViewModel() {
+        val events = ArrayList<Any>()
+        viewModel.shareEvent.observeForever { events += it }
+        viewModel.closeEvent.observeForever { events += it }
+        ShowNativeShareInterface(viewModel::share).showNativeShare("""{"url": "$url", "title": "Search", "image": "i.png"}""")
+        BackToPreviousViewInterface(viewModel::goBackToPreviousView).backToPreviousView("""{"refresh": true}""")
+        AddItemToHistoryInterface(viewModel::addItemToHistory)
+            .addItemToHistory("""{"type": "product", "id": "5900000000017", "source": "ARTICLE"}""")
+        idle()
+        assertEquals(listOf(ShareEvent("Search", "i.png", url), CloseEvent), events)
+        assertTrue(component.navigationFlag.enabled)
+        assertEquals(ProductHistorySource.Article, component.sendProductToHistoryHolder.takePending()!!.source)
+    }
+
+    @Test
+    fun invalidTokenReportedByThePageIsRefreshed() {
+        val old = component.userJwtTokensProvider.getAccessToken()!!
+        AccessTokenRefresherInterface(viewModel::handleJwtError).handleJwtError(401, 25028, old)
+        idle()
+        val fresh = component.userJwtTokensProvider.getAccessToken()
+        assertNotEquals(old, fresh)
+        assertEquals(fresh, viewModel.jwtToken.value)
+    }
+}
