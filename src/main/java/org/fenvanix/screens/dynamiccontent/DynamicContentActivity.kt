@@ -60,7 +60,7 @@ class DynamicContentActivity : GdprFlowActivity() {
             viewPagerAdapter.pushFragment(url = event.url, previousViewIsDynamic = true)
         }
         viewModel.webEvents.observe(this) { event ->
-            deepLinkActivityStarter.start(this, deepLink = event.deepLink)
+            deepLinkActivityStarter.start(this, deeplink = event.deepLink)
         }
         viewModel.notchParams.observe(this) { event ->
             setNotchColor(event)

@@ -2,6 +2,7 @@ package org.fenvanix.screens.universal
 
 import android.app.Application
 import android.os.Looper
+import android.webkit.CookieManager
 import backend.AdServerStub
 import backend.WebPagesStub
 import di.DaggerApplicationComponent
@@ -59,6 +60,18 @@ class UniversalWebViewModelTest {
     }
 
     @Test
+    fun tabsCookiesCarryTheTokenTheAdUserAndTheVersion() {
+        val cookieSetter = component.universalWebViewCookieSetter
+        cookieSetter.setAdUserIdCookie(url)
+        cookieSetter.setAppVersionCookie(url)
+        cookieSetter.setAccessTokenCookie(viewModel.initialUrl.value!!, viewModel.jwtToken.value)
+        val cookies = CookieManager.getInstance().getCookie(url)
+        assertTrue(cookies, "zz_app_access_token=${viewModel.jwtToken.value}" in cookies)
+        assertTrue(cookies, "ad-user-id=${component.adUserIdProvider.userId}" in cookies)
+        assertTrue(cookies, "zz_app_version=3.67.0" in cookies)
+    }
+
+    @Test
     fun shareBackAndHistoryBridgesReachTheViewModel() {
         val events = ArrayList<Any>()
         viewModel.shareEvent.observeForever { events += it }
@@ -71,6 +84,16 @@ class UniversalWebViewModelTest {
         assertEquals(listOf(ShareEvent("Search", "i.png", url), CloseEvent), events)
         assertTrue(component.navigationFlag.enabled)
         assertEquals(ProductHistorySource.Article, component.sendProductToHistoryHolder.takePending()!!.source)
+    }
+
+    @Test
+    fun unknownUserReportedByThePageIsClearedAndRegisteredAnew() {
+        val old = component.userJwtTokensProvider.getAccessToken()!!
+        val handled = thread {
+            AccessTokenRefresherInterface(viewModel::handleJwtError).handleJwtError(404, 25009, old)
+        }
+        while (handled.isAlive) idle()
+        assertNotEquals(old, component.userJwtTokensProvider.getAccessToken())
     }
 
     @Test
