@@ -42,7 +42,7 @@ import webview.WebViewJwtError
 import jsbridge.WebViewLoadedInterface as WebviewLoadedInterface
 import app.location.VersionChecker
 import app.notification.NotificationAvailabilityChecker
-import app.notification.NotificationPrivilegeDialogSeenInfoGetter
+import app.notification.NotificationPrivilegeGrantedInfoGetter as NotificationPrivilegeDialogSeenInfoGetter
 import app.share.CustomShareIntentCreator
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -234,7 +234,7 @@ class DynamicContentFragment : BaseFragment() {
         // been seen.
         val shouldShowRequestRationale = if (versionValidator.isAtLeastAndroid13()) {
             androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)
-                    && notificationPrivilegeDialogSeenInfoGetter.isDialogSeen()
+                    && notificationPrivilegeDialogSeenInfoGetter.isPrivilegeGranted()
         } else {
             true
         }
