@@ -1,6 +1,75 @@
 package di
 
 import ads2.AdModule
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import api.errors.ApiErrorResolver
+import api.errors.ApiResponseErrorDeserializer
+import api.request.ApiErrorMapper
+import api.request.CompletableRequest
+import api.request.ErrorMappingRequest
+import app.api.ApiConfig
+import app.api.ClientCacheCreator
+import app.api.HttpClientCreator
+import app.api.createRetrofit
+import app.di2.ThirdPartyModule
+import app.ingredient.UserIngredientRepository
+import app.nutrition2.NutrientFormatter
+import app.nutrition2.NutrientValueParser
+import app.product.BasicIngredientDataConverter
+import app.product.CustomIngredientsFinder
+import app.product.DividedIngredientsWithHeadersCreator
+import app.product.DividedIngredientsWithIconCreator
+import app.product.FenleFenConverter
+import app.product.FenleFenListConverter
+import app.product.IngredientListConverter
+import app.product.IngredientsWithoutCustomDuplicatesProvider
+import app.product.KeywordMatcher
+import app.product.ProductAlternativesUseCase
+import app.product.ProductInformationLoader
+import app.product.ProductMiriZoRepository
+import app.product.ProductOccurrencesRepository
+import app.product.ProductScreenRepository
+import app.product.ProductSectionsBuilder
+import app.product.ProductSectionsProvider
+import app.product.ProductWithFlagsRepository
+import app.product.ProductWithUserFlagsMapper
+import app.product.SaveOpenedProductUseCase
+import app.product.SaveProductForRatingUseCase
+import app.product.SaveSearchedProductUseCase
+import app.product.StartOfTheMonthTimestampProvider
+import app.products.ScannedProductRepository
+import app.search.ProductPositiveForUserEvaluator
+import app.search.SearchedProductRepository
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.util.Date
+import nps2.NpsListener
+import nutrition.details.NutrientDetailsValueInPercentCalculator
+import nutrition.details.NutrientRangeValueTextCreator
+import nutrition.details.NutrientsListToGroupsConverter
+import nutrition.details.RangeValuePercentCalculator
+import nutrition.details.ValueIndicatorCreator
+import org.fenvanix.api.communication.ApiService
+import org.fenvanix.api.model.ApiResponseError
+import org.fenvanix.api.model.color.ColorAdapter
+import org.fenvanix.screens.product.ProductDetailsInitData
+import org.fenvanix.screens.product.ProductInformation
+import product.details.EmptyIngredientsResolver
+import product.details.FoodOrCosmeticsChecker
+import product.details.IngredientsStateResolver
+import product.details.NutrientsDataFactory
+import product.details.ProductSectionEventMapper
+import product.details.ProductSectionViewTracker
+import product.details.ProductSectionsFlattener
+import product.details.ProductSectionsOrderProvider
+import product.details.SectionOrderComparator
+import product.related.MiriZoRepository
+import product.related.PendingEan
+import productdetails.ProductDetailsViewModel
+import productdetails.ProductViewModel
+import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
 import android.app.Application
@@ -189,6 +258,75 @@ class DaggerApplicationComponent private constructor(
     }
     private val recorder by lazy { SessionRecorder() }
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
+
+    // Product card: the product screen's loading chain (ProductDetailsFragment's ProductViewModel and
+    // ProductDetailsViewModel), the searched and scanned product stores and the app's event tracker.
+    // Until ApiModule lands, the product API is made as ApiServicesTest makes it.
+    private val productApiService by lazy {
+        val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(ColorAdapter()).build()
+        createRetrofit(ApiConfig(true).baseUrl(), HttpClientCreator(application, false, ClientCacheCreator(application)).create(), moshi)
+            .create(ApiService::class.java)
+    }
+    private val schedulerProvider by lazy { SchedulerProviderImpl() }
+    private val thirdPartyModule = ThirdPartyModule()
+    internal val appTracker by lazy {
+        thirdPartyModule.provideCompositeTracker(
+            FirebaseEventTracker(thirdPartyModule.provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    private val productErrorMapper get() = ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java))))
+    internal val pendingEan by lazy { PendingEan() }
+    private val productCardEntryIncrementer = object : NpsListener {
+        override fun notifyChanged() = npsPreferences.incrementProductCardViews()
+    }
+
+    private fun productWithUserFlagsMapper(): ProductWithUserFlagsMapper {
+        val formatter = NutrientFormatter()
+        val valueIndicatorCreator = ValueIndicatorCreator(formatter, NutrientRangeValueTextCreator(),
+            NutrientDetailsValueInPercentCalculator(RangeValuePercentCalculator(), NutrientValueParser()))
+        return ProductWithUserFlagsMapper(
+            CustomIngredientsFinder(KeywordMatcher()),
+            IngredientListConverter(),
+            DividedIngredientsWithHeadersCreator(IngredientsWithoutCustomDuplicatesProvider(), DividedIngredientsWithIconCreator()),
+            FenleFenListConverter(NutrientsListToGroupsConverter(), FenleFenConverter(formatter, valueIndicatorCreator)),
+            BasicIngredientDataConverter(),
+            NutrientsDataFactory(),
+        )
+    }
+
+    internal fun productViewModel(initData: ProductDetailsInitData): ProductViewModel {
+        val alternatives = ProductAlternativesUseCase(productApiService)
+        val miriZo = ProductMiriZoRepository(MiriZoRepository(productApiService))
+        val occurrences = ProductOccurrencesRepository(productApiService)
+        val request = ErrorMappingRequest<ProductInformation>(schedulerProvider, productErrorMapper)
+        val withFlags = ProductWithFlagsRepository(productApiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
+        val searchedProducts = SearchedProductRepository(searchedProductsDao, timeProvider,
+            ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider))
+        return ProductViewModel(
+            initData,
+            SaveOpenedProductUseCase(
+                SaveSearchedProductUseCase(searchedProducts, schedulerProvider, StartOfTheMonthTimestampProvider()),
+                SaveProductForRatingUseCase(CompletableRequest(schedulerProvider),
+                    ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker)),
+            ),
+            ProductSectionsProvider(
+                ProductSectionsBuilder(ProductSectionsOrderProvider(remoteConfigRepository), IngredientsStateResolver(EmptyIngredientsResolver())),
+                SectionOrderComparator(),
+            ),
+            FoodOrCosmeticsChecker(),
+            ProductScreenRepository(alternatives, miriZo, withFlags, occurrences, request),
+            ProductInformationLoader(alternatives, miriZo, occurrences, request),
+            ProductSectionsFlattener(),
+            pendingEan,
+            appTracker,
+            productCardEntryIncrementer,
+        )
+    }
+
+    internal fun productDetailsViewModel() =
+        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)
 
     override fun inject(application: HealthApplication) {
         application.dispatchingAndroidInjector = dispatchingAndroidInjector

@@ -32,7 +32,7 @@ import product.event.ProductUnverifiedCellReadMoreClickEvent
 import product.event.ProductUnverifiedCellReportClickEvent
 import product.event.ReportSource
 import product.event.TopProductClickEvent
-import product.event.TopProductSource
+import product.event.Source as TopProductSource
 
 /**
  * Holds the product currently shown and turns UI callbacks into analytics events and one-shot
@@ -123,9 +123,9 @@ internal class ProductDetailsViewModel(
     fun onRelatedProductClick(model: ProductRelatedPage) {
         appTracker.track(
             ProductGraphicSectionClickEvent(
-                productName = model.internalName,
-                uuid = model.uuid,
-                order = model.cellType.value,
+                sectionName = model.internalName,
+                sectionUuid = model.uuid,
+                cellType = model.cellType.label,
             )
         )
 
@@ -218,7 +218,7 @@ internal class ProductDetailsViewModel(
     fun onTopProductClick() {
         val deeplink = requireNotNull(product?.recommendation?.topProduct?.deeplink)
         productCodeEvent.value = deeplink
-        appTracker.track(TopProductClickEvent(requireNotNull(product).code, requireNotNull(product).name, TopProductSource.HeaderSource))
+        appTracker.track(TopProductClickEvent(requireNotNull(product).code, requireNotNull(product).name, TopProductSource.Header))
     }
 
     private fun trackReadMore() {
@@ -278,7 +278,7 @@ internal class ProductDetailsViewModel(
     fun onTopProductSecondaryClick() {
         val deeplink = requireNotNull(product?.recommendation?.topProduct?.deeplink)
         productCodeEvent.value = deeplink
-        appTracker.track(TopProductClickEvent(requireNotNull(product).code, requireNotNull(product).name, TopProductSource.AlternativesSource))
+        appTracker.track(TopProductClickEvent(requireNotNull(product).code, requireNotNull(product).name, TopProductSource.Alternatives))
     }
 
     /**
@@ -292,10 +292,10 @@ internal class ProductDetailsViewModel(
             val product = requireNotNull(product)
 
             exitConfirmationEvent.value = ExitConfirmationInitData(
-                brandName = productInShopOccurrence.name,
+                shopName = productInShopOccurrence.name,
                 productCode = product.code,
                 productName = product.name,
-                brandIconUrl = productInShopOccurrence.logo.url,
+                shopLogoUrl = productInShopOccurrence.logo.url,
                 deeplink = requireNotNull(productInShopOccurrence.deeplink)
             )
 
@@ -313,14 +313,14 @@ internal class ProductDetailsViewModel(
         appTracker.track(ProductShowCompositionClickEvent(product.code, product.name))
 
         ingredientListEvent.value = IngredientListInitData(
-            productCode = product.code,
-            productName = product.name,
-            isVerified = product.isVerified,
-            categoryName = product.category.level,
-            categoryDescription = product.description,
+            code = product.code,
+            name = product.name,
+            categoryConfirmed = product.categoryConfirmed,
+            reportCategoryTypeId = product.category.reportCategoryType,
+            description = product.description,
             categoryId = product.category.id,
             apiIngredients = product.apiIngredients,
-            customIngredientsText = product.customIngredients,
+            customIngredients = product.customIngredients,
             lastVerificationDate = product.lastVerificationDate,
             nutrientValues = product.nutrientValues,
             ingredientPhrases = product.ingredientPhrases,
@@ -334,7 +334,7 @@ internal class ProductDetailsViewModel(
     fun onNutrientClick(info: FenleFen) {
         appTracker.track(ProductNutrientClickEvent(info.id, info.name))
         nutrientEvent.value = OpenNutrientScreen(
-            selectedNutrientModelId = info.id,
+            clickedNutrientId = info.id,
             nutrientValues = requireNotNull(product?.nutrientValues),
         )
     }
@@ -345,7 +345,7 @@ internal class ProductDetailsViewModel(
 
         // A null id opens the nutrient screen with nothing preselected.
         nutrientEvent.value = OpenNutrientScreen(
-            selectedNutrientModelId = null,
+            clickedNutrientId = null,
             nutrientValues = requireNotNull(product.nutrientValues),
         )
     }

@@ -3,4 +3,4 @@ package productdetails
 /**
  * Declares no members, so referring to it carries no data.
  */
-internal object ProductTrackingEvents
+object ProductTrackingEvents

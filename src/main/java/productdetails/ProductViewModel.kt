@@ -107,7 +107,7 @@ class ProductViewModel(
         // occurrences. The full data is then loaded, and the success handler runs a second time.
         // Saving, tracking and notifyChanged therefore happen twice on this path.
         if (supported != null) {
-            onProductDataFromServerLoadedSuccessfully(ProductInformation(supported.productWithUserFlags, emptyList(), ProductMiriZoData(false, emptyList()), Occurrences(0, emptyList())))
+            onProductDataFromServerLoadedSuccessfully(ProductInformation(supported.productWithUserFlag, emptyList(), ProductMiriZoData(false, emptyList()), Occurrences(0, emptyList())))
             loadMissingProductData()
         } else {
             fetchProductByEan()
@@ -119,7 +119,7 @@ class ProductViewModel(
         // Throws IllegalArgumentException if null. It is only reached from the branch where
         // productSupported is non-null.
         requireNotNull(supported)
-        val request = getMissingProductDataUseCase.loadProductInformation(supported.productWithUserFlags)
+        val request = getMissingProductDataUseCase.loadProductInformation(supported.productWithUserFlag)
                 .subscribeBy(
                         onError = { mapLoadErrorToState(it) },
                         onSuccess = ::onProductDataFromServerLoadedSuccessfully
@@ -162,9 +162,9 @@ class ProductViewModel(
                 ProductDetailsViewEvent(
                         productCode = flags.code,
                         productName = flags.name,
-                        productCategory = flags.category.id,
-                        isVerified = flags.unverifiedCell != null,
-                        isAccredited = flags.lastVerificationDate != null
+                        productCategoryType = flags.category.id.toInt(),
+                        isAutomaticAdded = flags.unverifiedCell != null,
+                        isVerified = flags.lastVerificationDate != null
                 )
         )
         trackScan(flags)
@@ -175,10 +175,10 @@ class ProductViewModel(
         if (source is ProductHistorySource.Scan) {
             appTracker.track(
                     ProductScannedEvent(
-                            eanCode = flags.code,
-                            productName = ProductScannedEvent.ProductDetails(
-                                    name = flags.name,
-                                    category = flags.category.name
+                            scannedCode = flags.code,
+                            details = ProductScannedEvent.ProductDetails(
+                                    productName = flags.name,
+                                    productCategory = flags.category.name
                             )
                     )
             )
@@ -192,11 +192,11 @@ class ProductViewModel(
         val sections = buildSections(information)
         mutableViewState.value = ProductScreenState.ProductSupported(product, sections)
 
-        if (product.ingredientSections.hasNutrition()) {
+        if (product.allIngredientsDividedIntoSections.hasNutrition()) {
             mutableShowNutritionEvent.value = ShowNutritionEvent
         }
 
-        if (product.ingredientSections.hasAllergens()) {
+        if (product.allIngredientsDividedIntoSections.hasAllergens()) {
             mutableShowAllergensEvent.value = ProductTrackingEvents
         }
 
@@ -216,7 +216,7 @@ class ProductViewModel(
 
         val productFlags = information.productWithUserFlags
         val categoryId = productFlags.category.id
-        if (productSupportedResolver.isFoodOrCosmetics(categoryId)) {
+        if (productSupportedResolver.isFoodOrCosmetics(categoryId.toInt())) {
             showLoadedProduct(information)
         } else {
             mutableViewState.value = ProductScreenState.ProductNotSupported(

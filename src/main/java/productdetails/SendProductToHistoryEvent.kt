@@ -5,7 +5,7 @@ import org.fenvanix.history.ProductHistorySource
 /**
  * Carries a product code together with the source it was reached from.
  */
-internal data class SendProductToHistoryEvent(
+data class SendProductToHistoryEvent(
     val productCode: String,
     val source: ProductHistorySource,
 )

@@ -2,7 +2,7 @@ package app.exitconfirm
 
 import deeplink.DeepLinkActivityStarter
 import dagger.android.support.AndroidSupportInjection
-import imageloader.ImageLoaders
+import coil.Coil
 import imagerequest.ImageRequest
 import android.content.Context
 import android.content.DialogInterface
@@ -111,8 +111,8 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
     private fun bindContent() {
         val arguments = readInitData()
 
-        ImageLoaders.with(binding.brandImage.context)
-            .load(
+        Coil.imageLoader(binding.brandImage.context)
+            .enqueue(
                 ImageRequest.Builder(binding.brandImage.context)
                     .data(arguments.shopLogoUrl)
                     .target(binding.brandImage)

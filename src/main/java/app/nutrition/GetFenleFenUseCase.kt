@@ -1,6 +1,6 @@
 package app.nutrition
 
-import api.request.SingleUseCase
+import api.request.ErrorMappingRequest as SingleUseCase
 import io.reactivex.Single
 import org.fenvanix.api.communication.ApiService
 

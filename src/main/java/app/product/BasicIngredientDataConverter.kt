@@ -7,16 +7,16 @@ class BasicIngredientDataConverter {
     fun toCustomIngredient(ingredient: Ingredient.CustomUserIngredient): BasicIngredientData {
         return BasicIngredientData(
             displayName = ingredient.name,
-            positive = ingredient.isPositive,
-            harmfulLevel = getRankForFlag(ingredient.isPositive),
+            positive = ingredient.positive,
+            harmfulLvl = getRankForFlag(ingredient.positive),
         )
     }
 
     fun toFlaggedIngredient(ingredient: Ingredient.IngredientWithUserFlag): BasicIngredientData {
         return BasicIngredientData(
             displayName = ingredient.displayName,
-            positive = !ingredient.isNegativeForUser && ingredient.harmfulLevel <= 2,
-            harmfulLevel = ingredient.harmfulLevel,
+            positive = !ingredient.negativeForUser && ingredient.harmfulLevel <= 2,
+            harmfulLvl = ingredient.harmfulLevel,
         )
     }
 

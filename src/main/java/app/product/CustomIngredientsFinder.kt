@@ -33,7 +33,7 @@ class CustomIngredientsFinder(private val keywordsInTextMatcher: KeywordMatcher)
         ): Int {
             // compareValues puts false before true, so non-positive ingredients come first. The
             // sort is stable, so equal items keep their input order.
-            return compareValues(o1.isPositive, o2.isPositive)
+            return compareValues(o1.positive, o2.positive)
         }
     }
 }

@@ -17,7 +17,7 @@ class DividedIngredientsWithHeadersCreator(
         val apiIngredientsWithoutCustomDuplicates = apiIngredientsWithRemovedDuplicatesProvider.removeCustomDuplicates(apiIngredients, userIngredients)
         // Levels outside 1–5 are still grouped, but no section reads them, so those ingredients
         // are not shown.
-        return apiIngredientsWithoutCustomDuplicates.groupBy(BasicIngredientData::harmfulLevel)
+        return apiIngredientsWithoutCustomDuplicates.groupBy(BasicIngredientData::harmfulLvl)
     }
 
     fun createDividedWithHeaders(
@@ -31,19 +31,19 @@ class DividedIngredientsWithHeadersCreator(
         // names are removed from the api list.
         val ingredientsMap = groupByRank(apiIngredients, userIngredients)
         return DividedIngredientsWithHeaders(
-            severlyHarmfulIngredients = createDividedWithIcon(
+            severlyHarmfulIngredientsWithIcon = createDividedWithIcon(
                 negativeUserIngredients, ingredientsMap[5].orEmpty(), false, 5,
             ),
-            harmfulIngredients = createDividedWithIcon(
+            harmfulIngredientsWithIcon = createDividedWithIcon(
                 emptyList(), ingredientsMap[4].orEmpty(), false, 4,
             ),
-            suspiciousIngredients = createDividedWithIcon(
+            suspiciousIngredientsWithIcon = createDividedWithIcon(
                 emptyList(), ingredientsMap[3].orEmpty(), false, 3,
             ),
-            neutralIngredients = createDividedWithIcon(
+            neutralIngredientsWithIcon = createDividedWithIcon(
                 emptyList(), ingredientsMap[2].orEmpty(), true, 2,
             ),
-            goodIngredients = createDividedWithIcon(
+            goodIngredientsWithIcon = createDividedWithIcon(
                 positiveUserIngredients, ingredientsMap[1].orEmpty(), true, 1,
             ),
         )

@@ -15,11 +15,11 @@ class DividedIngredientsWithIconCreator {
         positive: Boolean,
     ) = DividedIngredientsWithIcon(
         icon = harmfulLevel.getIconForLevel(),
-        backgroundColor = harmfulLevel.getBackgroundColor().colorRes,
-        colorizedUserIngredients = userIngredients.createColorizedUserIngredients(positive),
-        ingredients = apiIngredients.joinToString { it.displayName },
-        size = apiIngredients.size,
-        ranking = harmfulLevel,
+        backgroundColorRes = harmfulLevel.getBackgroundColor().colorRes,
+        userIngredients = userIngredients.createColorizedUserIngredients(positive),
+        apiIngredients = apiIngredients.joinToString { it.displayName },
+        apiIngredientsCount = apiIngredients.size,
+        harmfulLevel = harmfulLevel,
     )
 
     /**
@@ -27,8 +27,8 @@ class DividedIngredientsWithIconCreator {
      */
     private fun List<BasicIngredientData>.createColorizedUserIngredients(positive: Boolean) =
         ColorizedUserIngredients(
-            userIngredients = this.map(BasicIngredientData::displayName),
-            colorRes = positive.getColorRes(),
+            ingredients = this.map(BasicIngredientData::displayName),
+            colorResId = positive.getColorRes(),
         )
 
     private fun Boolean.getColorRes() = when (this) {

@@ -17,8 +17,8 @@ class FenleFenConverter(
       id = nutrient.id,
       name = nutrient.name,
       shortName = nutrient.shortName,
-      amountText = nutrientAmountFormatter.format(nutrient.details),
-      valueIndicator = valueIndicatorCreator.createIndicator(nutrient.id, nutrient.details)
+      amountWithUnit = nutrientAmountFormatter.format(nutrient.nutrientDetails),
+      valueIndicator = valueIndicatorCreator.createIndicator(nutrient.id, nutrient.nutrientDetails)
     )
   }
 }

@@ -10,7 +10,7 @@ class IngredientListConverter {
     fun toIngredientsWithUserFlags(product: Product, definedIngredients: List<RemoteIngredient>): List<Ingredient.IngredientWithUserFlag> {
         // An ingredient is flagged when its id is among the remote ids of the user's defined
         // ingredients.
-        val userIngredientIds = definedIngredients.map(RemoteIngredient::getRemoteId)
+        val userIngredientIds = definedIngredients.map(RemoteIngredient::remoteId)
 
         return product.ingredients.mapIngredients(userIngredientIds)
     }
@@ -25,7 +25,7 @@ class IngredientListConverter {
                 name = it.name,
                 displayName = it.displayName,
                 harmfulLevel = it.harmfulLevel,
-                containedByUser = userIngredientIds.contains(it.id)
+                negativeForUser = userIngredientIds.contains(it.id)
             )
         }
     }

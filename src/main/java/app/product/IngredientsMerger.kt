@@ -20,17 +20,17 @@ class IngredientsMerger {
             // An ingredient counts as positive when it is custom and marked positive, or flagged
             // and not negative for the user. Any other type maps to null.
             val o1Positive = if (o1 is Ingredient.CustomUserIngredient) {
-                o1.isPositive
+                o1.positive
             } else if (o1 is Ingredient.IngredientWithUserFlag) {
-                !o1.isNegativeForUser
+                !o1.negativeForUser
             } else {
                 null
             }
 
             val o2Positive = if (o2 is Ingredient.CustomUserIngredient) {
-                o2.isPositive
+                o2.positive
             } else if (o2 is Ingredient.IngredientWithUserFlag) {
-                !o2.isNegativeForUser
+                !o2.negativeForUser
             } else {
                 null
             }

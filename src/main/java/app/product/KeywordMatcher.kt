@@ -14,7 +14,7 @@ class KeywordMatcher {
             .map { it.trim() }
             .filter { it.isNotBlank() }
             .any { keyword ->
-                val pattern = Pattern.quote(keyword.toLowerCase())
+                val pattern = Pattern.quote(keyword.lowercase())
                 // Boundary only at the start: "salt" matches "salty" but not "basalt".
                 val regex = Regex("\\b$pattern")
                 regex.containsMatchIn(textLowercase)

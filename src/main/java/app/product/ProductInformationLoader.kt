@@ -5,7 +5,7 @@ import org.fenvanix.api.model.Occurrences
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.data.ProductWithUserFlags
 import org.fenvanix.screens.product.repository.ProductMiriZoData
-import usecase.SingleUseCase
+import api.request.ErrorMappingRequest as SingleUseCase
 
 class ProductInformationLoader(
   private val alternativesUseCase: ProductAlternativesUseCase,
@@ -21,17 +21,17 @@ class ProductInformationLoader(
       // so one missing section never fails the result.
       val alternativesSingle = alternativesUseCase.loadProductAlternatives(productCode).onErrorResumeNext(Single.just(emptyList()))
       // The related-pages fallback is built with isLoaded = false.
-      val miriZoSingle = miriZoProvider.getMiriZo(productCode).onErrorResumeNext(Single.just(ProductMiriZoData(isLoaded = false, productMiriZo = emptyList())))
+      val miriZoSingle = miriZoProvider.getMiriZo(productCode).onErrorResumeNext(Single.just(ProductMiriZoData(hasMoreFlag = false, list = emptyList())))
       val occurrencesSingle = occurrencesProvider.getOccurrences(productCode).onErrorResumeNext(Single.just(Occurrences(
-        count = 0,
-        countryCodeList = emptyList()
+        numberOfUnrolled = 0,
+        productInShopOccurrences = emptyList()
       )))
 
       // Zip emits once all three have succeeded. With the fallbacks above, none of them can make
       // it fail.
       Single.zip(alternativesSingle, miriZoSingle, occurrencesSingle) { alternativeProducts, miriZo, occurrences ->
         ProductInformation(
-          product = productWithUserFlags,
+          productWithUserFlags = productWithUserFlags,
           alternatives = alternativeProducts,
           miriZo = miriZo,
           occurrences = occurrences

@@ -5,7 +5,7 @@ import org.fenvanix.api.model.Occurrences
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.repository.ProductMiriZoData
-import usecase.SingleUseCase
+import api.request.ErrorMappingRequest as SingleUseCase
 
 class ProductScreenRepository(
   private val alternativesUseCase: ProductAlternativesUseCase,
@@ -23,10 +23,10 @@ class ProductScreenRepository(
       // The other three sources fall back to empty values, so only product details can fail the
       // screen.
       val alternativesSingle = alternativesUseCase.loadProductAlternatives(productCode).onErrorResumeNext(Single.just(emptyList()))
-      val miriZoSingle = miriZoProvider.getMiriZo(productCode).onErrorResumeNext(Single.just(ProductMiriZoData(isLoaded = false, productMiriZo = emptyList())))
+      val miriZoSingle = miriZoProvider.getMiriZo(productCode).onErrorResumeNext(Single.just(ProductMiriZoData(hasMoreFlag = false, list = emptyList())))
       val occurrencesSingle = occurrencesProvider.getOccurrences(productCode).onErrorResumeNext(Single.just(Occurrences(
-        count = 0,
-        countryCodeList = emptyList()
+        numberOfUnrolled = 0,
+        productInShopOccurrences = emptyList()
       )))
 
       // Zip waits for all four results. The first error ends the Single and disposes the remaining
@@ -38,7 +38,7 @@ class ProductScreenRepository(
         occurrencesSingle
       ) { productWithUserFlags, alternativeProducts, miriZo, occurrences ->
         ProductInformation(
-          product = productWithUserFlags,
+          productWithUserFlags = productWithUserFlags,
           alternatives = alternativeProducts,
           miriZo = miriZo,
           occurrences = occurrences

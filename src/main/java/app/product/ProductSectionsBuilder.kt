@@ -7,7 +7,7 @@ import product.details.ProductSectionsOrderProvider
 import product.details.AlternativesFooter
 import product.details2.ProductSection
 import productrating.Singleton
-import screens.product.adapter.AlternativesHeader
+import screens.product.adapter.FooterPanelBinding as AlternativesHeader
 import screens.product.adapter.HeaderSection
 import tagsview.TagListItem
 
@@ -24,7 +24,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         // being present.
         sections.add(
             ProductSection.TagsSection(
-                productSectionsOrderProvider.sectionsOrder.sectionState.tagsSectionOrder,
+                productSectionsOrderProvider.sectionsOrder.order.tags,
                 TagListItem
             )
         )
@@ -34,7 +34,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         val ingredientsState = ingredientsStateCreator.resolveIngredientsState(productInformation.productWithUserFlags)
         sections.add(
             ProductSection.IngredientsSection(
-                productSectionsOrderProvider.sectionsOrder.sectionState.ingredientsSectionOrder,
+                productSectionsOrderProvider.sectionsOrder.order.ingredients,
                 ingredientsState
             )
         )
@@ -43,7 +43,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         productInformation.productWithUserFlags.nutrientsData?.let { nutrientsData ->
             sections.add(
                 ProductSection.NutrientsSection(
-                    productSectionsOrderProvider.sectionsOrder.sectionState.nutrientsSectionOrder,
+                    productSectionsOrderProvider.sectionsOrder.order.nutrients,
                     nutrientsData
                 )
             )
@@ -53,7 +53,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         productInformation.productWithUserFlags.unverifiedCell?.let { unverifiedCell ->
             sections.add(
                 ProductSection.UnverifiedCellSection(
-                    productSectionsOrderProvider.sectionsOrder.sectionState.unverifiedCellSectionOrder,
+                    productSectionsOrderProvider.sectionsOrder.order.automatic,
                     unverifiedCell
                 )
             )
@@ -63,7 +63,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         if (productInformation.alternatives.isNotEmpty()) {
             val alternativesHeader = AlternativesHeader(StringIds.alternativesHeaderTitle)
             val alternatives = productInformation.alternatives
-            val alternativesSectionOrder = productSectionsOrderProvider.sectionsOrder.sectionState.alternativesSectionOrder
+            val alternativesSectionOrder = productSectionsOrderProvider.sectionsOrder.order.alternatives
             val topPromoProduct = productInformation.productWithUserFlags.recommendation.topProduct
             // The footer links to the top promoted product's deeplink. It is null when there is no
             // top product.
@@ -79,13 +79,13 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         }
 
         // Needs at least one related page. The header's button follows hasMoreFlag.
-        if (productInformation.miriZo.pages.isNotEmpty()) {
+        if (productInformation.miriZo.list.isNotEmpty()) {
             val miriZoHeader =
                 HeaderSection.MiriZoHeaderSectionWithButton(productInformation.miriZo.hasMoreFlag)
-            val miriZo = productInformation.miriZo.pages
+            val miriZo = productInformation.miriZo.list
             sections.add(
                 ProductSection.MiriZoSection(
-                    productSectionsOrderProvider.sectionsOrder.sectionState.miriZoSectionOrder,
+                    productSectionsOrderProvider.sectionsOrder.order.miriZo,
                     miriZoHeader,
                     miriZo
                 )
@@ -97,7 +97,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         if (productInformation.occurrences.productInShopOccurrences.isNotEmpty()) {
             sections.add(
                 ProductSection.OccurrencesSection(
-                    productSectionsOrderProvider.sectionsOrder.sectionState.occurrencesSectionOrder,
+                    productSectionsOrderProvider.sectionsOrder.order.shops,
                     productInformation.occurrences
                 )
             )
@@ -106,7 +106,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         // Always present, with Singleton passed as its item.
         sections.add(
             ProductSection.RatingSection(
-                productSectionsOrderProvider.sectionsOrder.sectionState.ratingSectionOrder,
+                productSectionsOrderProvider.sectionsOrder.order.rating,
                 (Singleton)
             )
         )
@@ -115,7 +115,7 @@ class ProductSectionsBuilder(private val productSectionsOrderProvider: ProductSe
         productInformation.productWithUserFlags.promotedManufacturerCell?.let { promotedManufacturerCell ->
             sections.add(
                 ProductSection.PromotedManufacturerSection(
-                    productSectionsOrderProvider.sectionsOrder.sectionState.promotedManufacturerSectionOrder,
+                    productSectionsOrderProvider.sectionsOrder.order.promotedManufacturer,
                     promotedManufacturerCell
                 )
             )

@@ -32,7 +32,7 @@ class ProductWithUserFlagsMapper(
         val remoteIngredientsWithUserFlag = this.productAndRemoteIngredientsToIngredientsWithUserFlagsMapper.toIngredientsWithUserFlags(product, remoteIngredients)
         // partition puts ingredients with isNegativeForUser first. These later convert with
         // positive = false and so land in the severely harmful section.
-        val (negativeRemoteIngredients, positiveRemoteIngredients) = remoteIngredientsWithUserFlag.partition(Ingredient.IngredientWithUserFlag::isNegativeForUser)
+        val (negativeRemoteIngredients, positiveRemoteIngredients) = remoteIngredientsWithUserFlag.partition(Ingredient.IngredientWithUserFlag::negativeForUser)
         // Ingredients flagged by the user are treated like custom user ingredients
         val dividedIngredientsWithHeaders = this.dividedIngredientsListCreator.createDividedWithHeaders(
             positiveRemoteIngredients.map(this.basicIngredientDataConverter::toFlaggedIngredient),
@@ -47,21 +47,21 @@ class ProductWithUserFlagsMapper(
             description = product.description,
             harmfulLevel = product.harmfulLevel,
             category = product.category,
-            isCategoryConfirmed = product.isCategoryConfirmed,
-            ingredientsWithUserFlag = remoteIngredientsWithUserFlag,
+            categoryConfirmed = product.isCategoryConfirmed,
+            apiIngredients = remoteIngredientsWithUserFlag,
             customIngredients = customIngredients,
-            dividedIngredientsWithIcon = dividedIngredientsWithHeaders,
-            lastUpdateDate = product.lastVerificationDate?.formatMonthYear(),
+            allIngredientsDividedIntoSections = dividedIngredientsWithHeaders,
+            lastVerificationDate = product.lastVerificationDate?.formatMonthYear(),
             nutrientsData = nutrientDataCreator.createNutrientsData(
-                nutrients = product.nutrientValues,
-                values =  this.nutrientValuesToFenleFenOnProductCardMapper.convertNutrientValues(product.nutrientValues),
+                nutrientValues = product.nutrientValues,
+                nutrientsWithShortNames =  this.nutrientValuesToFenleFenOnProductCardMapper.convertNutrientValues(product.nutrientValues),
             ),
             nutrientValues = product.nutrientValues,
-            imageUrl = product.image,
+            image = product.image,
             score = product.score,
-            badge = product.badgeImage,
-            unverified = product.unverifiedCell,
-            promotedManufacturingCell = product.promotedManufacturerCell,
+            badgeImage = product.badgeImage,
+            unverifiedCell = product.unverifiedCell,
+            promotedManufacturerCell = product.promotedManufacturerCell,
             viewAttributes = product.viewAttributes,
             ingredientPhrases = product.ingredientPhrases,
             shareDeeplink = product.shareDeeplink,

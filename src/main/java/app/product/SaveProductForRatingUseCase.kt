@@ -17,7 +17,7 @@ class SaveProductForRatingUseCase(
             repository.add(
                 product.code,
                 product.name,
-                product.imageUrl?.url,
+                product.image?.url,
             )
         }
     }

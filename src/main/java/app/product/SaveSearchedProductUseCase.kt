@@ -16,7 +16,7 @@ class SaveSearchedProductUseCase(
         // seconds, so every open within a month gets the same stamp. Repository work runs on io
         // and results arrive on main.
         return searchedProductsRepository.updateTimestamp(
-            ean = product.code,
+            productCode = product.code,
             timestamp = thisMonth,
         )
             .andThen(searchedProductsRepository.insertProduct(product))

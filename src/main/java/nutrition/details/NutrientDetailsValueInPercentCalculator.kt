@@ -23,33 +23,33 @@ class NutrientDetailsValueInPercentCalculator(
         return when {
             // Negative values pin the pointer to the start.
             currentValue < 0f -> 0f
-            currentValue <= nutrientDetails.nutrientRanges.oneThird -> {
+            currentValue <= nutrientDetails.nutrientRanges.low -> {
                 nutrientRangeValuePercentCalculator.interpolate(
                         currentValue = currentValue,
                         min = 0f,
-                        max = nutrientDetails.nutrientRanges.oneThird,
+                        max = nutrientDetails.nutrientRanges.low,
                         rangeIndex = 0
                 )
             }
-            currentValue <= nutrientDetails.nutrientRanges.twoThirds -> {
+            currentValue <= nutrientDetails.nutrientRanges.medium -> {
                 nutrientRangeValuePercentCalculator.interpolate(
                         currentValue = currentValue,
-                        min = nutrientDetails.nutrientRanges.oneThird,
-                        max = nutrientDetails.nutrientRanges.twoThirds,
+                        min = nutrientDetails.nutrientRanges.low,
+                        max = nutrientDetails.nutrientRanges.medium,
                         rangeIndex = 1
                 )
             }
-            currentValue <= nutrientDetails.nutrientRanges.end -> {
+            currentValue <= nutrientDetails.nutrientRanges.high -> {
                 nutrientRangeValuePercentCalculator.interpolate(
                         currentValue = currentValue,
-                        min = nutrientDetails.nutrientRanges.twoThirds,
-                        max = nutrientDetails.nutrientRanges.end,
+                        min = nutrientDetails.nutrientRanges.medium,
+                        max = nutrientDetails.nutrientRanges.high,
                         rangeIndex = 2
                 )
             }
             // Values past the end pin to 1. A NaN value fails every comparison and reaches the
             // exception.
-            currentValue > nutrientDetails.nutrientRanges.end -> 1f
+            currentValue > nutrientDetails.nutrientRanges.high -> 1f
             else -> throw IllegalArgumentException()
         }
     }

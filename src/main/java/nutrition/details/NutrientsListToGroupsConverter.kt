@@ -10,7 +10,7 @@ class NutrientsListToGroupsConverter {
      * c(g)] gives [a with child c, b].
      */
     fun groupNutrients(nutrients: List<Nutrient>): List<NutrientsGroup> {
-        val groupNames = mutableSetOf<String>()
+        val groupNames = mutableSetOf<Int>()
         val nutrientsGroupList = mutableListOf<NutrientsGroup>()
         nutrients.forEach {
             if (it.group == null) {

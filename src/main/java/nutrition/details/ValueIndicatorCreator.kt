@@ -17,12 +17,12 @@ class ValueIndicatorCreator(
         return ValueIndicator(
             nutrientId = nutrientId,
             neutral = true,
-            minRange = "",
-            oneThirdRange = "",
-            middleRange = "",
-            maxRange = "",
-            valueWithUnit = "",
-            pointerValuePercent = 0f
+            startValueWithUnitText = "",
+            oneThirdValueWithUnitText = "",
+            twoThirdsValueWithUnitText = "",
+            endValueWithUnitText = "",
+            amountWithUnit = "",
+            valueInPercent = 0f
         )
     }
 
@@ -40,25 +40,25 @@ class ValueIndicatorCreator(
         // percent calculation.
         val minRange = nutrientRangeValueTextCreator.format(0f, details.unit)
         val oneThirdRange = nutrientRangeValueTextCreator.format(
-            details.nutrientRanges.oneThird,
+            details.nutrientRanges.low,
             details.unit
         )
         val middleRange = nutrientRangeValueTextCreator.format(
-            details.nutrientRanges.twoThirds,
+            details.nutrientRanges.medium,
             details.unit
         )
-        val maxRange = nutrientRangeValueTextCreator.format(details.nutrientRanges.end, details.unit)
+        val maxRange = nutrientRangeValueTextCreator.format(details.nutrientRanges.high, details.unit)
         // Throws when the details value cannot be parsed.
         val pointerValuePercent = nutrientDetailsValueInPercentCalculator.calculatePercent(details)
         return ValueIndicator(
             nutrientId = nutrientId,
             neutral = neutral,
-            minRange = minRange,
-            oneThirdRange = oneThirdRange,
-            middleRange = middleRange,
-            maxRange = maxRange,
-            valueWithUnit = valueWithUnit,
-            pointerValuePercent = pointerValuePercent
+            startValueWithUnitText = minRange,
+            oneThirdValueWithUnitText = oneThirdRange,
+            twoThirdsValueWithUnitText = middleRange,
+            endValueWithUnitText = maxRange,
+            amountWithUnit = valueWithUnit,
+            valueInPercent = pointerValuePercent
         )
     }
 

@@ -3,4 +3,4 @@ package product.details
 /**
  * Data class, so two footers with the same deeplink compare equal.
  */
-internal data class AlternativesFooter(val deeplink: String)
+data class AlternativesFooter(val deeplink: String)

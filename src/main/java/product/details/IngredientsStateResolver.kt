@@ -10,8 +10,8 @@ class IngredientsStateResolver(private val productEmptyStateResolver: EmptyIngre
     fun resolveIngredientsState(product: ProductWithUserFlags): IngredientsState {
         // Without ingredient sections, the choice between the empty states is delegated to
         // EmptyIngredientsResolver.
-        return if (product.hasIngredientSections) {
-            IngredientsState.IngredientsWithComposition(product.ingredientSections.toIconList())
+        return if (product.hasIngredientSections()) {
+            IngredientsState.IngredientsWithComposition(product.allIngredientsDividedIntoSections.toIconList())
         } else {
             productEmptyStateResolver.resolveEmptyState(product)
         }
@@ -19,7 +19,7 @@ class IngredientsStateResolver(private val productEmptyStateResolver: EmptyIngre
 
     private fun DividedIngredientsWithHeaders.toIconList(): List<DividedIngredientsWithIcon> {
         // The list order runs from most harmful to good, and callers receive it in this order.
-        return listOf(
+        return listOfNotNull(
             severlyHarmfulIngredientsWithIcon,
             harmfulIngredientsWithIcon,
             suspiciousIngredientsWithIcon,

@@ -11,8 +11,8 @@ class NutrientsDataFactory {
         return if (nutrientValues != null && nutrientsWithShortNames.isNotEmpty()) {
             NutrientsData(
                 nutrients = nutrientsWithShortNames,
-                valuesUnit = nutrientValues.per100Unit,
-                healthyServing = nutrientValues.healthyServingText
+                per100Unit = nutrientValues.per100Unit,
+                healthyServingText = nutrientValues.healthyServingText
             )
         } else {
             null

@@ -15,7 +15,7 @@ class ProductSectionsFlattener {
             when (it) {
                 is ProductSection.AlternativesSection -> {
                     productModelSections += it.alternativesHeader
-                    productModelSections += it.alternatives
+                    productModelSections.addAll(it.alternatives)
 
                     it.alternativesFooter?.let { alternativesFooter ->
                         productModelSections += alternativesFooter
@@ -27,7 +27,7 @@ class ProductSectionsFlattener {
                 is ProductSection.RatingSection -> productModelSections += it.productRatingEvent
                 is ProductSection.MiriZoSection -> {
                     productModelSections += it.miriZoHeader
-                    productModelSections += it.miriZo
+                    productModelSections.addAll(it.miriZo)
                 }
                 is ProductSection.TagsSection -> productModelSections += it.tagsSectionEvent
                 is ProductSection.UnverifiedCellSection -> productModelSections += it.unverifiedCell

@@ -3,7 +3,7 @@ package product.details2
 /**
  * Value type: entries with equal name, flag and level compare equal.
  */
-internal data class BasicIngredientData(
+data class BasicIngredientData(
     val displayName: String,
     val positive: Boolean,
     val harmfulLvl: Int,

@@ -17,7 +17,7 @@ import tagsview.TagListItem
  * Sealed, so a when over its subclasses can be exhaustive without an else branch, and adding a
  * variant makes each such when fail to compile.
  */
-internal sealed class ProductSection {
+sealed class ProductSection {
     /**
      * Every variant must supply a position. Nothing here checks uniqueness or range, and equality
      * includes it, so equal payloads at different positions differ.

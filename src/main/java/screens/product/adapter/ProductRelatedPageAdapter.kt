@@ -89,8 +89,8 @@ class ProductRelatedPageAdapter(
                 ContentSurface {
                     BadgePopular(
                         relatedPage.badge.text,
-                        relatedPage.badge.backgroundColor,
                         relatedPage.badge.textColor,
+                        relatedPage.badge.backgroundColor,
                     )
                 }
             }

@@ -31,7 +31,7 @@ import app.location.BackgroundLocationDialogViewModel
 import app.location.LocationPermissionDialog
 import app.crashlytics.ExceptionLogger
 import app.mainfeed.MainFeedViewModel
-import notsupported.NotSupportedProductViewModel
+import app.purchase.ProductViewModel as NotSupportedProductViewModel
 import org.fenvanix.api.model.BaseProductInfo
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.history.ProductHistorySource
@@ -131,7 +131,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         val errorView = binding.errorView
         errorView.applyError(error)
         errorView.setOnRetryClickedListener {
-            viewModel.onRetryClicked()
+            viewModel.onRefresh()
         }
     }
 
@@ -155,8 +155,8 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         super.onDestroyView()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onPause() {
+        super.onPause()
 
         viewModel.onScreenPaused()
     }
@@ -186,7 +186,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
     private fun bindViews(binding: AppBarBinding) {
         val viewHolder = ProductDetailsViewHolder(binding)
         viewHolder.scanNextProductText.setOnClickListener {
-            notSupportedProductViewModel.onScanNextProductClick()
+            notSupportedProductViewModel.sendProductEvent()
         }
         viewHolder.notSupportedToolbar.setOnBackClickListener {
             detailsViewModel.back()
@@ -451,7 +451,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             }
         )
 
-        notSupportedProductViewModel.recommendation.observe(
+        notSupportedProductViewModel.result.observe(
             this,
             Observer {
                 OpenCodeScannerActivity.start(requireContext())
@@ -503,11 +503,11 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                 // Error and success both report onImageLoaded, so the loading state ends whichever
                 // way the request finishes. Cancel reports nothing.
                 override fun onError(request: ImageRequest, result: ErrorResult) {
-                    sectionInteractionViewModel.onImageLoaded()
+                    sectionInteractionViewModel.onBackPressed()
                 }
 
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                    sectionInteractionViewModel.onImageLoaded()
+                    sectionInteractionViewModel.onBackPressed()
                 }
             })
             .build()
@@ -621,10 +621,10 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             requireContext(),
             sections,
             {
-                sectionInteractionViewModel.onAlternativePressed(it)
+                sectionInteractionViewModel.onAlternativeClick(it)
             },
             {
-                sectionInteractionViewModel.onFenleFenPressed(it)
+                sectionInteractionViewModel.onNutrientClick(it)
             },
             {
                 sectionInteractionViewModel.onNutrientsOpened()
@@ -639,13 +639,13 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                 sectionInteractionViewModel.onRelatedProductsOpened()
             },
             {
-                sectionInteractionViewModel.onRelatedPagePressed(it)
+                sectionInteractionViewModel.onRelatedProductClick(it)
             },
             {
-                sectionInteractionViewModel.onRelatedPageViewed(it)
+                sectionInteractionViewModel.onRelatedProductShown(it)
             },
             {
-                sectionInteractionViewModel.onSectionView(it)
+                sectionInteractionViewModel.onSectionViewed(it)
             },
             {
                 sectionInteractionViewModel.onReadMoreClick()
@@ -654,10 +654,10 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                 sectionInteractionViewModel.onReportProductClick()
             },
             {
-                sectionInteractionViewModel.onShopNamePressed(it)
+                sectionInteractionViewModel.onInternalShopClick(it)
             },
             {
-                sectionInteractionViewModel.onBuyButtonPressed(it)
+                sectionInteractionViewModel.onExternalShopClick(it)
             },
             separatedPriceResolver,
             deeplinkEvaluator,
@@ -673,17 +673,17 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                 tagsViewModel.onTagPressed(tags, tag)
             },
             {
-                sectionInteractionViewModel.onPromotedManufacturerPressed(it)
+                sectionInteractionViewModel.onPromotedManufacturerClick(it)
             },
             exceptionLogger,
             {
                 tagsViewModel.onInvalidMaxItemsInRow()
             },
             {
-                sectionInteractionViewModel.onAlternativeImagePressed(it)
+                sectionInteractionViewModel.onOpenProduct(it)
             },
             {
-                sectionInteractionViewModel.onAlternativesFooterPressed()
+                sectionInteractionViewModel.onTopProductSecondaryClick()
             }
         )
     }

@@ -1,5 +1,6 @@
 package org.fenvanix.screens.product
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.fenvanix.api.model.BaseProductInfo
@@ -35,7 +36,7 @@ data class ProductInformation(
     override fun createFromParcel(parcel: Parcel): ProductInformation = ProductInformation(
       productWithUserFlags = ProductWithUserFlags.CREATOR.createFromParcel(parcel),
       alternatives = (0 until parcel.readInt()).map { BaseProductInfo.CREATOR.createFromParcel(parcel) },
-      miriZo = ProductMiriZoData.CREATOR.createFromParcel(parcel),
+      miriZo = parcelableCreator<ProductMiriZoData>().createFromParcel(parcel),
       occurrences = Occurrences.CREATOR.createFromParcel(parcel),
     )
 

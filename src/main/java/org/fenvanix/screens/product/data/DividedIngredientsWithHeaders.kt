@@ -13,6 +13,12 @@ data class DividedIngredientsWithHeaders(
   val neutralIngredientsWithIcon: DividedIngredientsWithIcon?,
   val goodIngredientsWithIcon: DividedIngredientsWithIcon?,
 ) : Parcelable {
+  /** True when a severely harmful or harmful group is shown. */
+  fun hasNutrition() = severlyHarmfulIngredientsWithIcon != null || harmfulIngredientsWithIcon != null
+
+  /** True when the good group is shown. */
+  fun hasAllergens() = goodIngredientsWithIcon != null
+
   override fun describeContents(): Int = 0
 
   /**
