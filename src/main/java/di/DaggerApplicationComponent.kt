@@ -11,9 +11,6 @@ import api.request.ApiErrorMapper
 import api.request.CompletableRequest
 import api.request.ErrorMappingRequest
 import app.api.ApiConfig
-import app.api.ClientCacheCreator
-import app.api.HttpClientCreator
-import app.api.createRetrofit
 import app.di2.ThirdPartyModule
 import app.ingredient.UserIngredientRepository
 import app.nutrition2.NutrientFormatter
@@ -43,8 +40,6 @@ import app.product.StartOfTheMonthTimestampProvider
 import app.products.ScannedProductRepository
 import app.search.ProductPositiveForUserEvaluator
 import app.search.SearchedProductRepository
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.util.Date
 import nps2.NpsListener
 import nutrition.details.NutrientDetailsValueInPercentCalculator
 import nutrition.details.NutrientRangeValueTextCreator
@@ -53,7 +48,6 @@ import nutrition.details.RangeValuePercentCalculator
 import nutrition.details.ValueIndicatorCreator
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ApiResponseError
-import org.fenvanix.api.model.color.ColorAdapter
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
 import product.details.EmptyIngredientsResolver
@@ -102,8 +96,6 @@ import app.remoteconfig.ProductSectionsOrderParser
 import app.remoteconfig.RemoteConfigModule
 import app.timestamp.TimestampFields
 import app.viewmodel.DaggerViewModelFactory
-import com.clevertap.android.sdk.CleverTapAPI
-import com.squareup.moshi.Moshi
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -113,10 +105,8 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import permissions.PermissionStateReporter
 import onboarding2.OnboardingFeatureJsonParser
-import onboarding2.OnboardingScreenApiModelFactory
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.application.HealthApplicationLifecycleListener
-import org.fenvanix.remoteconfig.onboarding.OnboardingScreenTypeAdapter
 import bh.HealthApplicationStatesManager
 import sessionrecording.SessionRecorder
 import splashscreenad.SplashScreenAdImagePreloader
@@ -126,6 +116,36 @@ import startup.RxSetup
 import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
+import api.request.MaybeRequest
+import app.api.ApiServiceCreator
+import app.api.NoAuthApiServiceCreator
+import app.api.UserAuthorizedApiServiceCreator
+import app.articles.JaltaDorRepository
+import app.auth.ApiErrorChecker
+import app.auth.ExpirationTimeDecoder
+import app.auth.ExpiredJwtTokenRefresher
+import app.auth.TokenRefresher
+import app.di2.ApiModule
+import app.mainfeed.provider.CreateAdUserUseCase
+import app.rated.LanleTroRepository
+import app.user.AdUserIdProvider
+import app.user.AdUserIdRemover
+import app.user.AdUserIdSaver
+import app.user.CleverTapIdentityUpdater
+import app.user.JwtTokenListeners
+import app.user.RegisterUserWorkerInjector
+import app.user.UserAuthInitializer
+import app.user.UserIdRemover
+import app.user.UserJwtRemover
+import app.user.UserParamsCreator
+import app.user.UserPreferencesSaver
+import app.user.cleanup.InvalidResponseUserDataCleaner
+import app.userdata.ClearAllUserDataAction
+import app.userdata.ClearAllUserDataUseCase
+import jwt.AuthResponseHandler
+import jwt.JwtTokenExpirationChecker
+import org.fenvanix.user.profile.register.RegisterUserWorker
+import sessioncounter.SessionCounter
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -210,6 +230,70 @@ class DaggerApplicationComponent private constructor(
     internal val zzAdRepository get() = adModule.provideAdTracker(adServer)
     internal val externalUrlTracker get() = adModule.provideAdStatistics(adServer)
 
+    // Network (ApiModule): the app's backend services with the shared Moshi, and the user
+    // registration and JWT refresh that their calls go through.
+    private val apiModule = ApiModule()
+    private val apiConfig = apiModule.provideApiConfig()
+    internal val moshi by lazy { apiModule.provideMoshi() }
+    private val httpClientCreator by lazy {
+        apiModule.provideHttpClient(application, apiModule.provideClientCache(application))
+    }
+    internal val jwtTokenListeners by lazy { JwtTokenListeners() }
+    internal val userJwtTokensProvider get() = apiModule.provideUserSettings(userPreferences)
+    internal val userIdProvider get() = apiModule.provideUserPreferencesRepository(userPreferences)
+    internal val adUserIdProvider get() = apiModule.provideAdPreferences(adPreferences)
+    internal val userPreferencesSaver get() = UserPreferencesSaver(userPreferences, jwtTokenListeners)
+    internal val jwtTokenExpirationChecker get() = JwtTokenExpirationChecker(ExpirationTimeDecoder())
+    internal val apiErrorChecker
+        get() = ApiErrorChecker(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))
+    internal val clearAllUserDataAction
+        get() = ClearAllUserDataAction(ClearAllUserDataUseCase(
+            LanleTroRepository(lanleTroDao),
+            SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+                databaseModule.provideRetentionPolicy(timeProvider)),
+            ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker),
+            UserIngredientRepository(userIngredientsDao),
+            sessionTracker,
+            SessionCounter(sessionCounterHolder),
+            cleverTapSyncedPreferences,
+            adUserSyncedPreferences,
+            npsPreferences,
+            gdprConsentStore,
+            UserIdRemover(userPreferences),
+            UserJwtRemover(userPreferences),
+            AdUserIdRemover(adPreferences),
+            JaltaDorRepository(jaltaDorDao),
+            CompletableRequest(SchedulerProviderImpl()),
+        ))
+    internal val invalidResponseUserDataCleaner
+        get() = InvalidResponseUserDataCleaner(apiErrorChecker, clearAllUserDataAction)
+    private val tokenRefresher
+        get() = TokenRefresher(noAuthApiService, userPreferencesSaver, userJwtTokensProvider, apiErrorChecker,
+            clearAllUserDataAction, exceptionLogger)
+    internal val expiredJwtTokenRefresher by lazy {
+        ExpiredJwtTokenRefresher(userJwtTokensProvider, jwtTokenExpirationChecker, tokenRefresher)
+    }
+    internal val noAuthApiService by lazy {
+        apiModule.provideNoAuthApiService(NoAuthApiServiceCreator(httpClientCreator, moshi), apiConfig)
+    }
+    internal val apiService by lazy {
+        apiModule.provideApiService(ApiServiceCreator(httpClientCreator, moshi, userJwtTokensProvider,
+            jwtTokenExpirationChecker, expiredJwtTokenRefresher, invalidResponseUserDataCleaner), apiConfig, application)
+    }
+    internal val userAuthInitializer by lazy {
+        UserAuthInitializer(apiService, noAuthApiService,
+            CreateAdUserUseCase(AdUserIdProvider(userCreator), MaybeRequest(SchedulerProviderImpl())),
+            userPreferencesSaver, AdUserIdSaver(adPreferences), UserParamsCreator(gdprConsentStore), userIdProvider,
+            UserIdRemover(userPreferences), invalidResponseUserDataCleaner, userJwtTokensProvider, adUserIdProvider,
+            CleverTapIdentityUpdater(cleverTapApi, userJwtTokensProvider))
+    }
+    internal val userAuthorizedApiService by lazy {
+        apiModule.provideUserAuthorizedApiService(UserAuthorizedApiServiceCreator(httpClientCreator, moshi,
+            userAuthInitializer, userJwtTokensProvider, jwtTokenExpirationChecker, expiredJwtTokenRefresher,
+            AuthResponseHandler(apiErrorChecker, expiredJwtTokenRefresher, tokenRefresher, invalidResponseUserDataCleaner),
+            exceptionLogger), apiConfig)
+    }
+
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
@@ -233,15 +317,7 @@ class DaggerApplicationComponent private constructor(
     private val remoteConfigModule = RemoteConfigModule()
     private val imageLoadingFactory = ImageLoadingFactory()
 
-    // Made here as ApiModule.provideMoshi and ThirdPartyModule.provideCleverTapApi make them, until
-    // those modules compile (app.api.UserAuthorizedApiServiceCreator, app.user.AdUserIdProvider;
-    // analytics2.ProxiEventTracker): the remote-config parsers need the onboarding adapters alone.
-    internal val moshi by lazy {
-        Moshi.Builder().add(OnboardingScreenTypeAdapter()).add(OnboardingScreenApiModelFactory).build()
-    }
-    internal val cleverTapApi by lazy {
-        CleverTapAPI.getDefaultInstance(application) ?: throw IllegalArgumentException("Required value was null.")
-    }
+    internal val cleverTapApi by lazy { ThirdPartyModule().provideCleverTapApi(application) }
     internal val fetchRemoteConfigStatusManager by lazy { FetchRemoteConfigStatusManager() }
     internal val remoteConfigRepository by lazy {
         remoteConfigModule.provideRemoteConfigRepository(
@@ -261,12 +337,6 @@ class DaggerApplicationComponent private constructor(
 
     // Product card: the product screen's loading chain (ProductDetailsFragment's ProductViewModel and
     // ProductDetailsViewModel), the searched and scanned product stores and the app's event tracker.
-    // Until ApiModule lands, the product API is made as ApiServicesTest makes it.
-    private val productApiService by lazy {
-        val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(ColorAdapter()).build()
-        createRetrofit(ApiConfig(true).baseUrl(), HttpClientCreator(application, false, ClientCacheCreator(application)).create(), moshi)
-            .create(ApiService::class.java)
-    }
     private val schedulerProvider by lazy { SchedulerProviderImpl() }
     private val thirdPartyModule = ThirdPartyModule()
     internal val appTracker by lazy {
@@ -297,11 +367,11 @@ class DaggerApplicationComponent private constructor(
     }
 
     internal fun productViewModel(initData: ProductDetailsInitData): ProductViewModel {
-        val alternatives = ProductAlternativesUseCase(productApiService)
-        val miriZo = ProductMiriZoRepository(MiriZoRepository(productApiService))
-        val occurrences = ProductOccurrencesRepository(productApiService)
+        val alternatives = ProductAlternativesUseCase(apiService)
+        val miriZo = ProductMiriZoRepository(MiriZoRepository(apiService))
+        val occurrences = ProductOccurrencesRepository(apiService)
         val request = ErrorMappingRequest<ProductInformation>(schedulerProvider, productErrorMapper)
-        val withFlags = ProductWithFlagsRepository(productApiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
+        val withFlags = ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
         val searchedProducts = SearchedProductRepository(searchedProductsDao, timeProvider,
             ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider))
         return ProductViewModel(
@@ -327,6 +397,8 @@ class DaggerApplicationComponent private constructor(
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)
+
+    override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
     override fun inject(application: HealthApplication) {
         application.dispatchingAndroidInjector = dispatchingAndroidInjector

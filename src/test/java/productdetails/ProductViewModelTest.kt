@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import product.details2.ProductSection
+import product.details.AlternativesFooter
 import productrating.Singleton
 import screens.product.adapter.FooterPanelBinding
 import screens.product.adapter.HeaderSection
@@ -79,7 +80,7 @@ class ProductViewModelTest {
                 is NutrientsData -> "nutrients"
                 is Occurrences -> "shops"
                 is HeaderSection.MiriZoHeaderSectionWithButton, is ProductRelatedPage -> "pages"
-                is FooterPanelBinding, is BaseProductInfo -> "alternatives"
+                is FooterPanelBinding, is BaseProductInfo, is AlternativesFooter -> "alternatives"
                 else -> it.javaClass.simpleName
             }
         }.distinct()
