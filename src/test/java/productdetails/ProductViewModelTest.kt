@@ -5,6 +5,8 @@ import app.api.ApiConfig
 import backend.BackendStub
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.MockResponse
 import org.fenvanix.api.model.BaseProductInfo
@@ -89,11 +91,12 @@ class ProductViewModelTest {
         assertEquals(listOf("5900000000024"), state.sections.filterIsInstance<BaseProductInfo>().map { it.ean })
         assertEquals("5900000000017", viewModel.productAddedEvent.value!!.productCode)
 
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("5900000000017"), component.searchedProductsDao.getAll().map { it.code })
-        assertEquals(listOf("5900000000017"), component.scannedProductDao.getAll().blockingGet().map { it.ean })
+        // Both stores are written in the background; Room is read off the main thread.
+        val saved = Single.fromCallable {
+            Thread.sleep(1000)
+            component.searchedProductsDao.getAll().map { it.code } to component.scannedProductDao.getAll().blockingGet().map { it.ean }
+        }.subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf("5900000000017") to listOf("5900000000017"), saved)
     }
 
     @Test
