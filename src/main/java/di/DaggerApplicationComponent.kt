@@ -63,6 +63,13 @@ import product.related.MiriZoRepository
 import product.related.PendingEan
 import productdetails.ProductDetailsViewModel
 import productdetails.ProductViewModel
+import app.remoteconfig.PersonalizationFeatureFlag
+import app.tags.PersonalizationGate
+import org.fenvanix.screens.product.tags.ProductTagsViewModel
+import org.fenvanix.screens.product.tags.TagsApiConverter
+import org.fenvanix.screens.product.tags.TagsRepository
+import personalization.PersonalizationFields
+import personalization.PersonalizationPreferences
 import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -394,6 +401,15 @@ class DaggerApplicationComponent private constructor(
             productCardEntryIncrementer,
         )
     }
+
+    internal fun productTagsViewModel(initData: ProductDetailsInitData) = ProductTagsViewModel(
+        initData,
+        TagsRepository(apiService, TagsApiConverter(), ErrorMappingRequest(schedulerProvider, productErrorMapper)),
+        appTracker,
+        PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
+            PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
+        exceptionLogger,
+    )
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)

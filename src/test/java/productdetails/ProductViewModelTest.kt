@@ -18,6 +18,7 @@ import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.data.NutrientsData
+import org.fenvanix.screens.product.tags.TagsState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -125,6 +126,22 @@ class ProductViewModelTest {
         viewModel.onRefresh()
         awaitLoaded(viewModel)
         assertEquals("Rye crispbread", (viewModel.viewState.value as ProductScreenState.ProductSupported).product.name)
+    }
+
+    @Test
+    fun tagsSectionLoadsTheProductsTagsAndATapOpensTheirSheet() {
+        val tags = component.productTagsViewModel(ProductDetailsInitData("5900000000017", ProductHistorySource.Search, ProductSource.OTHER, null))
+        tags.loadTags()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (tags.state.value == TagsState.PlaceHolder && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val loaded = (tags.state.value as TagsState.TagsContainer).tags
+        assertEquals(listOf("vegan", "whole-grain"), loaded.map { it.id })
+
+        tags.onTagClicked(loaded, loaded[1])
+        assertEquals(loaded, tags.events.value!!.tags)
     }
 
     @Test

@@ -4,7 +4,7 @@ import app.gdpr.GdprApprovalProvider
 import app.remoteconfig.PersonalizationFeatureFlag
 import personalization.PersonalizationFinishable
 
-internal class PersonalizationGate(
+class PersonalizationGate(
     private val personalizationFinishedProvider: PersonalizationFinishable,
     private val showPersonalizationFeatureProvider: PersonalizationFeatureFlag,
     private val gdprDecisionProvider: GdprApprovalProvider,
@@ -12,9 +12,9 @@ internal class PersonalizationGate(
     fun shouldShowPersonalization(): Boolean {
         // All three must hold. The checks short-circuit, so later providers are read only when the
         // earlier ones pass.
-        val shouldShow = showPersonalizationFeatureProvider.isPersonalizationEnabled &&
-                !personalizationFinishedProvider.isPersonalizationFinished &&
-                gdprDecisionProvider.isGdprApproved
+        val shouldShow = showPersonalizationFeatureProvider.isPersonalizationEnabled() &&
+                !personalizationFinishedProvider.isPersonalizationFinished() &&
+                gdprDecisionProvider.isGdprApproved()
         return shouldShow
     }
 }

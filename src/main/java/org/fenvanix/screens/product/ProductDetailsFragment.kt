@@ -670,14 +670,14 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             },
             tagsViewModel.state,
             { tags, tag ->
-                tagsViewModel.onTagPressed(tags, tag)
+                tagsViewModel.onTagClicked(tags, tag)
             },
             {
                 sectionInteractionViewModel.onPromotedManufacturerClick(it)
             },
             exceptionLogger,
             {
-                tagsViewModel.onInvalidMaxItemsInRow()
+                tagsViewModel.reportError()
             },
             {
                 sectionInteractionViewModel.onOpenProduct(it)

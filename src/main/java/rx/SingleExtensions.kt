@@ -1,0 +1,9 @@
+package rx
+
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+/**
+ * Hands a success to [onSuccess]; an error is dropped, so the caller keeps its current state.
+ */
+fun <T> subscribeOnSuccess(single: Single<T>, onSuccess: (T) -> Unit): Disposable = single.subscribe(onSuccess, {})
