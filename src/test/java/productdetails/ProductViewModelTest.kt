@@ -17,6 +17,8 @@ import org.fenvanix.api.model.UnverifiedCell
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.product.ProductDetailsInitData
+import org.fenvanix.screens.product.data.FenleFen
+import org.fenvanix.screens.product.data.FenleFenWithChild
 import org.fenvanix.screens.product.data.NutrientsData
 import org.fenvanix.screens.product.tags.TagsState
 import org.junit.Assert.assertEquals
@@ -98,6 +100,34 @@ class ProductViewModelTest {
             component.searchedProductsDao.getAll().map { it.code } to component.scannedProductDao.getAll().blockingGet().map { it.ean }
         }.subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(listOf("5900000000017") to listOf("5900000000017"), saved)
+    }
+
+    @Test
+    fun sectionTapsOpenTheSubScreensWithTheProductsData() {
+        val product = (open("5900000000017").viewState.value as ProductScreenState.ProductSupported).product
+        val sections = component.productDetailsViewModel().apply { setProduct(product) }
+
+        sections.onIngredientsClick()
+        assertEquals(listOf("5900000000017", "Oat crackers"), sections.ingredientList.value!!.run { listOf(code, name) })
+        assertEquals(product.apiIngredients, sections.ingredientList.value!!.apiIngredients)
+        val nutrient = product.nutrientsData!!.nutrients.map { if (it is FenleFenWithChild) it.parent else it as FenleFen }.first()
+        sections.onNutrientClick(nutrient)
+        assertEquals(nutrient.id, sections.nutrient.value!!.clickedNutrientId)
+        sections.onRelatedProductsOpened()
+        assertEquals("5900000000017", sections.related.value!!.ean)
+        sections.onShareClick()
+        assertEquals(product.shareDeeplink, sections.share.value!!.shareText)
+        sections.onImageClick()
+        assertEquals(product.image!!.url, sections.openProduct.value!!.imageUrl)
+
+        // A shop with the forwarding popup asks first; one without opens its link; no link reloads into "report".
+        val shops = component.apiService.getProductOccurrences("5900000000017").blockingGet().productInShopOccurrences
+        sections.onExternalShopClick(shops[0])
+        assertEquals("Corner shop", sections.exitConfirmation.value!!.shopName)
+        sections.onReadMoreClick()
+        assertEquals("http://localhost:8480/page/verification", sections.productCode.value)
+        sections.onReportProductClick()
+        assertEquals(product, sections.reload.value)
     }
 
     @Test
