@@ -153,11 +153,6 @@ import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
-import utils.SchedulerProviderImpl
-import analytics2.BundleConverter
-import analytics2.CleverTapEventTracker
-import analytics2.FirebaseEventTracker
-import analytics2.ParameterMapper
 import app.auth.ErrorCodeValidator
 import app.auth.WebViewJwtErrorHandler
 import app.history.mapping.ProductHistorySourceMapper
@@ -177,8 +172,6 @@ import jsbridge.EventSenderInterface
 import nps2.ArticleEntryIncrementer
 import org.fenvanix.screens.personalization.PersonalizationViewModel
 import org.fenvanix.screens.universal.UniversalWebViewModel
-import personalization.PersonalizationFields
-import personalization.PersonalizationPreferences
 import webview.WebViewConfig
 import webview2.NavigationFlag
 import webview2.UniversalWebViewCookieSetter
