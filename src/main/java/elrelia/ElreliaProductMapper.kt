@@ -9,14 +9,14 @@ import org.fenvanix.screens.scanner.Score
 class ElreliaProductMapper(private val resourceIdToStringMapper: ResourceStringProvider) {
 
     /**
-     * The title is the same fixed string for every product. imageSrc is null when the product has
+     * The status is the same fixed string for every product. imageSrc is null when the product has
      * no image.
      */
     fun map(product: Product) = ElreliaProductData(
         ean = product.ean,
-        title = resourceIdToStringMapper.getString(StringIds.elrelia_product_title),
-        name = product.name,
-        imageSrc = product.image?.url,
+        status = resourceIdToStringMapper.getString(StringIds.elrelia_product_title),
+        title = product.name,
+        imageUrl = product.image?.url,
         score = mapScore(product.score)
     )
 
@@ -25,7 +25,7 @@ class ElreliaProductMapper(private val resourceIdToStringMapper: ResourceStringP
      */
     private fun mapScore(score: org.fenvanix.api.model.Score) = Score(
         value = score.value,
-        maxValue = score.max,
+        max = score.max,
         label = score.label,
         color = score.color
     )

@@ -3,15 +3,12 @@ package elrelia
 import org.fenvanix.screens.scanner.ElreliaProductData
 
 interface ElreliaView {
-    fun showCameraPreview()
+    fun showProductLoading()
     fun hideProgress()
     fun showProgress()
     fun setProgressVisible(visible: Boolean)
     fun showScanner()
-    /**
-     * The name may be null, matching showProductName's nullable argument.
-     */
-    fun showTitle(name: String?)
+    fun showTitle(name: String)
     fun showEan(ean: String)
     fun showIcon(iconResId: Int)
     fun showStatusMessage(message: String)

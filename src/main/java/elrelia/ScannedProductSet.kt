@@ -17,7 +17,7 @@ class ScannedProductSet {
         products.clear()
     }
 
-    fun getEans(): List<String> {
+    val eans: List<String> get() {
         return products.map { it.ean }
     }
 
@@ -32,7 +32,7 @@ class ScannedProductSet {
         return ArrayList(products)
     }
 
-    fun getCount(): Int {
+    val count: Int get() {
         return products.size
     }
 

@@ -165,7 +165,7 @@ class ScannerPresenter(
         return isCompareAllowed
     }
 
-    override fun attachView(view: ElreliaView) {
+    override fun render(view: ElreliaView) {
         elreliaTooltipManager.onScanShown()
         view.setFlashButtonVisible(isDynamicScanner)
         view.setScanEnabled(isDynamicScanner)
@@ -301,7 +301,7 @@ class ScannerPresenter(
         savedInstanceState.putBoolean(ELRELIA_MODE, elreliaMode)
         savedInstanceState.putParcelableArrayList(
             ELRELIA_PRODUCTS_LIST,
-            elreliaProductsRepository.products
+            elreliaProductsRepository.getProducts()
         )
         savedInstanceState.putBoolean(IS_FIRST_COMPARISON, isFirstComparison)
     }

@@ -8,7 +8,7 @@ class TooltipPolicy(
 
     fun shouldShowTooltip(): Boolean {
         // Uses <=, so the tooltip still shows at a count of 6 and stops from 7.
-        return elreliaTooltipPreferences.getCount() <= LIMIT
+        return elreliaTooltipPreferences.count <= LIMIT
     }
 
     companion object {

@@ -15,7 +15,7 @@ class ElreliaSnackbarController {
     fun show(parent: ViewGroup, anchor: View) {
         val snackbar = snackbar
         if (snackbar == null) {
-            (ResultSnackbar.FACTORY.make(parent).setAnchorView(anchor).apply {
+            (ResultSnackbar.create(parent).setAnchorView(anchor).apply {
                 show()
             } as ResultSnackbar).let {
                 this.snackbar = it

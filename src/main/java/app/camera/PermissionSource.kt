@@ -5,7 +5,7 @@ package app.camera
  */
 sealed class PermissionSource(val name: String) {
 
-    data object Scanner : PermissionSource(name = "scanner")
+    data object ScannerSource : PermissionSource(name = "scanner")
 
     data object ReportProduct : PermissionSource(name = "report_product")
 }

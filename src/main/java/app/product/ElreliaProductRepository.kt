@@ -5,7 +5,7 @@ import elrelia.ElreliaProductMapper
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.screens.scanner.ElreliaProductData
-import usecase.SingleUseCase
+import api.request.ErrorMappingRequest as SingleUseCase
 
 class ElreliaProductRepository(
   private val apiService: ApiService,

@@ -7,7 +7,7 @@ import org.fenvanix.screens.scanner.ExtendedCodeScannerActivity
  * Each scanner activity type gets its own injection method.
  */
 interface CodeScannerInjector {
-    fun injectCodeScanner(scannerActivity: CodeScannerActivity)
+    fun inject(scannerActivity: CodeScannerActivity)
 
-    fun injectExtendedCodeScanner(scannerActivity: ExtendedCodeScannerActivity)
+    fun inject(scannerActivity: ExtendedCodeScannerActivity)
 }

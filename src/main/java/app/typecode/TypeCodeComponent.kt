@@ -9,6 +9,6 @@ interface TypeCodeComponent {
     interface Builder {
         fun build(): TypeCodeComponent
         // Returns the builder so it chains before build.
-        fun module(initData: TypeCodeInitData): Builder
+        fun initData(initData: TypeCodeInitData): Builder
     }
 }

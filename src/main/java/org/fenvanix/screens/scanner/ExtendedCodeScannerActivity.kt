@@ -42,7 +42,7 @@ import org.fenvanix.screens.typecode.TypeCodeActivity
 import app.scanner.preview.CameraPreviewController
 import product.details.PendingProductDetailsHolder
 import product.details.ProductUrlBuilder
-import rate.RateDialogContract
+import pub.devrel.easypermissions.EasyPermissions as RateDialogContract
 import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
@@ -53,7 +53,7 @@ import app.scanner.DynamicScannerViewModel
 import app.scanner.EanListener
 import ui.ElreliaSnackbarController
 
-class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogContract.RatingCallback,
+class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogContract.PermissionCallbacks,
     EanListener {
 
     companion object {
@@ -115,7 +115,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
     override fun showTooltip() {
         // The torch is turned off before the camera stops, and the loading state is then cleared.
         showRetryButton()
-        cameraController.stop()
+        cameraController.release()
         presenter.setLoading(false)
     }
 
@@ -159,12 +159,12 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
      * flag differs between calls.
      */
     override fun setFlashButtonVisible(visible: Boolean) = cameraController.start(
-        lifecycle = this@ExtendedCodeScannerActivity,
+        viewLifecycleOwner = this@ExtendedCodeScannerActivity,
         previewView = binding.previewView,
-        overlay = binding.cameraPreviewGraphicOverlay,
-        onError = presenter::onCameraInitializationFailed,
-        onCode = presenter::onCodeScanned,
-        showFlashButton = visible,
+        graphicOverlay = binding.graphicOverlay,
+        onCameraInitializationFailed = presenter::showError,
+        onCodeScanned = presenter::showProductName,
+        scanOnce = visible,
     )
 
     override fun navigateBack() {
@@ -202,9 +202,9 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
 
     override fun showScanner() = finish()
 
-    override fun showBarcodeFromDialog() = TypeCodeActivity.start(this, false)
+    override fun showCameraPermissionRationale() = TypeCodeActivity.start(this, false)
 
-    override fun showCameraPreview() {
+    override fun showProductLoading() {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         val rateNowButton = findViewById<View>(ViewIds.snackbarAnchor)
         elreliaCodeScannedSnackbarDisplayer.show(rootView, rateNowButton)
@@ -253,7 +253,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         CompareProductsActivity.launch(
             context = this,
             url = url,
-            returnText = returnText,
+            actionBackButtonText = returnText,
         )
     }
 
@@ -268,12 +268,12 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
 
     override fun setProgressVisible(visible: Boolean) {
         cameraController.start(
-            lifecycle = this@ExtendedCodeScannerActivity,
+            viewLifecycleOwner = this@ExtendedCodeScannerActivity,
             previewView = binding.previewView,
-            overlay = binding.cameraPreviewGraphicOverlay,
-            onError = presenter::onCameraInitializationFailed,
-            onCode = presenter::onCodeScanned,
-            showFlashButton = visible,
+            graphicOverlay = binding.graphicOverlay,
+            onCameraInitializationFailed = presenter::showError,
+            onCodeScanned = presenter::showProductName,
+            scanOnce = visible,
         )
     }
 
@@ -310,7 +310,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         // State is restored before attachView, so the presenter already holds restored data when
         // the view is attached.
         savedInstanceState?.let(presenter::restoreState)
-        presenter.attachView(this)
+        presenter.render(this)
         // The screen stays on for as long as this activity's window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -319,7 +319,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         super.onDestroy()
         // The view is detached after super.onDestroy. From then on the presenter must not call
         // back into this activity.
-        presenter.detachView()
+        presenter.reset()
     }
 
     override fun onPause() {
@@ -434,7 +434,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
 
     private fun observeViewModel() {
 
-        viewModel.productsData.observe(
+        viewModel.getProductsData().observe(
             this@ExtendedCodeScannerActivity,
         ) { (
                 products,
@@ -455,17 +455,17 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
             }
         }
 
-        viewModel.compareDeeplink.observe(this@ExtendedCodeScannerActivity) { (deeplink) -> showStatusMessage(deeplink) }
+        viewModel.getCompareDeeplink().observe(this@ExtendedCodeScannerActivity) { (deeplink) -> showStatusMessage(deeplink) }
 
-        viewModel.resetEvents.observe(this@ExtendedCodeScannerActivity) { showProgress() }
+        viewModel.getResetEvents().observe(this@ExtendedCodeScannerActivity) { showProgress() }
 
-        viewModel.navigateEvents.observe(
+        viewModel.getNavigateEvents().observe(
             this@ExtendedCodeScannerActivity,
         ) {
             NotificationPermissionDialog.create().showIfNotStateLost(supportFragmentManager, "product_uploaded_successfully_dialog")
         }
 
-        viewModel.productCount.observe(this@ExtendedCodeScannerActivity) { productCount ->
+        viewModel.getProductCount().observe(this@ExtendedCodeScannerActivity) { productCount ->
             binding.compareButtonDynamicScanner.text = resources.getString(StringIds.compareProductsButton, productCount)
             // The button appears only from two products up. With 1 it is hidden, with 2 it shows.
             binding.compareButtonDynamicScanner.isVisible = productCount > 1

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import gdpr.consent.GdprFlowActivity
 import app.databinding.SearchFieldBinding
-import deeplink.DeeplinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import ui.confirm.ConfirmDialogFragment
 import ui.confirm.ConfirmListener
 import app.extensions.addAfterTextChangedListener
@@ -62,7 +62,7 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
     lateinit var presenter: ScannerPresenter
 
     @Inject
-    lateinit var deeplinkActivityStarter: DeeplinkActivityStarter
+    lateinit var deeplinkActivityStarter: DeepLinkActivityStarter
 
     @Inject
     lateinit var productDetailsDeeplinkCreator: ProductUrlBuilder
@@ -82,12 +82,12 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
         // presenter.
         injectDependencies()
         setupViews()
-        presenter.attach(this)
+        presenter.render(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.reset()
     }
 
     private fun injectDependencies() {
@@ -99,9 +99,9 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
     }
 
     private fun setupViews() {
-        binding.productCodeEditText.makeInvisible()
+        binding.editText.makeInvisible()
         binding.textView.setOnClickListener { presenter.onSubmit() }
-        binding.productCodeEditText.addAfterTextChangedListener { presenter.setProductCode(it) }
+        binding.editText.addAfterTextChangedListener { presenter.setProductCode(it) }
         binding.imageView.setOnClickListener { onBackPressed() }
     }
 
@@ -129,7 +129,7 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
      */
     override fun showCodeError(productCode: String) {
         deeplinkActivityStarter
-            .start(this, productDetailsDeeplinkCreator.create(productCode))
+            .start(this, productDetailsDeeplinkCreator.buildShareUrl(productCode))
     }
 
     /**

@@ -17,7 +17,7 @@ class GraphicOverlay constructor(context: Context, attrs: AttributeSet) :
     abstract class Graphic protected constructor(overlay: GraphicOverlay) {
         protected val context: Context = overlay.context
 
-        abstract fun draw(canvas: Canvas?)
+        abstract fun draw(canvas: Canvas)
     }
 
     fun add(graphic: Graphic) {

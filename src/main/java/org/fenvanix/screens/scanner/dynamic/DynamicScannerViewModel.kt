@@ -145,7 +145,7 @@ class DynamicScannerViewModel @AssistedInject constructor(
                         // The code is rejected as malformed, so it is shown and stored as not
                         // supported instead of as an error.
                         ApiErrorCode.INVALID_CODE_FORMAT -> {
-                            val notSupported = ProductState.NotSupported(ean = ean)
+                            val notSupported = ProductState.ProductNotSupported(ean = ean)
                             _productState.value = notSupported
                             dynamicScannerProductManager.putProductState(ean, notSupported)
                         }
@@ -153,13 +153,13 @@ class DynamicScannerViewModel @AssistedInject constructor(
                         // A well-formed code with no product is `Unknown`, which is kept separate
                         // from fetch failures.
                         ApiErrorCode.PRODUCT_NOT_FOUND -> {
-                            val unknown = ProductState.Unknown(ean = ean)
+                            val unknown = ProductState.ProductUnknown(ean = ean)
                             _productState.value = unknown
                             dynamicScannerProductManager.putProductState(ean, unknown)
                         }
 
                         else -> {
-                            val failure = ProductState.FetchError(
+                            val failure = ProductState.ProductFetchError(
                                 ean = ean,
                                 error = standardErrorConverter.toStandardError(throwable),
                             )
@@ -222,7 +222,7 @@ class DynamicScannerViewModel @AssistedInject constructor(
                     } else {
                         // The state uses the code returned by the server, but the store key is
                         // still the requested `ean`.
-                        val notSupported = ProductState.NotSupported(ean = product.code)
+                        val notSupported = ProductState.ProductNotSupported(ean = product.code)
                         _productState.value = notSupported
                         dynamicScannerProductManager.putProductState(ean, notSupported)
                     }

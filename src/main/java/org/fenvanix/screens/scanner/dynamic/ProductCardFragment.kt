@@ -15,7 +15,7 @@ import utils.BaseFragment
 import app.databinding.ComposeViewBinding
 import deeplink.DeepLinkActivityStarter
 import dagger.android.support.AndroidSupportInjection
-import app.listeners.ListenerProvider
+import listeners.ListenerProvider
 import app.scanner.EanListener
 import app.scanner.view.DynamicScannerView
 import app.scannertype.DynamicScannerTypeProvider

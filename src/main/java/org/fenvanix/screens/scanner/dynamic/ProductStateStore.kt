@@ -30,15 +30,15 @@ class ProductStateStore {
             products[ean] = ProductState.PlaceHolder(ean)
         }
         updateSupportedCount()
-        return getEans()
+        return eans
     }
 
-    fun getSupportedEans(): List<String> {
-        return products.filterValues { it is ProductState.ProductSupported || it is ProductState.Unknown }.keys.toList()
+    val supportedEans: List<String> get() {
+        return products.filterValues { it is ProductState.ProductSupported || it is ProductState.ProductUnknown }.keys.toList()
     }
 
-    fun getEans(): List<String> = products.keys.toList()
-    fun getSupportedCountFlow(): StateFlow<Int> = supportedCount
+    val eans: List<String> get() = products.keys.toList()
+    val supportedCountFlow: StateFlow<Int> get() = supportedCount
 
     fun removeProduct(ean: String) {
         products.remove(ean)
