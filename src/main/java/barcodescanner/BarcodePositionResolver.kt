@@ -15,25 +15,25 @@ class BarcodePositionResolver(
     /**
      * Each ratio is read from resources on first use and then cached.
      */
-    private val widthRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.scanBoxWidthRatio) }
-    private val heightRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.scanBoxHeightRatio) }
-    private val narrowBoxRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.narrowScanBoxHeightRatio) }
-    private val wideBoxRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.narrowScanBoxTopRatio) }
+    private val cachedWidthRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.scanBoxWidthRatio) }
+    private val cachedHeightRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.scanBoxHeightRatio) }
+    private val cachedNarrowBoxRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.narrowScanBoxHeightRatio) }
+    private val cachedWideBoxRatio by lazy { ResourcesCompat.getFloat(resources, DimenIds.narrowScanBoxTopRatio) }
 
     private fun getWidthRatio(): Float {
-        return widthRatio
+        return cachedWidthRatio
     }
 
     private fun getWideBoxRatio(): Float {
-        return wideBoxRatio
+        return cachedWideBoxRatio
     }
 
     private fun getHeightRatio(): Float {
-        return heightRatio
+        return cachedHeightRatio
     }
 
     private fun getNarrowBoxRatio(): Float {
-        return narrowBoxRatio
+        return cachedNarrowBoxRatio
     }
 
     private fun isInNarrowBox(

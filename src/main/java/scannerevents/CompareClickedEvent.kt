@@ -1,0 +1,5 @@
+package scannerevents
+
+class CompareClickedEvent(mode: Mode) : ScannerEvent(mode) {
+    override val name = "scanner_compare_clicked"
+}
