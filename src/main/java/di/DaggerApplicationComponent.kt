@@ -1,5 +1,34 @@
 package di
 
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import android.content.ClipboardManager
+import api.errors.ApiErrorResolver
+import api.request.ApiErrorMapper
+import api.request.ErrorMappingRequest
+import app.barcode.ClipboardWrapper
+import app.barcode.CodeValidator
+import app.barcode.FcmTokenRetriever
+import app.barcode.TypeCodeInitData
+import app.barcode.TypeCodePresenter
+import app.product.ElreliaProductRepository
+import app.remoteconfig.DynamicScannerFeatureFlag
+import app.scanner.DynamicScannerViewModel
+import com.google.firebase.messaging.FirebaseMessaging
+import elrelia.CameraPermissionFields
+import elrelia.CameraPermissionHelper
+import elrelia.CreateProductsComparisonUseCase
+import elrelia.ElreliaErrorMapper
+import elrelia.ElreliaProductMapper
+import elrelia.ElreliaTooltipController
+import elrelia.FlashSupport
+import elrelia.ScannedProductSet
+import elrelia.ScannerPresenter
+import elrelia.TooltipPolicy
+import org.fenvanix.screens.scanner.dynamic.ProductStateStore
+import product.related.PendingEan
 import ads2.AdModule
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -303,6 +332,39 @@ class DaggerApplicationComponent private constructor(
     override fun appReportDao() = workManager
 
     override fun glide() = imageLoaderFactory
+
+    // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
+    private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
+    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(SchedulerProviderImpl(),
+        ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
+    internal val createProductsComparisonUseCase
+        get() = CreateProductsComparisonUseCase(userAuthorizedApiService, errorMappingRequest())
+    // One per process: the scanned cards outlive the scanner screen, and the compare page removes from them.
+    internal val productStateStore by lazy { ProductStateStore() }
+    internal val pendingEan by lazy { PendingEan() }
+
+    internal fun elreliaPresenter() = ScannerPresenter(scanTimeOfAction, compositeEventTracker, FlashSupport(packageManager),
+        TooltipPolicy(scannerSessionCounter), createProductsComparisonUseCase,
+        ElreliaProductRepository(apiService, errorMappingRequest(), ElreliaProductMapper(ResourceStringProvider(application))),
+        ElreliaErrorMapper(ResourceStringProvider(application)), ElreliaTooltipController(scannerSessionCounter),
+        CameraPermissionHelper(CameraPermissionFields(preferenceStore)), exceptionLogger, dynamicScannerFeatureFlag,
+        npsPreferences,
+    ).apply { elreliaProductsRepository = ScannedProductSet() }
+
+    internal fun dynamicScannerViewModel() =
+        DynamicScannerViewModel(pendingEan, createProductsComparisonUseCase, productStateStore, compositeEventTracker)
+
+    internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
+        compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),
+            FirebaseMessaging.getInstance()))
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

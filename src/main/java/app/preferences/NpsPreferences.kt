@@ -1,10 +1,12 @@
 package app.preferences
 
+import nps2.NpsDisplayer
+
 /**
  * State of the NPS survey: when it was last shown, how often, whether it was submitted, and the
  * counts of scanned products, visited articles and product card views that make a user eligible.
  */
-class NpsPreferences(private val modifier: PreferenceStore) {
+class NpsPreferences(private val modifier: PreferenceStore) : NpsDisplayer {
 
     private val lastShownTime = LongPreference(modifier, LAST_SHOWN_TIME)
     /**
@@ -37,6 +39,11 @@ class NpsPreferences(private val modifier: PreferenceStore) {
     }
 
     fun scannedProductsCount(): Int = scannedProducts[0]
+
+    // Each scan the scanner handles counts towards the survey.
+    override fun notifyNpsDisplayed() {
+        scannedProducts.set(scannedProducts[0] + 1)
+    }
 
     fun jaltaDorCount(): Int = jaltaDor[0]
 
