@@ -30,15 +30,8 @@ import elrelia.TooltipPolicy
 import org.fenvanix.screens.scanner.dynamic.ProductStateStore
 import product.related.PendingEan
 import ads2.AdModule
-import analytics2.BundleConverter
-import analytics2.CleverTapEventTracker
-import analytics2.FirebaseEventTracker
-import analytics2.ParameterMapper
-import api.errors.ApiErrorResolver
 import api.errors.ApiResponseErrorDeserializer
-import api.request.ApiErrorMapper
 import api.request.CompletableRequest
-import api.request.ErrorMappingRequest
 import app.api.ApiConfig
 import app.di2.ThirdPartyModule
 import app.ingredient.UserIngredientRepository
@@ -89,7 +82,6 @@ import product.details.ProductSectionsFlattener
 import product.details.ProductSectionsOrderProvider
 import product.details.SectionOrderComparator
 import product.related.MiriZoRepository
-import product.related.PendingEan
 import productdetails.ProductDetailsViewModel
 import productdetails.ProductViewModel
 import app.remoteconfig.PersonalizationFeatureFlag
@@ -533,13 +525,6 @@ class DaggerApplicationComponent private constructor(
     override fun glide() = imageLoaderFactory
 
     // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
-    internal val compositeEventTracker by lazy {
-        ThirdPartyModule().provideCompositeTracker(
-            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
-            proxiEventTracker,
-            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
-        )
-    }
     private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
     private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
     private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(SchedulerProviderImpl(),
@@ -548,7 +533,6 @@ class DaggerApplicationComponent private constructor(
         get() = CreateProductsComparisonUseCase(userAuthorizedApiService, errorMappingRequest())
     // One per process: the scanned cards outlive the scanner screen, and the compare page removes from them.
     internal val productStateStore by lazy { ProductStateStore() }
-    internal val pendingEan by lazy { PendingEan() }
 
     internal fun elreliaPresenter() = ScannerPresenter(scanTimeOfAction, compositeEventTracker, FlashSupport(packageManager),
         TooltipPolicy(scannerSessionCounter), createProductsComparisonUseCase,
