@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.intentcreator.DeeplinkIntentCreator
+import deeplinks.DeepLinkIntentCreator as DeeplinkIntentCreator
 import org.fenvanix.screens.main.MainActivity
 
 class PushPendingIntentFactory(private val deeplinkResolver: DeeplinkResolver, private val intentCreator: DeeplinkIntentCreator) {

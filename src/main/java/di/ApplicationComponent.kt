@@ -7,6 +7,8 @@ import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessionrecording.SessionRecorder
 import startup.EventsStorageSettings
@@ -41,6 +43,11 @@ interface ApplicationComponent {
     fun appReportDao(): WorkManager
 
     fun glide(): ImageLoaderFactory
+
+    // Push and background work
+    fun inject(worker: AdvertisingIdWorker)
+
+    fun inject(worker: SendInfoToServerAboutProductHistoryWorker)
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

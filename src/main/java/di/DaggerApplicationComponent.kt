@@ -1,6 +1,40 @@
 package di
 
 import ads2.AdModule
+import advertising.AdvertisingIdFields
+import advertising.AdvertisingIdStore
+import android.app.NotificationManager
+import api.request.MaybeRequest
+import app.history.DuplicatesFinder
+import app.history.DuplicatesRemovedFlag
+import app.history.HistoryDuplicatesRemover
+import app.history.RemoveHistoryDuplicatesAction
+import app.history.TimeLabelCreator
+import app.inappupdate.AppUpdateResultConverter
+import app.inappupdate.GetAppUpdateInfoUseCase
+import app.inappupdate.InAppUpdateFragment
+import app.inappupdate.ShouldShowUpdateUseCase
+import app.inappupdate.UpdatePresenterImpl
+import app.intents.IntentCreatorModule
+import app.notification.CleverTapNotificationAvailableUpdater
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedHandler
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPrivilegeGrantedInfoSaver
+import app.producthistory.ProductHistoryApi
+import app.search.ProductPositiveForUserEvaluator
+import app.search.SearchedProductRepository
+import app.search2.DuplicateSearchedProductsUseCase
+import app.user.RegisterUserWorkerInjector
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import deeplinks.DeepLinkIntentCreator
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
+import org.fenvanix.user.profile.register.RegisterUserWorker
+import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
 import android.app.Application
@@ -55,7 +89,6 @@ import time.SystemTimeProvider
 import utils.ResourceStringProvider
 import api.errors.ApiResponseErrorDeserializer
 import api.request.CompletableRequest
-import api.request.MaybeRequest
 import app.api.ApiServiceCreator
 import app.api.NoAuthApiServiceCreator
 import app.api.UserAuthorizedApiServiceCreator
@@ -70,14 +103,11 @@ import app.ingredient.UserIngredientRepository
 import app.mainfeed.provider.CreateAdUserUseCase
 import app.products.ScannedProductRepository
 import app.rated.LanleTroRepository
-import app.search.ProductPositiveForUserEvaluator
-import app.search.SearchedProductRepository
 import app.user.AdUserIdProvider
 import app.user.AdUserIdRemover
 import app.user.AdUserIdSaver
 import app.user.CleverTapIdentityUpdater
 import app.user.JwtTokenListeners
-import app.user.RegisterUserWorkerInjector
 import app.user.UserAuthInitializer
 import app.user.UserIdRemover
 import app.user.UserJwtRemover
@@ -88,9 +118,7 @@ import app.userdata.ClearAllUserDataAction
 import app.userdata.ClearAllUserDataUseCase
 import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
-import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
-import utils.SchedulerProviderImpl
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -239,11 +267,68 @@ class DaggerApplicationComponent private constructor(
             exceptionLogger), apiConfig)
     }
 
+    // Push and background work: the push notification poster, the session's workers, the in-app
+    // update, the history clean-up and the notification-permission state sent to CleverTap.
+    internal val notificationManager get() = application.getSystemService(NotificationManager::class.java)
+    private val intentCreatorModule = IntentCreatorModule()
+    internal val deepLinkIntentCreator
+        get() = intentCreatorModule.provideIntentAppHandleChecker(application).let { checker ->
+            DeepLinkIntentCreator(
+                intentCreatorModule.provideInternalIntentCreator(checker),
+                intentCreatorModule.provideBrowserIntentCreator(checker),
+                intentCreatorModule.provideExternalIntentCreator(checker),
+            )
+        }
+
+    override fun inject(worker: AdvertisingIdWorker) {
+        worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
+    }
+
+    override fun inject(worker: SendInfoToServerAboutProductHistoryWorker) {
+        worker.exceptionLogger = exceptionLogger
+        worker.addProductToHistoryRepository = ProductHistoryApi(apiService)
+    }
+
+    // Play's own fake manager stands in for the store, which isn't on this host.
+    internal val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(application) }
+    private val inAppUpdateFragmentInjector = AndroidInjector.Factory<InAppUpdateFragment> {
+        AndroidInjector { fragment ->
+            val getAppUpdateInfoUseCase = GetAppUpdateInfoUseCase(appUpdateManager)
+            fragment.appUpdateManager = appUpdateManager
+            fragment.presenter = UpdatePresenterImpl(
+                ShouldShowUpdateUseCase(MaybeRequest(SchedulerProviderImpl()), apiService, getAppUpdateInfoUseCase,
+                    AppUpdateResultConverter()),
+                appUpdateManager,
+                getAppUpdateInfoUseCase,
+            )
+        }
+    }
+
+    internal val searchedProductRepository
+        get() = SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+            databaseModule.provideRetentionPolicy(timeProvider))
+    internal val duplicateSearchedProductsUseCase
+        get() = DuplicateSearchedProductsUseCase(searchedProductRepository, SchedulerProviderImpl(),
+            RemoveHistoryDuplicatesAction(DuplicatesRemovedFlag(preferenceStoreBase),
+                HistoryDuplicatesRemover(searchedProductsDao, DuplicatesFinder(TimeLabelCreator()))))
+
+    internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
+    internal val cleverTapNotificationAvailableUpdater
+        get() = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
+    internal val notificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    internal val notificationPrivilegeGrantedHandler
+        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(notificationPreferences),
+            cleverTapNotificationAvailableUpdater)
+    internal val notificationPrivilegeGrantedInfoGetter
+        get() = NotificationPrivilegeGrantedInfoGetter(notificationPreferences)
+
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
+    )
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())

@@ -8,7 +8,7 @@ import utils.Optional
 import io.reactivex.Single
 import org.fenvanix.api.communication.ApiService
 import org.fenvanix.inappupdate.model.AppUpdateResult
-import usecase.SingleUseCase
+import api.request.MaybeRequest as SingleUseCase
 
 internal class ShouldShowUpdateUseCase(
     private val singleUseCase: SingleUseCase<Optional<AppUpdateInfoWithType?>>,
@@ -23,7 +23,7 @@ internal class ShouldShowUpdateUseCase(
      */
     fun observeShouldShowUpdate(): Single<Optional<AppUpdateInfoWithType?>> =
         singleUseCase.execute {
-            apiService.appUpdateInfo.flatMap(::checkUpdateType)
+            apiService.getAppUpdateInfo().flatMap(::checkUpdateType)
         }
 
     private fun checkUpdateType(

@@ -35,7 +35,7 @@ internal class UpdatePresenterImpl(
 
     // A single listener instance, so that unregistering removes the one that was registered
     private val installStateListener = InstallStateUpdatedListener { state ->
-        if (state.isInstallDownloaded) view?.showSnackbar()
+        if (state.isInstallDownloaded()) view?.showSnackbar()
     }
 
     override fun render(view: UpdateView) {
@@ -95,7 +95,7 @@ internal class UpdatePresenterImpl(
         when {
             // A download still running resumes as an immediate flow unless the user chose a
             // flexible update. A finished download shows the restart prompt.
-            info.isDownloading && !voluntaryUpdateAccepted -> {
+            info.isDownloading() && !voluntaryUpdateAccepted -> {
                 view?.startUpdateFlow(
                     AppUpdateInfoWithType(
                         appUpdateInfo = info,
@@ -104,7 +104,7 @@ internal class UpdatePresenterImpl(
                 )
             }
 
-            info.isDownloaded -> {
+            info.isDownloaded() -> {
                 view?.showSnackbar()
             }
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import app.resources2.StringIds
 import utils.SdkVersionProvider
 
-internal class FcmChannelCreator(
+class FcmChannelCreator(
     private val notificationManager: NotificationManager,
     private val sdkVersionProvider: SdkVersionProvider,
     private val notificationChannelCreator: NotificationChannelFactory,

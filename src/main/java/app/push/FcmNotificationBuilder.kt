@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat
 import app.resources2.DrawableIds
 import com.google.firebase.messaging.RemoteMessage
 
-internal class FcmNotificationBuilder {
+class FcmNotificationBuilder {
     fun buildNotification(
         context: Context,
         fcmNotification: RemoteMessage.Notification,

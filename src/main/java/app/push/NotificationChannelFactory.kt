@@ -3,7 +3,7 @@ package app.push
 import android.annotation.TargetApi
 import android.app.NotificationChannel
 
-internal class NotificationChannelFactory {
+class NotificationChannelFactory {
     @TargetApi(26)
     fun create(
         channelId: String,

@@ -6,7 +6,7 @@ import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import deeplink.PushPendingIntentFactory
 
-internal class NotificationPoster(
+class NotificationPoster(
     private val notificationManager: NotificationManager,
     private val intentCreator: PushPendingIntentFactory,
     private val channelCreator: FcmChannelCreator,

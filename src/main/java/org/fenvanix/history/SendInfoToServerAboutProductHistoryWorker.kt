@@ -31,7 +31,7 @@ class SendInfoToServerAboutProductHistoryWorker(appContext: Context, workerParam
   }
 
   override fun createWork(): Single<Result> {
-    // enqueueWork always sets both keys; a missing one throws here, outside the Single, so
+    // enqueue always sets both keys; a missing one throws here, outside the Single, so
     // onErrorReturn never sees it.
     val source = requireNotNull(inputData.getString("SOURCE"))
     val productCode = requireNotNull(inputData.getString("PRODUCT_CODE"))
@@ -63,7 +63,7 @@ class SendInfoToServerAboutProductHistoryWorker(appContext: Context, workerParam
 
   companion object {
 
-    fun enqueueWork(workManager: WorkManager, productCode: String, source: ProductHistorySource) {
+    fun enqueue(workManager: WorkManager, productCode: String, source: ProductHistorySource) {
       val inputData =
         Data.Builder()
           .putString("SOURCE", source.value)

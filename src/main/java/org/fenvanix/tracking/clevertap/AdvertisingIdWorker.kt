@@ -29,7 +29,7 @@ class AdvertisingIdWorker(
 
         return kotlin.runCatching {
             val info = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
-            advertisingIdPreferences.setAdvertisingId(info.id)
+            advertisingIdPreferences.advertisingId = info.id
         }.recoverCatching {
             // These failures mean no id is available now, so storing it is skipped.
             when (it) {

@@ -124,7 +124,7 @@ class ProductCardFragment : BaseFragment() {
     }
 
     private fun sendProductHistory(ean: String, source: ProductHistorySource) {
-        SendInfoToServerAboutProductHistoryWorker.send(workManager, ean, source)
+        SendInfoToServerAboutProductHistoryWorker.enqueue(workManager, ean, source)
     }
 
     private fun observeViewModel() {
