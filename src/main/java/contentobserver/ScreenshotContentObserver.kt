@@ -4,47 +4,43 @@ import android.content.Context
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 
 /**
- * Watches the shared images for a newly saved file whose path names a screenshot folder or file.
+ * Watches the media store's images while registered, and tells the listener of each new image
+ * whose path names a screenshot.
  */
-class ScreenshotContentObserver(private val context: Context, private val listener: Listener) {
+class ScreenshotContentObserver(
+    private val context: Context,
+    private val listener: Listener,
+) : ContentObserver(Handler(Looper.getMainLooper())) {
 
     interface Listener {
         fun onScreenshot()
-
         fun onScreenshotSaved(path: String)
     }
 
-    private var observer: ContentObserver? = null
-
-    fun register(handler: Handler) {
-        if (observer != null) return
-        val contentObserver = object : ContentObserver(handler) {
-            override fun onChange(selfChange: Boolean, uri: Uri?) {
-                screenshotPath(uri ?: return)?.let { path ->
-                    listener.onScreenshot()
-                    listener.onScreenshotSaved(path)
-                }
-            }
-        }
-        context.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver)
-        observer = contentObserver
+    fun register() {
+        context.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this)
     }
 
     fun unregister() {
-        observer?.let { context.contentResolver.unregisterContentObserver(it) }
-        observer = null
+        context.contentResolver.unregisterContentObserver(this)
     }
 
-    /**
-     * Null when the row can't be read (no permission, deleted) or isn't a screenshot.
-     */
-    private fun screenshotPath(uri: Uri): String? =
+    override fun onChange(selfChange: Boolean, uri: Uri?) {
+        val path = uri?.let(::readPath) ?: return
+        if (path.contains("screenshot", ignoreCase = true)) {
+            listener.onScreenshotSaved(path)
+            listener.onScreenshot()
+        }
+    }
+
+    private fun readPath(uri: Uri): String? =
         runCatching {
             context.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) cursor.getString(0) else null
             }
-        }.getOrNull()?.takeIf { it.contains("screenshot", ignoreCase = true) }
+        }.getOrNull() ?: uri.toString()
 }

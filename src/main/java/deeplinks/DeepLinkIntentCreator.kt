@@ -3,8 +3,17 @@ package deeplinks
 import intentcreators.IntentCreator
 
 /**
- * The intent of the first creator, in the order given, that has an activity for the url.
+ * Opens a deep link in the app where one of its screens takes it, else in the app's browser, else
+ * as any other app takes it.
  */
-class DeepLinkIntentCreator(private vararg val intentCreators: IntentCreator) : IntentCreator {
-    override fun createIntent(url: String) = intentCreators.firstNotNullOfOrNull { it.createIntent(url) }
+class DeepLinkIntentCreator(
+    private val internalIntentCreator: IntentCreator,
+    private val browserIntentCreator: IntentCreator,
+    private val externalIntentCreator: IntentCreator,
+) : IntentCreator {
+
+    override fun createIntent(deeplink: String) =
+        internalIntentCreator.createIntent(deeplink)
+            ?: browserIntentCreator.createIntent(deeplink)
+            ?: externalIntentCreator.createIntent(deeplink)
 }

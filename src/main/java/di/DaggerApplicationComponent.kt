@@ -5,11 +5,6 @@ import advertising.AdvertisingIdFields
 import advertising.AdvertisingIdStore
 import android.app.NotificationManager
 import api.request.MaybeRequest
-import app.history.DuplicatesFinder
-import app.history.DuplicatesRemovedFlag
-import app.history.HistoryDuplicatesRemover
-import app.history.RemoveHistoryDuplicatesAction
-import app.history.TimeLabelCreator
 import app.inappupdate.AppUpdateResultConverter
 import app.inappupdate.GetAppUpdateInfoUseCase
 import app.inappupdate.InAppUpdateFragment
@@ -26,7 +21,6 @@ import app.notification.NotificationPrivilegeGrantedInfoSaver
 import app.producthistory.ProductHistoryApi
 import app.search.ProductPositiveForUserEvaluator
 import app.search.SearchedProductRepository
-import app.search2.DuplicateSearchedProductsUseCase
 import app.user.RegisterUserWorkerInjector
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -268,16 +262,13 @@ class DaggerApplicationComponent private constructor(
     }
 
     // Push and background work: the push notification poster, the session's workers, the in-app
-    // update, the history clean-up and the notification-permission state sent to CleverTap.
+    // update and the notification-permission state sent to CleverTap.
     internal val notificationManager get() = application.getSystemService(NotificationManager::class.java)
-    private val intentCreatorModule = IntentCreatorModule()
     internal val deepLinkIntentCreator
-        get() = intentCreatorModule.provideIntentAppHandleChecker(application).let { checker ->
-            DeepLinkIntentCreator(
-                intentCreatorModule.provideInternalIntentCreator(checker),
-                intentCreatorModule.provideBrowserIntentCreator(checker),
-                intentCreatorModule.provideExternalIntentCreator(checker),
-            )
+        get() = IntentCreatorModule().let { module ->
+            val checker = module.provideIntentAppHandleChecker(application)
+            DeepLinkIntentCreator(module.provideInternalIntentCreator(checker), module.provideBrowserIntentCreator(checker),
+                module.provideExternalIntentCreator(checker))
         }
 
     override fun inject(worker: AdvertisingIdWorker) {
@@ -304,23 +295,12 @@ class DaggerApplicationComponent private constructor(
         }
     }
 
-    internal val searchedProductRepository
-        get() = SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
-            databaseModule.provideRetentionPolicy(timeProvider))
-    internal val duplicateSearchedProductsUseCase
-        get() = DuplicateSearchedProductsUseCase(searchedProductRepository, SchedulerProviderImpl(),
-            RemoveHistoryDuplicatesAction(DuplicatesRemovedFlag(preferenceStoreBase),
-                HistoryDuplicatesRemover(searchedProductsDao, DuplicatesFinder(TimeLabelCreator()))))
-
-    internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
-    internal val cleverTapNotificationAvailableUpdater
-        get() = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
-    internal val notificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    private val pushNotificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
     internal val notificationPrivilegeGrantedHandler
-        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(notificationPreferences),
-            cleverTapNotificationAvailableUpdater)
+        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(pushNotificationPreferences),
+            CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
     internal val notificationPrivilegeGrantedInfoGetter
-        get() = NotificationPrivilegeGrantedInfoGetter(notificationPreferences)
+        get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or

@@ -3,8 +3,8 @@ package intentcreators
 import android.content.Intent
 
 /**
- * Makes the intent that opens a url, or null when no activity handles it.
+ * Builds the intent that opens a deep link, or null when nothing on the device opens it that way.
  */
 interface IntentCreator {
-    fun createIntent(url: String): Intent?
+    fun createIntent(deeplink: String): Intent?
 }

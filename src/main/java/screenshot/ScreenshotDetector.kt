@@ -3,22 +3,22 @@ package screenshot
 import analytics2.CompositeEventTracker
 import android.os.Handler
 import contentobserver.ScreenshotContentObserver
-import events.ScreenshotTakenEvent
 
 /**
- * Observes screenshots while its screen is started and tracks each one under the screen's name.
+ * Observes screenshots between start and stop, and tracks each one with the screen it was taken on.
  */
 class ScreenshotDetector(
     private val handler: Handler,
-    private val contentObserver: ScreenshotContentObserver,
-    private val appTracker: CompositeEventTracker,
+    private val observer: ScreenshotContentObserver,
+    private val tracker: CompositeEventTracker,
     private val screenName: String,
 ) {
-    fun start() = contentObserver.register(handler)
 
-    fun stop() = contentObserver.unregister()
+    fun start() = observer.register()
+
+    fun stop() = observer.unregister()
 
     fun onScreenshotTaken() {
-        appTracker.track(ScreenshotTakenEvent(screenName))
+        handler.post { tracker.track(ScreenshotEvent(screenName)) }
     }
 }

@@ -1,11 +1,13 @@
-package events
+package screenshot
 
 import analytics3.ProductQuery
 import eventparams.EventParam
 import eventparams.EventParameter
 
-data class ScreenshotTakenEvent(val screenName: String) : ProductQuery {
-    override val name = "screenshot_taken"
+class ScreenshotEvent(private val screenName: String) : ProductQuery {
+
+    override val name = "screenshot"
+
     override val parameters: List<EventParam<*>>
         get() = listOf(EventParameter("screen_name", screenName))
 }
