@@ -12,7 +12,7 @@ import dagger.android.HasAndroidInjector
 import di.ApplicationComponent
 import di.DaggerApplicationComponent
 import coil.Coil
-import com.google.mlkit.common.MlKit
+import initializer.ApplicationInitializer
 import javax.inject.Inject
 import mapping.MapperRegistry
 import registry.Registries
@@ -81,7 +81,7 @@ class HealthApplication : Application(), HasAndroidInjector, Configuration.Provi
 
     registerLifecycleListener()
 
-    MlKit.initialize(this)
+    ApplicationInitializer.initialize(this)
   }
 
   private fun emptyHook() {}
