@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
+import dagger.android.AndroidInjector
+import org.fenvanix.screens.gdpr.GdprActivity
+import ui.BaseActivity
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.user.profile.register.RegisterUserWorker
@@ -41,6 +45,14 @@ interface ApplicationComponent {
     fun appReportDao(): WorkManager
 
     fun glide(): ImageLoaderFactory
+
+    // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
+    fun inject(activity: BaseActivity)
+
+    fun gdprComponent(): AndroidInjector<GdprActivity>
+
+    // The consent screen enqueues it.
+    fun inject(worker: UpdateUserPropertiesWorker)
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

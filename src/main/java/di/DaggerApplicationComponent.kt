@@ -92,6 +92,42 @@ import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
 import utils.SchedulerProviderImpl
 
+import analytics.MessagingConsentTracker
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import app.location.VersionChecker
+import app.notification.CleverTapNotificationAvailableUpdater
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPromptEvaluator
+import app.onboarding.OnboardingImagePreloader
+import app.onboarding.OnboardingPreferenceFields
+import app.onboarding.OnboardingPreferences
+import app.onboarding.OnboardingScreenConverter
+import app.onboarding.OnboardingScreenFilter
+import app.onboarding.OnboardingScreensProvider
+import app.onboarding.OnboardingViewModel
+import app.onboarding.ShowOnboardingEvaluator
+import app.splash.SplashViewModel
+import gdpr.consent.GdprPresenter
+import gdpr.consent.PromptShowResolver
+import org.fenvanix.remoteconfig.splashscreenad.SplashScreenAdManager
+import org.fenvanix.screens.gdpr.GdprActivity
+import org.fenvanix.screens.onboarding.OnboardingActivity
+import ui.BaseActivity
+import app.obletra.UserPropertiesUpdateNeededEvaluator
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
+import user.properties.GetUserPropertiesUseCase
+import user.properties.UpdateUserPropertiesUseCase
+import user.properties.UserDefinedIngredientConverter
+import user.properties.UserIngredientsCreator
+import user.properties.UserPropertiesCreator
+import user.properties.UserPropertiesSyncer
+
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
  * annotations and their generated factories are in the tree already. A binding that Dagger scopes
@@ -243,7 +279,7 @@ class DaggerApplicationComponent private constructor(
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+    private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>() + startInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -253,7 +289,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
+    private val viewModelCreators by lazy { mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + startViewModelCreators }
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -303,6 +339,76 @@ class DaggerApplicationComponent private constructor(
     override fun appReportDao() = workManager
 
     override fun glide() = imageLoaderFactory
+
+    // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
+    internal val cleverTapNotificationAvailableUpdater
+        get() = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
+    internal val notificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    internal val notificationPromptEvaluator
+        get() = NotificationPromptEvaluator(notificationAvailabilityChecker,
+            NotificationPrivilegeGrantedInfoGetter(notificationPreferences), VersionChecker())
+    internal val onboardingPreferences get() = OnboardingPreferences(OnboardingPreferenceFields(preferenceStore))
+    internal val onboardingScreensProvider
+        get() = OnboardingScreensProvider(remoteConfigRepository, OnboardingScreenConverter(),
+            OnboardingScreenFilter(notificationPromptEvaluator))
+    // One per process: it answers once, so the consent screen and the screen behind it don't both
+    // open the onboarding.
+    internal val showOnboardingEvaluator by lazy {
+        ShowOnboardingEvaluator(onboardingPreferences, sessionTracker, onboardingScreensProvider,
+            OnboardingImagePreloader(application), applicationScope)
+    }
+    internal val promptShowResolver get() = PromptShowResolver(gdprConsentStore, timeProvider)
+
+    private inline fun <reified T> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+        T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
+
+    private val startInjectors = mapOf(
+        injector<OnboardingActivity> {
+            it.viewModel = OnboardingViewModel(onboardingScreensProvider, onboardingPreferences, compositeEventTracker,
+                cleverTapNotificationAvailableUpdater)
+        },
+    )
+
+    private val startViewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        SplashViewModel::class.java to Provider {
+            SplashViewModel(sessionTracker, fetchRemoteConfigStatusManager, exceptionLogger,
+                SplashScreenAdManager(remoteConfigRepository, timeProvider))
+        },
+    )
+
+    internal val userPropertiesSyncer
+        get() = UserPropertiesSyncer(
+            UpdateUserPropertiesUseCase(
+                GetUserPropertiesUseCase(UserIngredientRepository(userIngredientsDao),
+                    UserPropertiesCreator(gdprConsentStore, UserIngredientsCreator(UserDefinedIngredientConverter()),
+                        cleverTapApi, adUserIdProvider)),
+                userAuthorizedApiService),
+            userAuthInitializer,
+            UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp),
+            userPropertiesSyncStateTimestamp, timeProvider, cleverTapSyncedPreferences, adUserSyncedPreferences)
+
+    override fun inject(worker: UpdateUserPropertiesWorker) {
+        worker.userPropertiesUpdater = userPropertiesSyncer
+    }
+
+    override fun inject(activity: BaseActivity) {
+        activity.appTracker = compositeEventTracker
+    }
+
+    override fun gdprComponent() = AndroidInjector<GdprActivity> {
+        it.presenter = GdprPresenter(gdprConsentStore, promptShowResolver, compositeEventTracker, timeProvider,
+            MessagingConsentTracker(cleverTapApi), userPropertiesChangeTimestamp, showOnboardingEvaluator)
+        it.workManager = workManager
+        it.gdprManager = Provider { gdprManager }
+    }
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

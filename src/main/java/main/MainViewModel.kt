@@ -105,7 +105,7 @@ class MainViewModel(
         viewModelScope.launch {
             // A failed fetch is ignored. A scanner event needs warnings.dateEdit.time to be
             // present and the policy to accept that timestamp.
-            getNavigationInfoUseCase.fetchNavigationInfo().onSuccess { navigationInfo ->
+            getNavigationInfoUseCase.getNavigationInfo().onSuccess { navigationInfo ->
                 navigationInfo.warnings?.dateEdit?.time?.let { lastRecallEditTimeStamp ->
                     if (navigationBadgeEvaluator.shouldShowWarning(lastRecallEditTimeStamp)) scannerEvents.postValue(ScannerEvent)
                 }

@@ -4,7 +4,7 @@ import app.gdpr.GdprApprovalProvider
 import app.remoteconfig.PersonalizationFeatureFlag
 import app.version.BuildNumberProvider
 
-internal class PersonalizationGate(
+class PersonalizationGate(
     private val showPersonalizationFeatureProvider: PersonalizationFeatureFlag,
     private val gdprDecisionProvider: GdprApprovalProvider,
     private val personalizationPreferences: PersonalizationPreferences,

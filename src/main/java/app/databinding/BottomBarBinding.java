@@ -44,6 +44,17 @@ public final class BottomBarBinding {
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
+  // MainActivity names the same views by their roles: the nav host, the scan button and the
+  // separator above the bar.
+  @NonNull
+  public final FragmentContainerView navHostFragment;
+
+  @NonNull
+  public final ImageView scanCodeButton;
+
+  @NonNull
+  public final View separator;
+
   private BottomBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomAppBar bottomAppBar, @NonNull FragmentContainerView fragmentContainer,
       @NonNull BottomNavigationView bottomNavigation, @NonNull ImageView imageView,
@@ -55,6 +66,9 @@ public final class BottomBarBinding {
     this.imageView = imageView;
     this.spacerView = spacerView;
     this.coordinatorLayout = coordinatorLayout;
+    this.navHostFragment = fragmentContainer;
+    this.scanCodeButton = imageView;
+    this.separator = spacerView;
   }
 
   @NonNull

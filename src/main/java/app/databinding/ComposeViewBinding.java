@@ -35,6 +35,11 @@ public final class ComposeViewBinding {
     }
 
     @NonNull
+    public static ComposeViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
     public static ComposeViewBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup container,

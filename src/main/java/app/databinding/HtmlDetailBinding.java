@@ -37,7 +37,7 @@ public final class HtmlDetailBinding {
   public final TextView textOne;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView notNowView;
 
   @NonNull
   public final TextView textThree;
@@ -54,7 +54,7 @@ public final class HtmlDetailBinding {
     this.rightColumn = rightColumn;
     this.htmlText = htmlText;
     this.textOne = textOne;
-    this.textTwo = textTwo;
+    this.notNowView = textTwo;
     this.textThree = textThree;
   }
 

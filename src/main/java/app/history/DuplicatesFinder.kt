@@ -12,7 +12,7 @@ class DuplicatesFinder(
      */
     fun findDuplicateIds(allProducts: List<SearchedProduct>) = allProducts
         .groupBy { getDuplicateCheckHash(it) }
-        .flatMap { (_, products) -> products.sortedWith(NewestFirstComparator).drop(1).map { it.productId } }
+        .flatMap { (_, products) -> products.sortedWith(NewestFirstComparator).drop(1).map { it.id } }
 
 
     private fun getDuplicateCheckHash(searchedProduct: SearchedProduct) =

@@ -7,6 +7,6 @@ import app.remoteconfig.CarouselRemoteConfig
  * instance.
  */
 class FeatureFlagValues(featureFlags: CarouselRemoteConfig) {
-    val sessionTimeout = featureFlags.carouselContinueRotationTime()
-    val refreshInterval = featureFlags.carouselRotationTime()
+    val sessionTimeout = featureFlags.carouselContinueRotationTime
+    val refreshInterval = featureFlags.carouselRotationTime
 }

@@ -91,12 +91,12 @@ class MainScreenViewModel(
     /**
      * Both click handlers record the privilege grant and differ only in the tracked event.
      */
-    fun onRateUsClicked() {
+    fun onNotificationPermissionDenied() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
         appTracker.track(NotificationPermissionDeniedEvent(EventSource.MainScreen))
     }
 
-    fun onNpsClicked() {
+    fun onNotificationPermissionGranted() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
         appTracker.track(NotificationPermissionConfirmedEvent(EventSource.MainScreen))
     }
@@ -112,7 +112,7 @@ class MainScreenViewModel(
     /**
      * Cancels pending lookups; anything added after this is disposed immediately by the composite.
      */
-    fun dispose() {
+    fun onScreenPaused() {
         disposables.dispose()
     }
 

@@ -15,14 +15,14 @@ class MainFeedViewModel(
     private val mainFeedDeeplinkResolver: MainFeedDeeplinkResolver,
 ) : ViewModel() {
 
-    private val _miriZoMore = SingleLiveEvent<EmptyStateHeader>()
-    val miriZoMore: LiveData<EmptyStateHeader> = _miriZoMore
+    private val _miriZoMore = SingleLiveEvent<Sentinel>()
+    val miriZoMore: LiveData<Sentinel> = _miriZoMore
 
     private val _rankings = SingleLiveEvent<Sentinel>()
     val rankings: LiveData<Sentinel> = _rankings
 
-    private val _alerts = SingleLiveEvent<AlertsEvent>()
-    val alerts: LiveData<AlertsEvent> = _alerts
+    private val _alerts = SingleLiveEvent<Sentinel>()
+    val alerts: LiveData<Sentinel> = _alerts
 
     private val _overlayVisible = SingleLiveEvent<Boolean>()
     val overlayVisible: LiveData<Boolean> = _overlayVisible
@@ -37,7 +37,7 @@ class MainFeedViewModel(
      * The payload is a fixed object with no data. Observers react only to the emission itself.
      */
     fun showAlerts() {
-        _alerts.value = AlertsEvent
+        _alerts.value = Sentinel
     }
 
     fun showRankings() {
@@ -45,7 +45,7 @@ class MainFeedViewModel(
     }
 
     fun showMiriZoMore() {
-        _miriZoMore.value = EmptyStateHeader
+        _miriZoMore.value = Sentinel
     }
 
     /**
@@ -79,8 +79,8 @@ class MainFeedViewModel(
     ) {
         _destination.value = MainFeedDestination.ProductDetails(
             initData = ProductDetailsInitData(
-                ean = productEan,
-                historySource = historySource,
+                productCode = productEan,
+                openingSource = historySource,
                 productSource = productSource,
                 productSupported = supported
             )

@@ -15,8 +15,8 @@ class ProductDeeplinkResolver(
         // without it is a pending history source taken, falling back to Other.
         val initData = productDetailsInitDataCache.consume()
             ?: ProductDetailsInitData(
-                ean = ean,
-                historySource = productHistoryWebViewCache
+                productCode = ean,
+                openingSource = productHistoryWebViewCache
                     .takePending()
                     ?.source
                     ?: ProductHistorySource.Other,

@@ -22,14 +22,17 @@ sealed class OnboardingScreen {
         override val imageUrl: String,
         override val subtitle: String,
         override val title: String,
-    ) : OnboardingScreen()
+    ) : OnboardingScreen(), WithNotNowButton
 
     data class NotificationScreenWithSkipButton(
         override val buttonTitle: String,
         override val imageUrl: String,
         override val subtitle: String,
         override val title: String,
-    ) : OnboardingScreen()
+    ) : OnboardingScreen(), WithSkipButton
 
+    // The screens that show the "not now" button or the skip button.
+    interface WithNotNowButton
 
+    interface WithSkipButton
 }

@@ -97,12 +97,12 @@ class OnboardingViewModel(
     fun onAllowNotifications() {
         showNextScreen()
         clevertapNotificationAvailableUpdater.pushNotificationsEnabled()
-        appTracker.track(NotificationPermissionDeniedEvent(EventSource.Onboarding))
+        appTracker.track(NotificationPermissionConfirmedEvent(EventSource.Onboarding))
     }
 
     fun onDenyNotifications() {
         showNextScreen()
         clevertapNotificationAvailableUpdater.pushNotificationsEnabled()
-        appTracker.track(NotificationPermissionConfirmedEvent(EventSource.Onboarding))
+        appTracker.track(NotificationPermissionDeniedEvent(EventSource.Onboarding))
     }
 }

@@ -31,7 +31,7 @@ class ShowOnboardingEvaluator(
         if (checked) return false
         checked = true
 
-        if (onboardingPreferences.isOnboardingCompleted()) return false
+        if (onboardingPreferences.isOnboardingCompleted) return false
 
         val screens = onboardingScreensProvider.getScreens()
         // With no screens nothing is marked started, so onboarding is not resumed in later
@@ -46,7 +46,7 @@ class ShowOnboardingEvaluator(
         } else {
             // Later sessions show onboarding only if a first session started it and it is still
             // not completed.
-            onboardingPreferences.isOnboardingStarted()
+            onboardingPreferences.isOnboardingStarted
         }
     }
 

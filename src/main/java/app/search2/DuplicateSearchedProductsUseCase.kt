@@ -21,6 +21,6 @@ class DuplicateSearchedProductsUseCase(
     fun buildObservable(): Completable = searchedProductsRepository
         .deleteOlderThanNow()
         .andThen(duplicatesConditionalRemover.asCompletable())
-        .subscribeOn(schedulers.ioScheduler)
-        .observeOn(schedulers.mainScheduler)
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.mainScheduler())
 }

@@ -14,7 +14,7 @@ class VersionUpgradeChecker(
     }
 
     fun checkForUpgrade() {
-        val savedVersion = preferences.getCurrentVersion()
+        val savedVersion = preferences.currentVersion
         val buildVersion = versionProvider.buildNumber
 
         // Stored build only moves upward; equal or lower builds leave it untouched.
@@ -24,6 +24,6 @@ class VersionUpgradeChecker(
 
         // Counted on every call, whether or not an upgrade happened.
         preferences.incrementSessions()
-        preferences.setTimestampAtLastAppOpen(timeProvider.getCurrentTime())
+        preferences.setTimestampAtLastAppOpen(timeProvider.currentMillis())
     }
 }

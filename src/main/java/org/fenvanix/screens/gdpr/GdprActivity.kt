@@ -13,6 +13,8 @@ import app.extensions.makeVisible
 import gdpr.consent.GdprView
 import gdpr.consent.GdprViewActions
 import javax.inject.Inject
+import javax.inject.Provider
+import app.proxi.GdprManager
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import ui.BaseActivity
 
@@ -20,6 +22,7 @@ class GdprActivity : BaseActivity(), GdprViewActions {
 
     @Inject lateinit var presenter: GdprView
     @Inject lateinit var workManager: WorkManager
+    @Inject lateinit var gdprManager: Provider<GdprManager>
 
     /**
      * Both finishing paths return RESULT_OK. The onboarding flag travels under
@@ -57,10 +60,12 @@ class GdprActivity : BaseActivity(), GdprViewActions {
     }
 
     /**
-     * This only enqueues UpdateUserPropertiesWorker. It changes no views.
+     * This enqueues UpdateUserPropertiesWorker and hands the saved decision to the location SDK. It
+     * changes no views.
      */
     override fun hideDecisionButtons() {
         UpdateUserPropertiesWorker.enqueue(workManager)
+        gdprManager.get()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package org.fenvanix.screens.main
 
-import Ea.LocationPermissionStateManager
+import permissions.LocationPermissionStateManager
 import rating.RateAppDialogFragment
 import gdpr.consent.GdprFlowActivity
 import product.details.PendingProductDetailsHolder
@@ -48,6 +48,7 @@ import app.resources2.StringIds
 import app.resources.ViewIds
 import ui.dialog2.ConfirmDialogFragment
 import app.crashlytics.ExceptionLogger
+import app.viewmodel.ActivityFactoryLambda
 import app.rating3.ProductRatingDialogFragment
 
 class MainActivity: GdprFlowActivity(),
@@ -58,9 +59,9 @@ class MainActivity: GdprFlowActivity(),
      * These view models are created lazily on first access, scoped to this activity, and kept
      * across configuration changes.
      */
-    private val mainViewModel: MainViewModel by viewModels()
-    private val deepLinkViewModel: MainFeedViewModel by viewModels()
-    private val navigationViewModel: MainScreenViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels(factoryProducer = ActivityFactoryLambda(this))
+    private val deepLinkViewModel: MainFeedViewModel by viewModels(factoryProducer = ActivityFactoryLambda(this))
+    private val navigationViewModel: MainScreenViewModel by viewModels(factoryProducer = ActivityFactoryLambda(this))
     private lateinit var navController: NavController
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
@@ -488,7 +489,7 @@ class MainActivity: GdprFlowActivity(),
                         }
                         navigateTo(ViewIds.raldeDex, bundle)
                     }
-                    is MainFeedDestination.FenleFen2 -> {
+                    is MainFeedDestination.FenleFen -> {
                         val bundle = Bundle().apply { putString("expandedId", destination.nutrientId) }
                         navigateTo(ViewIds.fenleFen, bundle)
                     }
@@ -517,7 +518,7 @@ class MainActivity: GdprFlowActivity(),
                 openNpsScreen()
             }
 
-            encounterDialog.observe(this@MainActivity) { event ->
+            encourageDialog.observe(this@MainActivity) { event ->
                 val productToRate = event.productToRate
                 showRateProductDialog(productToRate)
             }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.ComposeViewBinding
 import app.onboarding.OnboardingViewModel
-import app.onboarding.onboardingViewWithAnimation
+import app.onboarding.OnboardingViewWithAnimation
 import app.ui.typography.ContentSurface
 import dagger.android.AndroidInjection
 import onboarding.OnboardingNavigationEvent
@@ -58,9 +58,9 @@ class OnboardingActivity : BaseActivity() {
     ) { isGranted ->
         viewModel.run {
             if (isGranted) {
-                onDenyNotifications()
-            } else {
                 onAllowNotifications()
+            } else {
+                onDenyNotifications()
             }
         }
     }
@@ -113,10 +113,10 @@ class OnboardingActivity : BaseActivity() {
         // bound to the current viewModel instance.
         binding.composeView.setContent {
             ContentSurface {
-                onboardingViewWithAnimation(
-                    onboardingEvent = screenState,
-                    onNotNowClicked = viewModel::onNotificationNotNowClicked,
-                    onNextClicked = viewModel::onNextButtonClicked
+                OnboardingViewWithAnimation(
+                    onboardingNavigationEvent = screenState,
+                    onNotNowButtonClick = viewModel::onSkipClicked,
+                    onNextButtonClick = viewModel::onNotificationButtonClicked
                 )
             }
         }

@@ -2,6 +2,7 @@ package org.fenvanix.screens.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.scanner.dynamic.ProductState
@@ -45,8 +46,8 @@ class ProductDetailsInitData(
     override fun createFromParcel(parcel: Parcel): ProductDetailsInitData = ProductDetailsInitData(
       productCode = parcel.readString()!!,
       openingSource = parcel.readParcelable(ProductDetailsInitData::class.java.classLoader)!!,
-      productSource = ProductSource.CREATOR.createFromParcel(parcel),
-      productSupported = if (parcel.readInt() == 0) null else ProductState.ProductSupported.CREATOR.createFromParcel(parcel),
+      productSource = parcelableCreator<ProductSource>().createFromParcel(parcel),
+      productSupported = if (parcel.readInt() == 0) null else parcelableCreator<ProductState.ProductSupported>().createFromParcel(parcel),
     )
 
     override fun newArray(size: Int): Array<ProductDetailsInitData?> = arrayOfNulls(size)

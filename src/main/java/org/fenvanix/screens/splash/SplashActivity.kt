@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.splash.SplashScreen
 import app.splash.SplashViewModel
+import app.viewmodel.ActivityFactoryLambda
 import dagger.android.AndroidInjection
 import org.fenvanix.screens.main.MainActivity
 import ui.BaseActivity
@@ -14,7 +15,7 @@ import ui.BaseActivity
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
-    private val viewModel by viewModels<SplashViewModel>()
+    private val viewModel by viewModels<SplashViewModel>(factoryProducer = ActivityFactoryLambda(this))
 
     private fun setupSplashScreen() {
         val splashScreen = installSplashScreen()

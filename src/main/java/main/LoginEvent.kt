@@ -1,0 +1,6 @@
+package main
+
+/**
+ * Carries no data: the session has no user token yet.
+ */
+object LoginEvent

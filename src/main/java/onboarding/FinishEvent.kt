@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * Tells the onboarding screen to close.
+ */
+object FinishEvent
