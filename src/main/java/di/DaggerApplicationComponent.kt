@@ -119,6 +119,35 @@ import org.fenvanix.remoteconfig.splashscreenad.SplashScreenAdManager
 import org.fenvanix.screens.gdpr.GdprActivity
 import org.fenvanix.screens.onboarding.OnboardingActivity
 import ui.BaseActivity
+import app.history.DuplicatesFinder
+import app.history.DuplicatesRemovedFlag
+import app.history.HistoryDuplicatesRemover
+import app.history.RemoveHistoryDuplicatesAction
+import app.history.TimeLabelCreator
+import app.intents.IntentCreatorModule
+import app.intents.IntentCreators
+import app.mainfeed.MainFeedDeeplinkResolver
+import app.mainfeed.MainFeedViewModel
+import app.mainfeed.ProductDeeplinkResolver
+import app.navigation.GetNavigationInfoUseCase
+import app.navigation.NavigationWarningFields
+import app.navigation.NavigationWarningPolicy
+import app.navigation.NavigationWarningVisitStore
+import app.personalization.StringResourcesBuilder
+import app.producthistory.SendProductToHistoryHolder
+import app.remoteconfig.DynamicScannerFeatureFlag
+import app.remoteconfig.PersonalizationFeatureFlag
+import app.scanner.CleverTapDynamicScannerTracker
+import app.search2.DuplicateSearchedProductsUseCase
+import app.version.BuildInfo
+import app.version.VersionUpgradeChecker
+import elrelia.ElreliaTooltipController
+import main.MainViewModel
+import main.OnceInitializer
+import personalization.PersonalizationFields
+import personalization.PersonalizationGate
+import personalization.PersonalizationPreferences
+import product.details.PendingProductDetailsHolder
 import app.obletra.UserPropertiesUpdateNeededEvaluator
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import user.properties.GetUserPropertiesUseCase
@@ -367,6 +396,20 @@ class DaggerApplicationComponent private constructor(
     }
     internal val promptShowResolver get() = PromptShowResolver(gdprConsentStore, timeProvider)
 
+    // The deep links' starter: the app's screen that takes a link, else its browser, else another app.
+    private val intentCreatorModule = IntentCreatorModule()
+    internal val deepLinkActivityStarter by lazy {
+        val checker = intentCreatorModule.provideIntentAppHandleChecker(application)
+        IntentCreators().provideInternalIntentHandler(IntentCreators().provideIntentCreator(
+            intentCreatorModule.provideInternalIntentCreator(checker),
+            intentCreatorModule.provideBrowserIntentCreator(checker),
+            intentCreatorModule.provideExternalIntentCreator(checker)))
+    }
+    internal val pendingProductDetailsHolder by lazy { PendingProductDetailsHolder() }
+    internal val sendProductToHistoryHolder by lazy { SendProductToHistoryHolder() }
+    internal val navigationWarningVisitStore get() = NavigationWarningVisitStore(NavigationWarningFields(preferenceStore), timeProvider)
+    private val onceInitializer = OnceInitializer()
+
     private inline fun <reified T> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
 
@@ -378,6 +421,31 @@ class DaggerApplicationComponent private constructor(
     )
 
     private val startViewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        MainViewModel::class.java to Provider {
+            MainViewModel(
+                DuplicateSearchedProductsUseCase(
+                    SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+                        databaseModule.provideRetentionPolicy(timeProvider)),
+                    SchedulerProviderImpl(),
+                    RemoveHistoryDuplicatesAction(DuplicatesRemovedFlag(preferenceStore),
+                        HistoryDuplicatesRemover(searchedProductsDao, DuplicatesFinder(TimeLabelCreator())))),
+                VersionUpgradeChecker(sessionTracker, timeProvider, BuildInfo()),
+                PersonalizationGate(PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore,
+                    PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker), sessionTracker),
+                StringResourcesBuilder(resources),
+                compositeEventTracker,
+                userJwtTokensProvider,
+                UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp),
+                ElreliaTooltipController(SessionCounter(sessionCounterHolder)),
+                CleverTapDynamicScannerTracker(cleverTapApi, DynamicScannerFeatureFlag(remoteConfigRepository)),
+                onceInitializer,
+                GetNavigationInfoUseCase(apiService),
+                NavigationWarningPolicy(navigationWarningVisitStore, timeProvider),
+            )
+        },
+        MainFeedViewModel::class.java to Provider {
+            MainFeedViewModel(MainFeedDeeplinkResolver(ProductDeeplinkResolver(pendingProductDetailsHolder, sendProductToHistoryHolder)))
+        },
         SplashViewModel::class.java to Provider {
             SplashViewModel(sessionTracker, fetchRemoteConfigStatusManager, exceptionLogger,
                 SplashScreenAdManager(remoteConfigRepository, timeProvider))

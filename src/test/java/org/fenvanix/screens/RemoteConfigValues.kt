@@ -1,0 +1,52 @@
+package org.fenvanix.screens
+
+import android.os.Looper
+import app.remoteconfig.FetchRemoteConfigStatus
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import di.DaggerApplicationComponent
+import org.fenvanix.application.HealthApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's component, as the Application built it. */
+val component get() = (RuntimeEnvironment.getApplication() as HealthApplication).component as DaggerApplicationComponent
+
+/**
+ * Firebase sessions sends each screen's start to its service, a part of a library manifest that
+ * Robolectric binds with no binder: the failure of that send, on Firebase's thread, is dropped,
+ * as the service is no part of the app's jobs.
+ */
+fun withoutFirebaseSessionsService() {
+    val previous = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+        if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) {
+            previous?.uncaughtException(thread, error)
+        }
+    }
+}
+
+/** Runs the main looper until the condition holds, or a minute passes. */
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 60_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Remote config's values as its server would hand them: no server answers here, so they are set
+ * once the app's own fetch has ended.
+ */
+fun setRemoteConfig(values: Map<String, Any>) {
+    idleUntil { component.fetchRemoteConfigStatusManager.status.value != FetchRemoteConfigStatus.NOT_FETCHED_YET }
+    val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+    idleUntil { task.isComplete }
+}
+
+/** Two plain onboarding screens. */
+val ONBOARDING = mapOf(
+    "onboarding_feature" to """{"variantName":"variantB","onboardingScreens":[
+        {"buttonTitle":"Next","imageUrl":"http://localhost:8480/img/1.png","screenType":"normal","subtitle":"Scan a code","title":"Welcome"},
+        {"buttonTitle":"Start","imageUrl":"http://localhost:8480/img/2.png","screenType":"normal","subtitle":"See what is inside","title":"Ingredients"}]}"""
+)
