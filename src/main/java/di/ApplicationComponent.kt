@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
+import dagger.android.AndroidInjector
+import org.fenvanix.screens.gdpr.GdprActivity
+import ui.BaseActivity
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
@@ -48,6 +52,13 @@ interface ApplicationComponent {
     fun inject(worker: AdvertisingIdWorker)
 
     fun inject(worker: SendInfoToServerAboutProductHistoryWorker)
+    // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
+    fun inject(activity: BaseActivity)
+
+    fun gdprComponent(): AndroidInjector<GdprActivity>
+
+    // The consent screen enqueues it.
+    fun inject(worker: UpdateUserPropertiesWorker)
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

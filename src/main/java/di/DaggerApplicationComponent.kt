@@ -220,6 +220,53 @@ import webview2.NavigationFlag
 import webview2.UniversalWebViewCookieSetter
 import webview2.UrlComparator
 
+import analytics.MessagingConsentTracker
+import app.location.VersionChecker
+import app.notification.NotificationPromptEvaluator
+import app.onboarding.OnboardingImagePreloader
+import app.onboarding.OnboardingPreferenceFields
+import app.onboarding.OnboardingPreferences
+import app.onboarding.OnboardingScreenConverter
+import app.onboarding.OnboardingScreenFilter
+import app.onboarding.OnboardingScreensProvider
+import app.onboarding.OnboardingViewModel
+import app.onboarding.ShowOnboardingEvaluator
+import app.splash.SplashViewModel
+import gdpr.consent.GdprPresenter
+import gdpr.consent.PromptShowResolver
+import org.fenvanix.remoteconfig.splashscreenad.SplashScreenAdManager
+import org.fenvanix.screens.gdpr.GdprActivity
+import org.fenvanix.screens.onboarding.OnboardingActivity
+import ui.BaseActivity
+import app.history.DuplicatesFinder
+import app.history.DuplicatesRemovedFlag
+import app.history.HistoryDuplicatesRemover
+import app.history.RemoveHistoryDuplicatesAction
+import app.history.TimeLabelCreator
+import app.intents.IntentCreators
+import app.mainfeed.MainFeedDeeplinkResolver
+import app.mainfeed.MainFeedViewModel
+import app.mainfeed.ProductDeeplinkResolver
+import app.navigation.GetNavigationInfoUseCase
+import app.navigation.NavigationWarningFields
+import app.navigation.NavigationWarningPolicy
+import app.navigation.NavigationWarningVisitStore
+import app.personalization.StringResourcesBuilder
+import app.scanner.CleverTapDynamicScannerTracker
+import app.search2.DuplicateSearchedProductsUseCase
+import app.version.VersionUpgradeChecker
+import main.MainViewModel
+import main.OnceInitializer
+import product.details.PendingProductDetailsHolder
+import app.obletra.UserPropertiesUpdateNeededEvaluator
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
+import user.properties.GetUserPropertiesUseCase
+import user.properties.UpdateUserPropertiesUseCase
+import user.properties.UserDefinedIngredientConverter
+import user.properties.UserIngredientsCreator
+import user.properties.UserPropertiesCreator
+import user.properties.UserPropertiesSyncer
+
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
  * annotations and their generated factories are in the tree already. A binding that Dagger scopes
@@ -453,9 +500,9 @@ class DaggerApplicationComponent private constructor(
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+    private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    )
+    ) + startInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -465,7 +512,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels
+    private val viewModelCreators by lazy { mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels + startViewModelCreators }
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -612,6 +659,106 @@ class DaggerApplicationComponent private constructor(
     internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
         compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),
             FirebaseMessaging.getInstance()))
+    // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
+    internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
+    internal val cleverTapNotificationAvailableUpdater
+        get() = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
+    internal val notificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    internal val notificationPromptEvaluator
+        get() = NotificationPromptEvaluator(notificationAvailabilityChecker,
+            NotificationPrivilegeGrantedInfoGetter(notificationPreferences), VersionChecker())
+    internal val onboardingPreferences get() = OnboardingPreferences(OnboardingPreferenceFields(preferenceStore))
+    internal val onboardingScreensProvider
+        get() = OnboardingScreensProvider(remoteConfigRepository, OnboardingScreenConverter(),
+            OnboardingScreenFilter(notificationPromptEvaluator))
+    // One per process: it answers once, so the consent screen and the screen behind it don't both
+    // open the onboarding.
+    internal val showOnboardingEvaluator by lazy {
+        ShowOnboardingEvaluator(onboardingPreferences, sessionTracker, onboardingScreensProvider,
+            OnboardingImagePreloader(application), applicationScope)
+    }
+    internal val promptShowResolver get() = PromptShowResolver(gdprConsentStore, timeProvider)
+
+    // The deep links' starter: the app's screen that takes a link, else its browser, else another app.
+    private val intentCreatorModule = IntentCreatorModule()
+    internal val deepLinkActivityStarter by lazy {
+        val checker = intentCreatorModule.provideIntentAppHandleChecker(application)
+        IntentCreators().provideInternalIntentHandler(IntentCreators().provideIntentCreator(
+            intentCreatorModule.provideInternalIntentCreator(checker),
+            intentCreatorModule.provideBrowserIntentCreator(checker),
+            intentCreatorModule.provideExternalIntentCreator(checker)))
+    }
+    internal val pendingProductDetailsHolder by lazy { PendingProductDetailsHolder() }
+    internal val navigationWarningVisitStore get() = NavigationWarningVisitStore(NavigationWarningFields(preferenceStore), timeProvider)
+    private val onceInitializer = OnceInitializer()
+
+    private inline fun <reified T> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+        T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
+
+    private val startInjectors = mapOf(
+        injector<OnboardingActivity> {
+            it.viewModel = OnboardingViewModel(onboardingScreensProvider, onboardingPreferences, compositeEventTracker,
+                cleverTapNotificationAvailableUpdater)
+        },
+    )
+
+    private val startViewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        MainViewModel::class.java to Provider {
+            MainViewModel(
+                DuplicateSearchedProductsUseCase(
+                    SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+                        databaseModule.provideRetentionPolicy(timeProvider)),
+                    SchedulerProviderImpl(),
+                    RemoveHistoryDuplicatesAction(DuplicatesRemovedFlag(preferenceStore),
+                        HistoryDuplicatesRemover(searchedProductsDao, DuplicatesFinder(TimeLabelCreator())))),
+                VersionUpgradeChecker(sessionTracker, timeProvider, BuildInfo()),
+                personalization.PersonalizationGate(PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore,
+                    PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker), sessionTracker),
+                StringResourcesBuilder(resources),
+                compositeEventTracker,
+                userJwtTokensProvider,
+                UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp),
+                ElreliaTooltipController(SessionCounter(sessionCounterHolder)),
+                CleverTapDynamicScannerTracker(cleverTapApi, DynamicScannerFeatureFlag(remoteConfigRepository)),
+                onceInitializer,
+                GetNavigationInfoUseCase(apiService),
+                NavigationWarningPolicy(navigationWarningVisitStore, timeProvider),
+            )
+        },
+        MainFeedViewModel::class.java to Provider {
+            MainFeedViewModel(MainFeedDeeplinkResolver(ProductDeeplinkResolver(pendingProductDetailsHolder, sendProductToHistoryHolder)))
+        },
+        SplashViewModel::class.java to Provider {
+            SplashViewModel(sessionTracker, fetchRemoteConfigStatusManager, exceptionLogger,
+                SplashScreenAdManager(remoteConfigRepository, timeProvider))
+        },
+    )
+
+    internal val userPropertiesSyncer
+        get() = UserPropertiesSyncer(
+            UpdateUserPropertiesUseCase(
+                GetUserPropertiesUseCase(UserIngredientRepository(userIngredientsDao),
+                    UserPropertiesCreator(gdprConsentStore, UserIngredientsCreator(UserDefinedIngredientConverter()),
+                        cleverTapApi, adUserIdProvider)),
+                userAuthorizedApiService),
+            userAuthInitializer,
+            UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp),
+            userPropertiesSyncStateTimestamp, timeProvider, cleverTapSyncedPreferences, adUserSyncedPreferences)
+
+    override fun inject(worker: UpdateUserPropertiesWorker) {
+        worker.userPropertiesUpdater = userPropertiesSyncer
+    }
+
+    override fun inject(activity: BaseActivity) {
+        activity.appTracker = compositeEventTracker
+    }
+
+    override fun gdprComponent() = AndroidInjector<GdprActivity> {
+        it.presenter = GdprPresenter(gdprConsentStore, promptShowResolver, compositeEventTracker, timeProvider,
+            MessagingConsentTracker(cleverTapApi), userPropertiesChangeTimestamp, showOnboardingEvaluator)
+        it.workManager = workManager
+        it.gdprManager = Provider { gdprManager }
+    }
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

@@ -3,6 +3,7 @@ package org.fenvanix.screens.product
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.scanner.dynamic.ProductState
