@@ -1,5 +1,11 @@
 package di
 
+import app.platform.PlatformUrlAppender
+import app.scanner.remove.RemoveProductDataParser
+import org.fenvanix.screens.scanner.compare.CompareViewModel
+import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData
+import webview.CompareViewModelArgs
+import webview2.UrlComparator
 import analytics2.BundleConverter
 import analytics2.CleverTapEventTracker
 import analytics2.FirebaseEventTracker
@@ -361,6 +367,10 @@ class DaggerApplicationComponent private constructor(
 
     internal fun dynamicScannerViewModel() =
         DynamicScannerViewModel(pendingEan, createProductsComparisonUseCase, productStateStore, compositeEventTracker)
+
+    internal fun compareViewModel(args: CompareViewModelArgs) = CompareViewModel(args,
+        RemoveProductDataParser(moshi.adapter(RemoveProductFromDynamicScannerData::class.java), exceptionLogger),
+        productStateStore, PlatformUrlAppender(), UrlComparator(exceptionLogger), compositeEventTracker, userJwtTokensProvider)
 
     internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
         compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),

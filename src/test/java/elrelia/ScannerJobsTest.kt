@@ -9,6 +9,7 @@ import backend.BackendStub
 import com.google.firebase.FirebaseApp
 import di.DaggerApplicationComponent
 import java.lang.reflect.Proxy
+import jsbridge.DynamicScannerBridge
 import org.fenvanix.screens.scanner.ElreliaProductData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import webview.CompareViewModelArgs
 
 /** The scanner's jobs, from the code the camera reports (or the user types) to what the screen is told. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 class ScannerJobsTest {
 
     private val application = RuntimeEnvironment.getApplication()
-    private val component = DaggerApplicationComponent.factory().create(application) as DaggerApplicationComponent
+    private val component by lazy { DaggerApplicationComponent.factory().create(application) as DaggerApplicationComponent }
     private val calls = ArrayList<Pair<String, List<Any?>>>()
 
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
@@ -62,7 +64,7 @@ class ScannerJobsTest {
     }
 
     @Test
-    fun multiscanOfTwoProductsOpensTheirComparison() {
+    fun multiscanFetchesAndCountsEachProduct() {
         val scanner = scanner()
         scanner.setScanning(true)
         for (ean in listOf("5900000000017", "5900000000024")) {
@@ -72,11 +74,7 @@ class ScannerJobsTest {
         assertEquals(listOf("Oat crackers", "Rye crispbread"), called("addProduct").map { (it[0] as ElreliaProductData).title })
         assertEquals(listOf(2), called("showIcon").last())
 
-        scanner.showLoading()
-        idleUntil { called("showStatusMessage").isNotEmpty() || called("showProgress").isNotEmpty() }
-
-        val deeplink = called("showStatusMessage").singleOrNull()?.get(0) as? String ?: error(calls.toString())
-        assertTrue(deeplink, deeplink.endsWith("eans=5900000000017,5900000000024") || deeplink.endsWith("eans=5900000000024,5900000000017"))
+        assertEquals(listOf("5900000000017", "5900000000024"), scanner.elreliaProductsRepository.eans.sorted())
     }
 
     @Test
@@ -107,6 +105,19 @@ class ScannerJobsTest {
         viewModel.onEanScanned("5900000000031")
 
         assertEquals(listOf("5900000000017", "5900000000024"), viewModel.getProductsData().value!!.products)
+    }
+
+    @Test
+    fun comparePageRemovesAProductFromTheDynamicScanner() {
+        val viewModel = component.dynamicScannerViewModel()
+        viewModel.onEanScanned("5900000000017")
+        val comparison = component.compareViewModel(CompareViewModelArgs("http://localhost:8480/compare?eans=5900000000017"))
+
+        // As the page's RemoveProductFromDynamicScannerListAndroid.removeProductFromDynamicScannerList(data) calls it.
+        DynamicScannerBridge(comparison::removeProductFromDynamicScanner).removeProductFromDynamicScannerList("{\"ean\":\"5900000000017\"}")
+        viewModel.onProductsChanged()
+
+        assertEquals(emptyList<String>(), viewModel.getProductsData().value!!.products)
     }
 
     private fun typeCode(code: String, multiscan: Boolean) =

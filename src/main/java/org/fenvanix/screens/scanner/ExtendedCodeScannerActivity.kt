@@ -223,7 +223,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         )
 
         deeplinkActivityStarter.start(
-            activity = this@ExtendedCodeScannerActivity,
+            context = this@ExtendedCodeScannerActivity,
             deeplink = productDetailsDeeplinkCreator.buildShareUrl(scannedCode),
         )
     }
@@ -310,7 +310,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         // State is restored before attachView, so the presenter already holds restored data when
         // the view is attached.
         savedInstanceState?.let(presenter::restoreState)
-        presenter.render(this)
+        presenter.attachView(this)
         // The screen stays on for as long as this activity's window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -319,7 +319,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         super.onDestroy()
         // The view is detached after super.onDestroy. From then on the presenter must not call
         // back into this activity.
-        presenter.reset()
+        presenter.detachView()
     }
 
     override fun onPause() {

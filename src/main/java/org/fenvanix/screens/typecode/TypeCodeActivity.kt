@@ -82,12 +82,12 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
         // presenter.
         injectDependencies()
         setupViews()
-        presenter.render(this)
+        presenter.attachView(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.reset()
+        presenter.detachView()
     }
 
     private fun injectDependencies() {

@@ -1,0 +1,3 @@
+package webview2
+
+object OpenProductEvent
