@@ -1,11 +1,9 @@
 package di
 
-import app.platform.PlatformUrlAppender
 import app.scanner.remove.RemoveProductDataParser
 import org.fenvanix.screens.scanner.compare.CompareViewModel
 import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData
 import webview.CompareViewModelArgs
-import webview2.UrlComparator
 import analytics2.BundleConverter
 import analytics2.CleverTapEventTracker
 import analytics2.FirebaseEventTracker
