@@ -63,6 +63,8 @@ import product.related.MiriZoRepository
 import product.related.PendingEan
 import productdetails.ProductDetailsViewModel
 import productdetails.ProductViewModel
+import product.details.ImageUrlCleaner
+import ui.imagezoom.ZoomImageDialogFragment
 import app.remoteconfig.PersonalizationFeatureFlag
 import app.tags.PersonalizationGate
 import org.fenvanix.screens.product.tags.ProductTagsViewModel
@@ -305,7 +307,7 @@ class DaggerApplicationComponent private constructor(
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>() + productCardInjectors
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -409,6 +411,12 @@ class DaggerApplicationComponent private constructor(
         PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
             PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
         exceptionLogger,
+    )
+
+    private val productCardInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        ZoomImageDialogFragment::class.java to Provider {
+            AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
+        },
     )
 
     internal fun productDetailsViewModel() =

@@ -50,7 +50,7 @@ class ZoomImageDialogFragment : AppCompatDialogFragment() {
 		false
 	).let { binding ->
 		bindCloseListener(binding)
-		loadZoomImage(binding.zoomImage)
+		loadZoomImage(binding.imageView)
 		binding.root
 	}
 
