@@ -1,5 +1,34 @@
 package di
 
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import android.content.ClipboardManager
+import api.errors.ApiErrorResolver
+import api.request.ApiErrorMapper
+import api.request.ErrorMappingRequest
+import app.barcode.ClipboardWrapper
+import app.barcode.CodeValidator
+import app.barcode.FcmTokenRetriever
+import app.barcode.TypeCodeInitData
+import app.barcode.TypeCodePresenter
+import app.product.ElreliaProductRepository
+import app.remoteconfig.DynamicScannerFeatureFlag
+import app.scanner.DynamicScannerViewModel
+import com.google.firebase.messaging.FirebaseMessaging
+import elrelia.CameraPermissionFields
+import elrelia.CameraPermissionHelper
+import elrelia.CreateProductsComparisonUseCase
+import elrelia.ElreliaErrorMapper
+import elrelia.ElreliaProductMapper
+import elrelia.ElreliaTooltipController
+import elrelia.FlashSupport
+import elrelia.ScannedProductSet
+import elrelia.ScannerPresenter
+import elrelia.TooltipPolicy
+import org.fenvanix.screens.scanner.dynamic.ProductStateStore
+import product.related.PendingEan
 import ads2.AdModule
 import analytics2.BundleConverter
 import analytics2.CleverTapEventTracker
@@ -155,6 +184,29 @@ import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
+import app.auth.ErrorCodeValidator
+import app.auth.WebViewJwtErrorHandler
+import app.history.mapping.ProductHistorySourceMapper
+import app.platform.PlatformUrlAppender
+import app.producthistory.SendProductToHistoryHolder
+import app.version.BuildInfo
+import app.webview.DynamicContentDeeplinkResolver
+import app.webview.WebViewModel
+import app.webview.deserializers.AddItemToHistoryDeserializer
+import app.webview.deserializers.BackToPreviousViewDeserializer
+import app.webview.deserializers.NativeShareDeserializer
+import app.webview.deserializers.NotchParamsDeserializer
+import app.webview.deserializers.WebViewEventDeserializer
+import app.webview2.WebViewEventMapper
+import app.webview2.WebViewEventPropertyConverter
+import jsbridge.EventSenderInterface
+import nps2.ArticleEntryIncrementer
+import org.fenvanix.screens.personalization.PersonalizationViewModel
+import org.fenvanix.screens.universal.UniversalWebViewModel
+import webview.WebViewConfig
+import webview2.NavigationFlag
+import webview2.UniversalWebViewCookieSetter
+import webview2.UrlComparator
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -303,6 +355,48 @@ class DaggerApplicationComponent private constructor(
             exceptionLogger), apiConfig)
     }
 
+    // Web content: the universal web view of the Search, Rankings and Alerts tabs, the dynamic-content
+    // pages and the personalization questionnaire, with the JS bridges they register.
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker, CleverTapEventTracker(cleverTapApi, ParameterMapper()))
+    }
+    internal val navigationFlag by lazy { NavigationFlag() }
+    internal val sendProductToHistoryHolder by lazy { SendProductToHistoryHolder() }
+    internal val personalizationPreferences get() = PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker)
+    internal val universalWebViewCookieSetter
+        get() = UniversalWebViewCookieSetter(adUserIdProvider, BuildInfo(), cookieManager, ExpirationTimeDecoder())
+    internal val eventSenderInterface
+        get() = EventSenderInterface(WebViewEventDeserializer(apiModule.provideWebViewEventAdapter(moshi), exceptionLogger),
+            WebViewEventMapper(WebViewEventPropertyConverter()), compositeEventTracker)
+    private val webViewJwtErrorHandler
+        get() = WebViewJwtErrorHandler(tokenRefresher, expiredJwtTokenRefresher, ErrorCodeValidator(), clearAllUserDataAction,
+            userJwtTokensProvider, exceptionLogger)
+    internal val universalWebViewModelFactory = object : UniversalWebViewModel.Factory {
+        override fun create(config: WebViewConfig?) = UniversalWebViewModel(config, UrlComparator(exceptionLogger),
+            navigationFlag, PlatformUrlAppender(), webViewJwtErrorHandler, userJwtTokensProvider, jwtTokenListeners,
+            userAuthInitializer, compositeEventTracker,
+            NativeShareDeserializer(apiModule.provideNativeShareAdapter(moshi), exceptionLogger),
+            BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+            NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+            AddItemToHistoryDeserializer(apiModule.provideAddItemToHistoryAdapter(moshi), exceptionLogger),
+            ProductHistorySourceMapper(), sendProductToHistoryHolder, exceptionLogger, ArticleEntryIncrementer(npsPreferences))
+    }
+
+    internal val personalizationViewModelFactory = object : PersonalizationViewModel.PersonalizationViewModelFactory {
+        override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
+            UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
+    }
+    private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        WebViewModel::class.java to Provider {
+            WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+                DynamicContentDeeplinkResolver(),
+                BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+                navigationFlag)
+        },
+    )
+
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
@@ -317,7 +411,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
+    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -445,6 +539,39 @@ class DaggerApplicationComponent private constructor(
     override fun appReportDao() = workManager
 
     override fun glide() = imageLoaderFactory
+
+    // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
+    private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
+    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(SchedulerProviderImpl(),
+        ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
+    internal val createProductsComparisonUseCase
+        get() = CreateProductsComparisonUseCase(userAuthorizedApiService, errorMappingRequest())
+    // One per process: the scanned cards outlive the scanner screen, and the compare page removes from them.
+    internal val productStateStore by lazy { ProductStateStore() }
+    internal val pendingEan by lazy { PendingEan() }
+
+    internal fun elreliaPresenter() = ScannerPresenter(scanTimeOfAction, compositeEventTracker, FlashSupport(packageManager),
+        TooltipPolicy(scannerSessionCounter), createProductsComparisonUseCase,
+        ElreliaProductRepository(apiService, errorMappingRequest(), ElreliaProductMapper(ResourceStringProvider(application))),
+        ElreliaErrorMapper(ResourceStringProvider(application)), ElreliaTooltipController(scannerSessionCounter),
+        CameraPermissionHelper(CameraPermissionFields(preferenceStore)), exceptionLogger, dynamicScannerFeatureFlag,
+        npsPreferences,
+    ).apply { elreliaProductsRepository = ScannedProductSet() }
+
+    internal fun dynamicScannerViewModel() =
+        DynamicScannerViewModel(pendingEan, createProductsComparisonUseCase, productStateStore, compositeEventTracker)
+
+    internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
+        compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),
+            FirebaseMessaging.getInstance()))
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)
