@@ -431,17 +431,8 @@ class DaggerApplicationComponent private constructor(
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
 
     // Product card: the product screen's loading chain (ProductDetailsFragment's ProductViewModel and
-    // ProductDetailsViewModel), the searched and scanned product stores and the app's event tracker.
+    // ProductDetailsViewModel), the searched and scanned product stores.
     private val schedulerProvider by lazy { SchedulerProviderImpl() }
-    private val thirdPartyModule = ThirdPartyModule()
-    internal val appTracker by lazy {
-        thirdPartyModule.provideCompositeTracker(
-            FirebaseEventTracker(thirdPartyModule.provideFirebaseAnalytics(application), BundleConverter()),
-            proxiEventTracker,
-            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
-        )
-    }
-    private val productErrorMapper get() = ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java))))
     internal val pendingEan by lazy { PendingEan() }
     private val productCardEntryIncrementer = object : NpsListener {
         override fun notifyChanged() = npsPreferences.incrementProductCardViews()
@@ -465,7 +456,7 @@ class DaggerApplicationComponent private constructor(
         val alternatives = ProductAlternativesUseCase(apiService)
         val miriZo = ProductMiriZoRepository(MiriZoRepository(apiService))
         val occurrences = ProductOccurrencesRepository(apiService)
-        val request = ErrorMappingRequest<ProductInformation>(schedulerProvider, productErrorMapper)
+        val request = errorMappingRequest<ProductInformation>()
         val withFlags = ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
         val searchedProducts = SearchedProductRepository(searchedProductsDao, timeProvider,
             ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider))
@@ -485,15 +476,15 @@ class DaggerApplicationComponent private constructor(
             ProductInformationLoader(alternatives, miriZo, occurrences, request),
             ProductSectionsFlattener(),
             pendingEan,
-            appTracker,
+            compositeEventTracker,
             productCardEntryIncrementer,
         )
     }
 
     internal fun productTagsViewModel(initData: ProductDetailsInitData) = ProductTagsViewModel(
         initData,
-        TagsRepository(apiService, TagsApiConverter(), ErrorMappingRequest(schedulerProvider, productErrorMapper)),
-        appTracker,
+        TagsRepository(apiService, TagsApiConverter(), errorMappingRequest()),
+        compositeEventTracker,
         PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
             PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
         exceptionLogger,
@@ -506,7 +497,7 @@ class DaggerApplicationComponent private constructor(
     )
 
     internal fun productDetailsViewModel() =
-        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)
+        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)
 
     override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
