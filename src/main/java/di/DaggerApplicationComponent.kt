@@ -88,6 +88,8 @@ import product.details.SectionOrderComparator
 import product.related.MiriZoRepository
 import productdetails.ProductDetailsViewModel
 import productdetails.ProductViewModel
+import product.details.ImageUrlCleaner
+import ui.imagezoom.ZoomImageDialogFragment
 import app.remoteconfig.PersonalizationFeatureFlag
 import app.tags.PersonalizationGate
 import org.fenvanix.screens.product.tags.ProductTagsViewModel
@@ -506,7 +508,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors }
+    ) + startInjectors + productCardInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -544,17 +546,8 @@ class DaggerApplicationComponent private constructor(
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
 
     // Product card: the product screen's loading chain (ProductDetailsFragment's ProductViewModel and
-    // ProductDetailsViewModel), the searched and scanned product stores and the app's event tracker.
+    // ProductDetailsViewModel), the searched and scanned product stores.
     private val schedulerProvider by lazy { SchedulerProviderImpl() }
-    private val thirdPartyModule = ThirdPartyModule()
-    internal val appTracker by lazy {
-        thirdPartyModule.provideCompositeTracker(
-            FirebaseEventTracker(thirdPartyModule.provideFirebaseAnalytics(application), BundleConverter()),
-            proxiEventTracker,
-            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
-        )
-    }
-    private val productErrorMapper get() = ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java))))
     internal val pendingEan by lazy { PendingEan() }
     private val productCardEntryIncrementer = object : NpsListener {
         override fun notifyChanged() = npsPreferences.incrementProductCardViews()
@@ -578,7 +571,7 @@ class DaggerApplicationComponent private constructor(
         val alternatives = ProductAlternativesUseCase(apiService)
         val miriZo = ProductMiriZoRepository(MiriZoRepository(apiService))
         val occurrences = ProductOccurrencesRepository(apiService)
-        val request = ErrorMappingRequest<ProductInformation>(schedulerProvider, productErrorMapper)
+        val request = errorMappingRequest<ProductInformation>()
         val withFlags = ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
         val searchedProducts = SearchedProductRepository(searchedProductsDao, timeProvider,
             ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider))
@@ -598,22 +591,28 @@ class DaggerApplicationComponent private constructor(
             ProductInformationLoader(alternatives, miriZo, occurrences, request),
             ProductSectionsFlattener(),
             pendingEan,
-            appTracker,
+            compositeEventTracker,
             productCardEntryIncrementer,
         )
     }
 
     internal fun productTagsViewModel(initData: ProductDetailsInitData) = ProductTagsViewModel(
         initData,
-        TagsRepository(apiService, TagsApiConverter(), ErrorMappingRequest(schedulerProvider, productErrorMapper)),
-        appTracker,
+        TagsRepository(apiService, TagsApiConverter(), errorMappingRequest()),
+        compositeEventTracker,
         PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
             PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
         exceptionLogger,
     )
 
+    private val productCardInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        ZoomImageDialogFragment::class.java to Provider {
+            AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
+        },
+    )
+
     internal fun productDetailsViewModel() =
-        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)
+        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)
 
     override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
