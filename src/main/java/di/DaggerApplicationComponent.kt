@@ -1,5 +1,34 @@
 package di
 
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import android.content.ClipboardManager
+import api.errors.ApiErrorResolver
+import api.request.ApiErrorMapper
+import api.request.ErrorMappingRequest
+import app.barcode.ClipboardWrapper
+import app.barcode.CodeValidator
+import app.barcode.FcmTokenRetriever
+import app.barcode.TypeCodeInitData
+import app.barcode.TypeCodePresenter
+import app.product.ElreliaProductRepository
+import app.remoteconfig.DynamicScannerFeatureFlag
+import app.scanner.DynamicScannerViewModel
+import com.google.firebase.messaging.FirebaseMessaging
+import elrelia.CameraPermissionFields
+import elrelia.CameraPermissionHelper
+import elrelia.CreateProductsComparisonUseCase
+import elrelia.ElreliaErrorMapper
+import elrelia.ElreliaProductMapper
+import elrelia.ElreliaTooltipController
+import elrelia.FlashSupport
+import elrelia.ScannedProductSet
+import elrelia.ScannerPresenter
+import elrelia.TooltipPolicy
+import org.fenvanix.screens.scanner.dynamic.ProductStateStore
+import product.related.PendingEan
 import ads2.AdModule
 import advertising.AdvertisingIdFields
 import advertising.AdvertisingIdStore
@@ -28,6 +57,65 @@ import deeplinks.DeepLinkIntentCreator
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
 import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
+import api.errors.ApiResponseErrorDeserializer
+import api.request.CompletableRequest
+import app.api.ApiConfig
+import app.di2.ThirdPartyModule
+import app.ingredient.UserIngredientRepository
+import app.nutrition2.NutrientFormatter
+import app.nutrition2.NutrientValueParser
+import app.product.BasicIngredientDataConverter
+import app.product.CustomIngredientsFinder
+import app.product.DividedIngredientsWithHeadersCreator
+import app.product.DividedIngredientsWithIconCreator
+import app.product.FenleFenConverter
+import app.product.FenleFenListConverter
+import app.product.IngredientListConverter
+import app.product.IngredientsWithoutCustomDuplicatesProvider
+import app.product.KeywordMatcher
+import app.product.ProductAlternativesUseCase
+import app.product.ProductInformationLoader
+import app.product.ProductMiriZoRepository
+import app.product.ProductOccurrencesRepository
+import app.product.ProductScreenRepository
+import app.product.ProductSectionsBuilder
+import app.product.ProductSectionsProvider
+import app.product.ProductWithFlagsRepository
+import app.product.ProductWithUserFlagsMapper
+import app.product.SaveOpenedProductUseCase
+import app.product.SaveProductForRatingUseCase
+import app.product.SaveSearchedProductUseCase
+import app.product.StartOfTheMonthTimestampProvider
+import app.products.ScannedProductRepository
+import nps2.NpsListener
+import nutrition.details.NutrientDetailsValueInPercentCalculator
+import nutrition.details.NutrientRangeValueTextCreator
+import nutrition.details.NutrientsListToGroupsConverter
+import nutrition.details.RangeValuePercentCalculator
+import nutrition.details.ValueIndicatorCreator
+import org.fenvanix.api.communication.ApiService
+import org.fenvanix.api.model.ApiResponseError
+import org.fenvanix.screens.product.ProductDetailsInitData
+import org.fenvanix.screens.product.ProductInformation
+import product.details.EmptyIngredientsResolver
+import product.details.FoodOrCosmeticsChecker
+import product.details.IngredientsStateResolver
+import product.details.NutrientsDataFactory
+import product.details.ProductSectionEventMapper
+import product.details.ProductSectionViewTracker
+import product.details.ProductSectionsFlattener
+import product.details.ProductSectionsOrderProvider
+import product.details.SectionOrderComparator
+import product.related.MiriZoRepository
+import productdetails.ProductDetailsViewModel
+import productdetails.ProductViewModel
+import app.remoteconfig.PersonalizationFeatureFlag
+import app.tags.PersonalizationGate
+import org.fenvanix.screens.product.tags.ProductTagsViewModel
+import org.fenvanix.screens.product.tags.TagsApiConverter
+import org.fenvanix.screens.product.tags.TagsRepository
+import personalization.PersonalizationFields
+import personalization.PersonalizationPreferences
 import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -81,8 +169,6 @@ import startup.RxSetup
 import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
-import api.errors.ApiResponseErrorDeserializer
-import api.request.CompletableRequest
 import app.api.ApiServiceCreator
 import app.api.NoAuthApiServiceCreator
 import app.api.UserAuthorizedApiServiceCreator
@@ -92,10 +178,7 @@ import app.auth.ExpirationTimeDecoder
 import app.auth.ExpiredJwtTokenRefresher
 import app.auth.TokenRefresher
 import app.di2.ApiModule
-import app.di2.ThirdPartyModule
-import app.ingredient.UserIngredientRepository
 import app.mainfeed.provider.CreateAdUserUseCase
-import app.products.ScannedProductRepository
 import app.rated.LanleTroRepository
 import app.user.AdUserIdProvider
 import app.user.AdUserIdRemover
@@ -113,6 +196,29 @@ import app.userdata.ClearAllUserDataUseCase
 import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
 import sessioncounter.SessionCounter
+import app.auth.ErrorCodeValidator
+import app.auth.WebViewJwtErrorHandler
+import app.history.mapping.ProductHistorySourceMapper
+import app.platform.PlatformUrlAppender
+import app.producthistory.SendProductToHistoryHolder
+import app.version.BuildInfo
+import app.webview.DynamicContentDeeplinkResolver
+import app.webview.WebViewModel
+import app.webview.deserializers.AddItemToHistoryDeserializer
+import app.webview.deserializers.BackToPreviousViewDeserializer
+import app.webview.deserializers.NativeShareDeserializer
+import app.webview.deserializers.NotchParamsDeserializer
+import app.webview.deserializers.WebViewEventDeserializer
+import app.webview2.WebViewEventMapper
+import app.webview2.WebViewEventPropertyConverter
+import jsbridge.EventSenderInterface
+import nps2.ArticleEntryIncrementer
+import org.fenvanix.screens.personalization.PersonalizationViewModel
+import org.fenvanix.screens.universal.UniversalWebViewModel
+import webview.WebViewConfig
+import webview2.NavigationFlag
+import webview2.UniversalWebViewCookieSetter
+import webview2.UrlComparator
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -301,6 +407,47 @@ class DaggerApplicationComponent private constructor(
             CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
     internal val notificationPrivilegeGrantedInfoGetter
         get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
+    // Web content: the universal web view of the Search, Rankings and Alerts tabs, the dynamic-content
+    // pages and the personalization questionnaire, with the JS bridges they register.
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker, CleverTapEventTracker(cleverTapApi, ParameterMapper()))
+    }
+    internal val navigationFlag by lazy { NavigationFlag() }
+    internal val sendProductToHistoryHolder by lazy { SendProductToHistoryHolder() }
+    internal val personalizationPreferences get() = PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker)
+    internal val universalWebViewCookieSetter
+        get() = UniversalWebViewCookieSetter(adUserIdProvider, BuildInfo(), cookieManager, ExpirationTimeDecoder())
+    internal val eventSenderInterface
+        get() = EventSenderInterface(WebViewEventDeserializer(apiModule.provideWebViewEventAdapter(moshi), exceptionLogger),
+            WebViewEventMapper(WebViewEventPropertyConverter()), compositeEventTracker)
+    private val webViewJwtErrorHandler
+        get() = WebViewJwtErrorHandler(tokenRefresher, expiredJwtTokenRefresher, ErrorCodeValidator(), clearAllUserDataAction,
+            userJwtTokensProvider, exceptionLogger)
+    internal val universalWebViewModelFactory = object : UniversalWebViewModel.Factory {
+        override fun create(config: WebViewConfig?) = UniversalWebViewModel(config, UrlComparator(exceptionLogger),
+            navigationFlag, PlatformUrlAppender(), webViewJwtErrorHandler, userJwtTokensProvider, jwtTokenListeners,
+            userAuthInitializer, compositeEventTracker,
+            NativeShareDeserializer(apiModule.provideNativeShareAdapter(moshi), exceptionLogger),
+            BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+            NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+            AddItemToHistoryDeserializer(apiModule.provideAddItemToHistoryAdapter(moshi), exceptionLogger),
+            ProductHistorySourceMapper(), sendProductToHistoryHolder, exceptionLogger, ArticleEntryIncrementer(npsPreferences))
+    }
+
+    internal val personalizationViewModelFactory = object : PersonalizationViewModel.PersonalizationViewModelFactory {
+        override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
+            UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
+    }
+    private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        WebViewModel::class.java to Provider {
+            WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+                DynamicContentDeeplinkResolver(),
+                BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+                navigationFlag)
+        },
+    )
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
@@ -318,7 +465,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
+    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -345,6 +492,78 @@ class DaggerApplicationComponent private constructor(
     private val recorder by lazy { SessionRecorder() }
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
 
+    // Product card: the product screen's loading chain (ProductDetailsFragment's ProductViewModel and
+    // ProductDetailsViewModel), the searched and scanned product stores and the app's event tracker.
+    private val schedulerProvider by lazy { SchedulerProviderImpl() }
+    private val thirdPartyModule = ThirdPartyModule()
+    internal val appTracker by lazy {
+        thirdPartyModule.provideCompositeTracker(
+            FirebaseEventTracker(thirdPartyModule.provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    private val productErrorMapper get() = ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java))))
+    internal val pendingEan by lazy { PendingEan() }
+    private val productCardEntryIncrementer = object : NpsListener {
+        override fun notifyChanged() = npsPreferences.incrementProductCardViews()
+    }
+
+    private fun productWithUserFlagsMapper(): ProductWithUserFlagsMapper {
+        val formatter = NutrientFormatter()
+        val valueIndicatorCreator = ValueIndicatorCreator(formatter, NutrientRangeValueTextCreator(),
+            NutrientDetailsValueInPercentCalculator(RangeValuePercentCalculator(), NutrientValueParser()))
+        return ProductWithUserFlagsMapper(
+            CustomIngredientsFinder(KeywordMatcher()),
+            IngredientListConverter(),
+            DividedIngredientsWithHeadersCreator(IngredientsWithoutCustomDuplicatesProvider(), DividedIngredientsWithIconCreator()),
+            FenleFenListConverter(NutrientsListToGroupsConverter(), FenleFenConverter(formatter, valueIndicatorCreator)),
+            BasicIngredientDataConverter(),
+            NutrientsDataFactory(),
+        )
+    }
+
+    internal fun productViewModel(initData: ProductDetailsInitData): ProductViewModel {
+        val alternatives = ProductAlternativesUseCase(apiService)
+        val miriZo = ProductMiriZoRepository(MiriZoRepository(apiService))
+        val occurrences = ProductOccurrencesRepository(apiService)
+        val request = ErrorMappingRequest<ProductInformation>(schedulerProvider, productErrorMapper)
+        val withFlags = ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
+        val searchedProducts = SearchedProductRepository(searchedProductsDao, timeProvider,
+            ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider))
+        return ProductViewModel(
+            initData,
+            SaveOpenedProductUseCase(
+                SaveSearchedProductUseCase(searchedProducts, schedulerProvider, StartOfTheMonthTimestampProvider()),
+                SaveProductForRatingUseCase(CompletableRequest(schedulerProvider),
+                    ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker)),
+            ),
+            ProductSectionsProvider(
+                ProductSectionsBuilder(ProductSectionsOrderProvider(remoteConfigRepository), IngredientsStateResolver(EmptyIngredientsResolver())),
+                SectionOrderComparator(),
+            ),
+            FoodOrCosmeticsChecker(),
+            ProductScreenRepository(alternatives, miriZo, withFlags, occurrences, request),
+            ProductInformationLoader(alternatives, miriZo, occurrences, request),
+            ProductSectionsFlattener(),
+            pendingEan,
+            appTracker,
+            productCardEntryIncrementer,
+        )
+    }
+
+    internal fun productTagsViewModel(initData: ProductDetailsInitData) = ProductTagsViewModel(
+        initData,
+        TagsRepository(apiService, TagsApiConverter(), ErrorMappingRequest(schedulerProvider, productErrorMapper)),
+        appTracker,
+        PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
+            PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
+        exceptionLogger,
+    )
+
+    internal fun productDetailsViewModel() =
+        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)
+
     override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
     override fun inject(application: HealthApplication) {
@@ -368,6 +587,31 @@ class DaggerApplicationComponent private constructor(
     override fun appReportDao() = workManager
 
     override fun glide() = imageLoaderFactory
+
+    // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
+    private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
+    private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
+    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(SchedulerProviderImpl(),
+        ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
+    internal val createProductsComparisonUseCase
+        get() = CreateProductsComparisonUseCase(userAuthorizedApiService, errorMappingRequest())
+    // One per process: the scanned cards outlive the scanner screen, and the compare page removes from them.
+    internal val productStateStore by lazy { ProductStateStore() }
+
+    internal fun elreliaPresenter() = ScannerPresenter(scanTimeOfAction, compositeEventTracker, FlashSupport(packageManager),
+        TooltipPolicy(scannerSessionCounter), createProductsComparisonUseCase,
+        ElreliaProductRepository(apiService, errorMappingRequest(), ElreliaProductMapper(ResourceStringProvider(application))),
+        ElreliaErrorMapper(ResourceStringProvider(application)), ElreliaTooltipController(scannerSessionCounter),
+        CameraPermissionHelper(CameraPermissionFields(preferenceStore)), exceptionLogger, dynamicScannerFeatureFlag,
+        npsPreferences,
+    ).apply { elreliaProductsRepository = ScannedProductSet() }
+
+    internal fun dynamicScannerViewModel() =
+        DynamicScannerViewModel(pendingEan, createProductsComparisonUseCase, productStateStore, compositeEventTracker)
+
+    internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
+        compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),
+            FirebaseMessaging.getInstance()))
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)
