@@ -407,6 +407,7 @@ class DaggerApplicationComponent private constructor(
             CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
     internal val notificationPrivilegeGrantedInfoGetter
         get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
+
     // Web content: the universal web view of the Search, Rankings and Alerts tabs, the dynamic-content
     // pages and the personalization questionnaire, with the JS bridges they register.
     internal val compositeEventTracker by lazy {

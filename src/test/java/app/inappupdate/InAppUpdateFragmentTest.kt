@@ -8,6 +8,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import di.DaggerApplicationComponent
 import okhttp3.mockwebserver.MockResponse
 import org.fenvanix.application.HealthApplication
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +32,11 @@ class InAppUpdateFragmentTest {
         BackendStub.start()
         store.setUpdateAvailable(400, AppUpdateType.IMMEDIATE)
     }
+
+    // HealthApplication.onCreate initializes ML Kit once a process; Robolectric makes an application
+    // for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after each one.
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
 
     private fun startUpdateCheck() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -15,6 +15,8 @@ import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,6 +42,11 @@ class SessionWorkTest {
             application, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         workManager = WorkManager.getInstance(application)
     }
+
+    // HealthApplication.onCreate initializes ML Kit once a process; Robolectric makes an application
+    // for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after each one.
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
 
     /** Meets the network constraint of each enqueued request of the worker and returns their states. */
     private fun runWork(workerClass: Class<*>): List<WorkInfo.State> {
