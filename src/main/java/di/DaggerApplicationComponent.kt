@@ -30,33 +30,6 @@ import elrelia.TooltipPolicy
 import org.fenvanix.screens.scanner.dynamic.ProductStateStore
 import product.related.PendingEan
 import ads2.AdModule
-import advertising.AdvertisingIdFields
-import advertising.AdvertisingIdStore
-import android.app.NotificationManager
-import api.request.MaybeRequest
-import app.inappupdate.AppUpdateResultConverter
-import app.inappupdate.GetAppUpdateInfoUseCase
-import app.inappupdate.InAppUpdateFragment
-import app.inappupdate.ShouldShowUpdateUseCase
-import app.inappupdate.UpdatePresenterImpl
-import app.intents.IntentCreatorModule
-import app.notification.CleverTapNotificationAvailableUpdater
-import app.notification.NotificationAvailabilityChecker
-import app.notification.NotificationPreferenceFields
-import app.notification.NotificationPreferences
-import app.notification.NotificationPrivilegeGrantedHandler
-import app.notification.NotificationPrivilegeGrantedInfoGetter
-import app.notification.NotificationPrivilegeGrantedInfoSaver
-import app.producthistory.ProductHistoryApi
-import app.search.ProductPositiveForUserEvaluator
-import app.search.SearchedProductRepository
-import app.user.RegisterUserWorkerInjector
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import deeplinks.DeepLinkIntentCreator
-import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
-import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
-import org.fenvanix.user.profile.register.RegisterUserWorker
 import api.errors.ApiResponseErrorDeserializer
 import api.request.CompletableRequest
 import app.api.ApiConfig
@@ -87,6 +60,8 @@ import app.product.SaveProductForRatingUseCase
 import app.product.SaveSearchedProductUseCase
 import app.product.StartOfTheMonthTimestampProvider
 import app.products.ScannedProductRepository
+import app.search.ProductPositiveForUserEvaluator
+import app.search.SearchedProductRepository
 import nps2.NpsListener
 import nutrition.details.NutrientDetailsValueInPercentCalculator
 import nutrition.details.NutrientRangeValueTextCreator
@@ -116,6 +91,31 @@ import org.fenvanix.screens.product.tags.TagsApiConverter
 import org.fenvanix.screens.product.tags.TagsRepository
 import personalization.PersonalizationFields
 import personalization.PersonalizationPreferences
+import advertising.AdvertisingIdFields
+import advertising.AdvertisingIdStore
+import android.app.NotificationManager
+import api.request.MaybeRequest
+import app.inappupdate.AppUpdateResultConverter
+import app.inappupdate.GetAppUpdateInfoUseCase
+import app.inappupdate.InAppUpdateFragment
+import app.inappupdate.ShouldShowUpdateUseCase
+import app.inappupdate.UpdatePresenterImpl
+import app.intents.IntentCreatorModule
+import app.notification.CleverTapNotificationAvailableUpdater
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedHandler
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPrivilegeGrantedInfoSaver
+import app.producthistory.ProductHistoryApi
+import app.user.RegisterUserWorkerInjector
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import deeplinks.DeepLinkIntentCreator
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
+import org.fenvanix.user.profile.register.RegisterUserWorker
 import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -367,47 +367,6 @@ class DaggerApplicationComponent private constructor(
             exceptionLogger), apiConfig)
     }
 
-    // Push and background work: the push notification poster, the session's workers, the in-app
-    // update and the notification-permission state sent to CleverTap.
-    internal val notificationManager get() = application.getSystemService(NotificationManager::class.java)
-    internal val deepLinkIntentCreator
-        get() = IntentCreatorModule().let { module ->
-            val checker = module.provideIntentAppHandleChecker(application)
-            DeepLinkIntentCreator(module.provideInternalIntentCreator(checker), module.provideBrowserIntentCreator(checker),
-                module.provideExternalIntentCreator(checker))
-        }
-
-    override fun inject(worker: AdvertisingIdWorker) {
-        worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
-    }
-
-    override fun inject(worker: SendInfoToServerAboutProductHistoryWorker) {
-        worker.exceptionLogger = exceptionLogger
-        worker.addProductToHistoryRepository = ProductHistoryApi(apiService)
-    }
-
-    // Play's own fake manager stands in for the store, which isn't on this host.
-    internal val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(application) }
-    private val inAppUpdateFragmentInjector = AndroidInjector.Factory<InAppUpdateFragment> {
-        AndroidInjector { fragment ->
-            val getAppUpdateInfoUseCase = GetAppUpdateInfoUseCase(appUpdateManager)
-            fragment.appUpdateManager = appUpdateManager
-            fragment.presenter = UpdatePresenterImpl(
-                ShouldShowUpdateUseCase(MaybeRequest(SchedulerProviderImpl()), apiService, getAppUpdateInfoUseCase,
-                    AppUpdateResultConverter()),
-                appUpdateManager,
-                getAppUpdateInfoUseCase,
-            )
-        }
-    }
-
-    private val pushNotificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
-    internal val notificationPrivilegeGrantedHandler
-        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(pushNotificationPreferences),
-            CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
-    internal val notificationPrivilegeGrantedInfoGetter
-        get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
-
     // Web content: the universal web view of the Search, Rankings and Alerts tabs, the dynamic-content
     // pages and the personalization questionnaire, with the JS bridges they register.
     internal val compositeEventTracker by lazy {
@@ -449,6 +408,46 @@ class DaggerApplicationComponent private constructor(
                 navigationFlag)
         },
     )
+    // Push and background work: the push notification poster, the session's workers, the in-app
+    // update and the notification-permission state sent to CleverTap.
+    internal val notificationManager get() = application.getSystemService(NotificationManager::class.java)
+    internal val deepLinkIntentCreator
+        get() = IntentCreatorModule().let { module ->
+            val checker = module.provideIntentAppHandleChecker(application)
+            DeepLinkIntentCreator(module.provideInternalIntentCreator(checker), module.provideBrowserIntentCreator(checker),
+                module.provideExternalIntentCreator(checker))
+        }
+
+    override fun inject(worker: AdvertisingIdWorker) {
+        worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
+    }
+
+    override fun inject(worker: SendInfoToServerAboutProductHistoryWorker) {
+        worker.exceptionLogger = exceptionLogger
+        worker.addProductToHistoryRepository = ProductHistoryApi(apiService)
+    }
+
+    // Play's own fake manager stands in for the store, which isn't on this host.
+    internal val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(application) }
+    private val inAppUpdateFragmentInjector = AndroidInjector.Factory<InAppUpdateFragment> {
+        AndroidInjector { fragment ->
+            val getAppUpdateInfoUseCase = GetAppUpdateInfoUseCase(appUpdateManager)
+            fragment.appUpdateManager = appUpdateManager
+            fragment.presenter = UpdatePresenterImpl(
+                ShouldShowUpdateUseCase(MaybeRequest(SchedulerProviderImpl()), apiService, getAppUpdateInfoUseCase,
+                    AppUpdateResultConverter()),
+                appUpdateManager,
+                getAppUpdateInfoUseCase,
+            )
+        }
+    }
+
+    private val pushNotificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    internal val notificationPrivilegeGrantedHandler
+        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(pushNotificationPreferences),
+            CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
+    internal val notificationPrivilegeGrantedInfoGetter
+        get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
