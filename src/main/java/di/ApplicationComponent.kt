@@ -3,6 +3,7 @@ package di
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
+import app.nps.screen.NpsFragment
 import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import com.clevertap.android.sdk.CleverTapAPI
@@ -41,6 +42,13 @@ interface ApplicationComponent {
     fun appReportDao(): WorkManager
 
     fun glide(): ImageLoaderFactory
+
+    // Ratings and feedback: the rate-app dialog, the feedback form, the NPS survey and its thanks.
+    fun screenComponent(): NpsThanksComponent
+
+    interface NpsThanksComponent {
+        fun inject(fragment: NpsFragment)
+    }
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

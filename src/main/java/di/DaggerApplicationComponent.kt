@@ -1,6 +1,72 @@
 package di
 
 import ads2.AdModule
+import api.request.CompletableRequest
+import api.request.SingleRequest
+import app.common.ConstantsHolder
+import app.days.DaysSinceEvaluator
+import app.location.VersionChecker
+import app.main.MainScreenDialogMaybeProvider
+import app.main.MainScreenDialogProvider
+import app.main.ProductToRateProvider
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPromptEvaluator
+import app.notification.OnboardingNotificationEvaluator
+import app.notification.OnboardingVariantEvaluator
+import app.notification.VariantAEvaluator
+import app.nps.screen.NpsFragment
+import app.nps.screen.NpsPresenter
+import app.onboarding.OnboardingPreferenceFields
+import app.onboarding.OnboardingPreferences
+import app.onboarding.OnboardingTextProvider
+import app.preferences.AppPreferences
+import app.products.ScannedProductRepository
+import app.rated.LanleTroRepository
+import app.rating.RatingPromptPolicy
+import app.rating.encourage.RateProductEncourageStateProvider
+import app.rating2.FilteredScannedProductsProvider
+import app.rating2.FirstProductToRatingProvider
+import app.rating2.ProductToRateSource
+import app.ratings.RateAppPromptEvaluator
+import app.ratings.RateAppReminderEvaluator
+import app.search.ProductPositiveForUserEvaluator
+import app.search.SearchedProductRepository
+import app.version.BuildInfo
+import converter.ProductToRateConverter
+import crash.storage.CrashStorage
+import crash.storage.CrashStorageFields
+import email.ShareIntentFactory
+import feedback.NpsOpinionSendUseCase
+import feedback.RateUsOpinionSendUseCase
+import forms.GoogleFormsSender
+import interaction.InteractionEvaluator
+import nps.FormsSubmitter
+import nps.NpsParamsMapper
+import nps.NpsSentStateRepository
+import nps2.JaltaDorEvaluator
+import nps2.NpsConditionsChecker
+import nps2.NpsDismissLimitEvaluator
+import nps2.NpsEnoughTimeEvaluator
+import nps2.NpsNumberOfSessionEvaluator
+import nps2.NpsSubmittedEvaluator
+import nps2.PreferencesNpsStateProvider
+import nps2.ProductCardViewsEvaluator
+import nps2.ScannedProductsEvaluator
+import okhttp3.OkHttpClient
+import product.related.PendingEan
+import rate.app.PreferencesRateAppStateProvider
+import rate.app.RateAppEvaluator
+import rate.app.RatingThreshold
+import rate.sessions.RateSessionsEvaluator
+import rateus.OpinionToMapConverter
+import rateus.RateUsFormSender
+import rating2.RatingEvaluator
+import rating2.RatingGate
+import utils.SchedulerProviderImpl
+import writetous.WriteToUsParameters
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
 import android.app.Application
@@ -54,7 +120,6 @@ import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
 import api.errors.ApiResponseErrorDeserializer
-import api.request.CompletableRequest
 import api.request.MaybeRequest
 import app.api.ApiServiceCreator
 import app.api.NoAuthApiServiceCreator
@@ -68,10 +133,6 @@ import app.di2.ApiModule
 import app.di2.ThirdPartyModule
 import app.ingredient.UserIngredientRepository
 import app.mainfeed.provider.CreateAdUserUseCase
-import app.products.ScannedProductRepository
-import app.rated.LanleTroRepository
-import app.search.ProductPositiveForUserEvaluator
-import app.search.SearchedProductRepository
 import app.user.AdUserIdProvider
 import app.user.AdUserIdRemover
 import app.user.AdUserIdSaver
@@ -90,7 +151,6 @@ import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
-import utils.SchedulerProviderImpl
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -303,6 +363,76 @@ class DaggerApplicationComponent private constructor(
     override fun appReportDao() = workManager
 
     override fun glide() = imageLoaderFactory
+
+    // Ratings and feedback: the main screen's prompt chain, the rate-app dialog, the feedback form,
+    // the NPS survey and the encourage-to-rate-a-product dialog.
+    internal val appPreferences by lazy { AppPreferences(preferenceStore) }
+    internal val pendingUploadedEan by lazy { PendingEan() }
+    private val daysSinceEvaluator get() = DaysSinceEvaluator(timeProvider)
+    private val rateAppStateProvider get() = PreferencesRateAppStateProvider(appPreferences)
+    private val interactionEvaluator get() = InteractionEvaluator(sessionTracker, timeProvider)
+    private val npsStateProvider get() = PreferencesNpsStateProvider(npsPreferences)
+    private val notificationPromptEvaluator
+        get() = NotificationPromptEvaluator(
+            NotificationAvailabilityChecker(application),
+            NotificationPrivilegeGrantedInfoGetter(NotificationPreferences(NotificationPreferenceFields(preferenceStore))),
+            VersionChecker(),
+        )
+    private val productToRateSource
+        get() = ProductToRateSource(
+            ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker),
+            LanleTroRepository(lanleTroDao),
+            FilteredScannedProductsProvider(sessionTracker),
+            FirstProductToRatingProvider(
+                ProductToRateConverter(),
+                SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+                    databaseModule.provideRetentionPolicy(timeProvider)),
+            ),
+        )
+    internal val mainScreenDialogProvider
+        get() = MainScreenDialogProvider(
+            RateAppEvaluator(
+                RatingGate(RatingEvaluator(sessionTracker, CrashStorage(CrashStorageFields(preferenceStore)), daysSinceEvaluator)),
+                RateSessionsEvaluator(sessionTracker),
+                rateAppStateProvider,
+                RateAppPromptEvaluator(rateAppStateProvider, RatingThreshold(), daysSinceEvaluator, interactionEvaluator),
+                RateAppReminderEvaluator(rateAppStateProvider, daysSinceEvaluator, interactionEvaluator),
+            ),
+            NpsConditionsChecker(
+                NpsNumberOfSessionEvaluator(sessionTracker), NpsDismissLimitEvaluator(npsStateProvider),
+                NpsSubmittedEvaluator(npsStateProvider), NpsEnoughTimeEvaluator(daysSinceEvaluator, npsStateProvider),
+                ScannedProductsEvaluator(npsPreferences), JaltaDorEvaluator(npsPreferences), ProductCardViewsEvaluator(npsPreferences),
+            ),
+            pendingUploadedEan,
+            OnboardingVariantEvaluator(
+                VariantAEvaluator(sessionTracker, notificationPromptEvaluator),
+                OnboardingNotificationEvaluator(OnboardingPreferences(OnboardingPreferenceFields(preferenceStore)), sessionTracker,
+                    notificationPromptEvaluator),
+                OnboardingTextProvider(remoteConfigRepository),
+            ),
+            ProductToRateProvider(
+                RatingPromptPolicy(ConstantsHolder(), RateProductEncourageStateProvider(), timeProvider, sessionTracker),
+                productToRateSource,
+            ),
+        )
+    internal val mainScreenDialogMaybeProvider
+        get() = MainScreenDialogMaybeProvider(SingleRequest(SchedulerProviderImpl()), mainScreenDialogProvider)
+
+    override fun screenComponent() = object : ApplicationComponent.NpsThanksComponent {
+        override fun inject(fragment: NpsFragment) {
+            fragment.presenter = NpsPresenter()
+            fragment.shareIntentCreator = ShareIntentFactory()
+        }
+    }
+
+    internal val googleFormsSender by lazy { GoogleFormsSender(OkHttpClient()) }
+    private val writeToUsParameters get() = WriteToUsParameters(BuildInfo())
+    internal val rateUsOpinionSendUseCase
+        get() = RateUsOpinionSendUseCase(writeToUsParameters, OpinionToMapConverter(), RateUsFormSender(googleFormsSender),
+            CompletableRequest(SchedulerProviderImpl()))
+    internal val npsOpinionSendUseCase
+        get() = NpsOpinionSendUseCase(writeToUsParameters, NpsParamsMapper(), FormsSubmitter(googleFormsSender),
+            NpsSentStateRepository(npsPreferences), CompletableRequest(SchedulerProviderImpl()))
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

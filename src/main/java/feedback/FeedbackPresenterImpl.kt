@@ -42,10 +42,10 @@ class FeedbackPresenterImpl(
         )
     }
 
-    override fun restoreState(savedInstanceState: Bundle) {
-        opinionSent = savedInstanceState.getBoolean("opinionSent")
+    override fun restoreState(savedInstanceState: Bundle?) {
+        opinionSent = savedInstanceState?.getBoolean("opinionSent") == true
         // A missing key gives null, which becomes the same empty text as a fresh screen.
-        opinionText = savedInstanceState.getString("opinionText") ?: ""
+        opinionText = savedInstanceState?.getString("opinionText") ?: ""
     }
 
     override fun onCloseClicked() = view?.closeForm() ?: Unit

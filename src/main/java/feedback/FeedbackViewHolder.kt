@@ -21,16 +21,16 @@ class FeedbackViewHolder(binding: ToolbarScrollBinding2) {
      */
     private val progressBar: ProgressWheel = binding.section.progressBar
     private val feedbackFormContainer: ViewGroup = binding.searchBar.feedbackFormContainer
-    private val successLayout: ViewGroup = binding.bottomSheet.successLayout
+    private val successLayout: ViewGroup = binding.bottomSheet.content
 
     /**
      * Exposed so the screen can wire listeners; the presenter never touches them.
      */
     val opinionEditText: EditText = binding.searchBar.opinionEditText
     val sendButton: View = binding.searchBar.sendFeedbackTextView
-    val closeSuccessButton: TextView = binding.bottomSheet.closeSuccessViewButton
-    val successHeader: TextView = binding.bottomSheet.successHeaderText
-    val successMessage: TextView = binding.bottomSheet.successMessageText
+    val closeSuccessButton: TextView = binding.bottomSheet.secondText
+    val successHeader: TextView = binding.bottomSheet.thirdText
+    val successMessage: TextView = binding.bottomSheet.lastText
 
     init {
         // Registers the views the helper switches between.

@@ -29,7 +29,7 @@ class NpsOpinionSendUseCase(
                     )
                 )
             )
-        }.e {
+        }.doOnComplete {
             // Placed before onErrorComplete, so a failure here is swallowed too.
             npsSentStateRepository.markSent()
         }.onErrorComplete()

@@ -1,6 +1,6 @@
 package nps
 
-import forms.NpsOpinion
+import rateus.Opinion as NpsOpinion
 
 class NpsParamsMapper {
 

@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 class NpsPresenter(
     private val sendUseCase: NpsOpinionSendUseCase,
     private val stateSaver: NpsStateSaver
-) : ScreenView {
+) : ScreenView<NpsView> {
 
     private var isFirstVisit = true
     private var view: NpsView? = null
@@ -43,7 +43,7 @@ class NpsPresenter(
         view?.showThanks()
     }
 
-    fun attach(view: NpsView) {
+    override fun render(view: NpsView) {
         this.view = view
         if (isFirstVisit) view.showQuestion()
     }

@@ -9,7 +9,7 @@ import app.databinding.TextListBinding
 import app.resources2.StringIds
 import utils.BaseFragment
 import nps.NpsDismissListener
-import nps.ToolbarActionManager
+import nps.NpsInputListener as ToolbarActionManager
 import nps.NpsScoreListener
 import listener.ListenerProvider
 

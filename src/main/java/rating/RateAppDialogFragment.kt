@@ -38,7 +38,7 @@ class RateAppDialogFragment : AppCompatDialogFragment(), RateView {
             .setView(createContentView())
             .setNegativeButton(StringIds.negativeButtonLabel) { _, _ -> /*No-op*/ }
             .setPositiveButton(StringIds.positiveButtonLabel) { _, _ -> presenter.submit() }
-            .apply { presenter.attachView(this@RateAppDialogFragment) }
+            .apply { presenter.render(this@RateAppDialogFragment) }
             .create()
 
     private fun injectDependencies() {
@@ -94,7 +94,7 @@ class RateAppDialogFragment : AppCompatDialogFragment(), RateView {
     }
 
     companion object {
-        fun create(): RateAppDialogFragment {
+        fun newInstance(): RateAppDialogFragment {
             return RateAppDialogFragment()
         }
     }

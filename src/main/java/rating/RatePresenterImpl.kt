@@ -45,7 +45,7 @@ class RatePresenterImpl(
         updateView()
     }
 
-    override fun attachView(view: RateView) {
+    override fun render(view: RateView) {
         this.view = view
         // Each attach records a new session, including re-creation of the dialog.
         rateAppStateSaver.onSessionStarted()

@@ -1,9 +1,9 @@
 package rating2
 
-import evaluation.DaysSinceEvaluator
+import app.days.DaysSinceEvaluator
 import app.version.BuildNumberProvider
 
-internal class RatingEvaluator(
+class RatingEvaluator(
     private val numberOfSessionsProvider: BuildNumberProvider,
     private val lastCrashTimeAndSessionProvider: LastCrashTimeAndSessionProvider,
     private val daysSinceEvaluator: DaysSinceEvaluator
@@ -14,7 +14,7 @@ internal class RatingEvaluator(
 
         // With no recorded crash time the result is false.
         return lastCrashTime?.let {
-            daysSinceEvaluator.evaluate(lastCrashTime, days)
+            !daysSinceEvaluator.isAtLeastDays(lastCrashTime, days)
         } ?: false
     }
 

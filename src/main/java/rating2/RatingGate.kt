@@ -1,6 +1,6 @@
 package rating2
 
-internal class RatingGate(private val evaluator: RatingEvaluator) {
+class RatingGate(private val evaluator: RatingEvaluator) {
 
     /**
      * Shows rating only when both checks fail; with no recorded crash both are false, so it shows.

@@ -3,7 +3,7 @@ package api.request
 import io.reactivex.Maybe
 import utils.SchedulerProvider
 
-internal class SingleRequest<T>(private val schedulers: SchedulerProvider) {
+class SingleRequest<T>(private val schedulers: SchedulerProvider) {
 
     /**
      * request() is invoked right away, not on subscribe; results arrive on the main scheduler.

@@ -10,7 +10,7 @@ interface FeedbackComponent {
      */
     interface FeedbackComponentBuilder {
 
-        fun setInitData(feedbackInitData: FeedbackInitData): FeedbackComponentBuilder
+        fun initData(feedbackInitData: FeedbackInitData): FeedbackComponentBuilder
 
         fun build(): FeedbackComponent
     }

@@ -27,7 +27,7 @@ class MainScreenDialogProvider(
             Maybe.just(MainScreenDialogType.ProductAdded(productAddedEan))
         } else if (rateUsShowEvaluator.shouldShowRateDialog()) {
             Maybe.just(MainScreenDialogType.Nps)
-        } else if (npsShowEvaluator.shouldShowNps()) {
+        } else if (npsShowEvaluator.shouldShowNps) {
             Maybe.just(MainScreenDialogType.RateProduct)
         } else {
             encourageToRateProductDialogTypeProvider.getEncourageToRateDialog()

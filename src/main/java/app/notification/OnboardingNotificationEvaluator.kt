@@ -17,8 +17,8 @@ class OnboardingNotificationEvaluator(
         // Onboarding finished or never started defers to the prompt rules; started but unfinished
         // returns false.
         return when {
-            onboardingPreferences.isOnboardingStarted() && onboardingPreferences.isOnboardingCompleted() -> evaluator.shouldShowPrompt()
-            !onboardingPreferences.isOnboardingStarted() -> evaluator.shouldShowPrompt()
+            onboardingPreferences.isOnboardingStarted && onboardingPreferences.isOnboardingCompleted -> evaluator.shouldShowPrompt()
+            !onboardingPreferences.isOnboardingStarted -> evaluator.shouldShowPrompt()
             else -> false
         }
     }

@@ -13,7 +13,7 @@ class OnboardingVariantEvaluator(
     fun isEligible(): Boolean {
         // Only the exact text "variantA" selects VariantAEvaluator; any other text uses
         // OnboardingNotificationEvaluator.
-        return if (onboardingVariantNameProvider.getOnboardingText() == "variantA") {
+        return if (onboardingVariantNameProvider.onboardingText == "variantA") {
             variantAEvaluator.isEligible()
         } else {
             otherVariantsEvaluator.shouldShowOnboardingNotification()

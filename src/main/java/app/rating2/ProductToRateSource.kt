@@ -20,7 +20,7 @@ class ProductToRateSource(
      * the repository's order.
      */
     private fun zipScannedAndRatedEans(): Single<List<ScannedProduct>> = Single.zip(
-        productForRatingRepository.allScannedProducts,
+        productForRatingRepository.getAllScannedProducts(),
         ratedProductsEansRepository.getRatedEans(),
         BiFunction { scannedProducts: List<ScannedProduct>, lanleTroEans: List<String> ->
             filteredScannedProductsProvider.filterScannedProducts(

@@ -38,22 +38,22 @@ class ProductRatingViewHolder(private val binding: ProductRatingBinding) {
 
         // The bar and the value label below use the same colour, scoreValue and scoreMax, so they
         // stay consistent.
-        ScoreProgressBarStyler.instance.setScore(
+        ScoreProgressBarStyler.setScore(
                 scoreProgressBar, productToRate.scoreValue, productToRate.scoreMax, productToRate.itemScoreColor
         )
         // The string resource is formatted with two arguments, scoreValue then scoreMax.
         scoreValueText.text = scoreProgressBar.context.getString(
                 StringIds.product_list_score_value, productToRate.scoreValue, productToRate.scoreMax
         )
-        scoreValueText.background = RoundedDrawables.instance.createRoundedDrawable(
+        scoreValueText.background = RoundedDrawables.createRoundedDrawable(
             color = productToRate.itemScoreColor,
-            cornerRadius = scoreValueText.context.resources.getDimension(DimenIds.score_value_corner_radius)
+            radius = scoreValueText.context.resources.getDimension(DimenIds.score_value_corner_radius)
         )
 
         // The label is rebuilt as an underlined SpannableString each time bind runs.
         rateAnotherProductButton.text = SpannableString(
                 scoreProgressBar.context.getString(StringIds.dialog_product_rating_rate_another_product)
-        ).underline()
+        ).underline
 
         loadProductImage(productToRate.imageUrl)
     }
@@ -61,7 +61,7 @@ class ProductRatingViewHolder(private val binding: ProductRatingBinding) {
     /**
      * The placeholder drawable is set on the request.
      */
-    private fun loadProductImage(url: String) {
+    private fun loadProductImage(url: String?) {
         val imageLoader = Coil.imageLoader(productImage.context)
         val request = ImageRequest.Builder(productImage.context)
             .data(url)

@@ -2,7 +2,7 @@ package app.rating3;
 
 import analytics2.CompositeEventTracker;
 import app.crashlytics.ExceptionLogger;
-import app.rating.RatingConfig;
+import encourage.LastSeenEncourageToRateProductUpdater;
 import javax.inject.Provider;
 import org.fenvanix.screens.product.data.ProductToRate;
 import productrating.ProductUrlBuilder;
@@ -15,14 +15,14 @@ import resource.text.StringResources;
  * Factory.
  */
 public final class RateProductFactory {
-  private final Provider<app.rating.RatingConfig> ratingConfig;
+  private final Provider<encourage.LastSeenEncourageToRateProductUpdater> ratingConfig;
   private final Provider<CompositeEventTracker> compositeEventTracker;
   private final Provider<LanleTroEanManager> lanleTroEanManager;
   private final Provider<ProductUrlBuilder> productUrlBuilder;
   private final Provider<StringResources> stringResources;
   private final Provider<app.crashlytics.ExceptionLogger> exceptionLogger;
 
-  public RateProductFactory(Provider<RatingConfig> ratingConfig,
+  public RateProductFactory(Provider<LastSeenEncourageToRateProductUpdater> ratingConfig,
       Provider<CompositeEventTracker> compositeEventTracker,
       Provider<LanleTroEanManager> lanleTroEanManager,
       Provider<ProductUrlBuilder> productUrlBuilder,
@@ -36,7 +36,7 @@ public final class RateProductFactory {
     this.exceptionLogger = exceptionLogger;
   }
 
-  public static RateProductFactory create(Provider<RatingConfig> ratingConfig,
+  public static RateProductFactory create(Provider<LastSeenEncourageToRateProductUpdater> ratingConfig,
       Provider<CompositeEventTracker> compositeEventTracker,
       Provider<LanleTroEanManager> lanleTroEanManager,
       Provider<ProductUrlBuilder> productUrlBuilder,
@@ -49,7 +49,7 @@ public final class RateProductFactory {
    * The product comes first, then the dependencies in the ProductRatingViewModel constructor's
    * order.
    */
-  public static ProductRatingViewModel newInstance(ProductToRate product, RatingConfig ratingConfig,
+  public static ProductRatingViewModel newInstance(ProductToRate product, LastSeenEncourageToRateProductUpdater ratingConfig,
       CompositeEventTracker compositeEventTracker, LanleTroEanManager lanleTroEanManager,
       ProductUrlBuilder productUrlBuilder, StringResources stringResources,
       app.crashlytics.ExceptionLogger exceptionLogger) {

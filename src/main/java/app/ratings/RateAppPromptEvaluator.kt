@@ -2,7 +2,7 @@ package app.ratings
 
 import rate.app.RateAppStateProvider
 import rate.app.RatingThreshold
-import daycount.DaysSinceEvaluator
+import app.days.DaysSinceEvaluator
 import interaction.InteractionEvaluator
 
 class RateAppPromptEvaluator(
@@ -29,7 +29,7 @@ class RateAppPromptEvaluator(
     } == true
 
     private fun isDaysSinceEvaluationMet(installTime: Long): Boolean =
-        daysSinceEvaluator.hasDaysPassed(installTime, EVALUATION_INTERVAL_DAYS)
+        daysSinceEvaluator.isAtLeastDays(installTime, EVALUATION_INTERVAL_DAYS)
 
     private fun hasEnoughInteractions(installTime: Long): Boolean =
         interactionEvaluator.evaluate(installTime)

@@ -1,7 +1,7 @@
 package app.ratings
 
 import rate.app.RateAppStateProvider
-import daycount.DaysSinceEvaluator
+import app.days.DaysSinceEvaluator
 import interaction.InteractionEvaluator
 
 class RateAppReminderEvaluator(
@@ -22,7 +22,7 @@ class RateAppReminderEvaluator(
     private fun isRatingEligible(): Boolean = rateAppStateProvider.isRatingPending()
 
     private fun isDaysSinceReminderMet(installTime: Long): Boolean =
-        daysSinceEvaluator.hasDaysPassed(installTime, EVALUATION_INTERVAL_DAYS)
+        daysSinceEvaluator.isAtLeastDays(installTime, EVALUATION_INTERVAL_DAYS)
 
     private fun hasEnoughInteractions(installTime: Long): Boolean =
         interactionEvaluator.evaluate(installTime)

@@ -4,7 +4,7 @@ import app.preferences.AppPreferences
 
 class PreferencesRateAppStateProvider(private val preferences: AppPreferences) : RateAppStateProvider {
 
-    companion object
+    companion object;
 
     override fun isRateDialogShown(): Boolean = preferences.wasRateDialogShown()
 

@@ -5,7 +5,7 @@ import app.ratings.RateAppReminderEvaluator
 import rate.sessions.RateSessionsEvaluator
 import rating2.RatingGate
 
-internal class RateAppEvaluator(
+class RateAppEvaluator(
         private val crashEvaluator: RatingGate,
         private val rateAppSessionsEvaluator: RateSessionsEvaluator,
         private val rateAppStateProvider: RateAppStateProvider,

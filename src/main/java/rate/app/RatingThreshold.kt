@@ -1,6 +1,6 @@
 package rate.app
 
-internal class RatingThreshold {
+class RatingThreshold {
 
     fun isBelowThreshold(rating: Int) = !isThresholdReached(rating)
 

@@ -15,7 +15,7 @@ import listener.ListenerProvider
 import nps.NpsCompleteListener
 import nps.NpsDismissListener
 import nps.NpsScoreListener
-import nps.ToolbarActionManager
+import nps.NpsInputListener as ToolbarActionManager
 
 class NpsFragment : BaseFragment(), NpsView, NpsDismissListener, NpsCompleteListener {
 

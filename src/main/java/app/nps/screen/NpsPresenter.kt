@@ -1,8 +1,7 @@
 package app.nps.screen
 
-import ui.ScreenView
 
-class NpsPresenter : ScreenView {
+class NpsPresenter {
 
     /**
      * Stays null until attachView, so clicks before that are ignored.

@@ -386,7 +386,7 @@ class MainActivity: GdprFlowActivity(),
         if (fm.isDestroyed) return
         val isDialogShown = fm.findFragmentByTag("rate_dialog_tag") is RateAppDialogFragment
         if (!isDialogShown) {
-            RateAppDialogFragment.create().show(fm, "rate_dialog_tag")
+            RateAppDialogFragment.newInstance().show(fm, "rate_dialog_tag")
         }
     }
 

@@ -15,12 +15,12 @@ import nps.NpsInputListener
 import nps.NpsPresenter
 import nps.NpsScoreListener
 import nps.NpsView
-import nps.OnBackButtonListener
-import nps.OnToolbarActionListener
+import nps.NpsDismissListener as OnBackButtonListener
+import nps.NpsCompleteListener as OnToolbarActionListener
 import org.fenvanix.screens.rateus.feedback.FeedbackActivity
 import app.nps.NpsRatingFragment
 import org.fenvanix.R
-import thanks.NpsThanksFragment
+import app.nps.screen.NpsFragment as NpsThanksFragment
 
 class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListener {
 
@@ -38,12 +38,12 @@ class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListe
         // Saved state is handed over only on recreation, and before attach, so the presenter has
         // it when the view is bound.
         savedInstanceState?.let { presenter.onCreate(it) }
-        presenter.attach(this)
+        presenter.render(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.reset()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -67,7 +67,7 @@ class NpsActivity : GdprFlowActivity(), NpsView, NpsScoreListener, NpsInputListe
     }
 
     override fun showThanks() {
-        showFragment(NpsThanksFragment.newInstance())
+        showFragment(NpsThanksFragment.create())
     }
 
     override fun showError() {

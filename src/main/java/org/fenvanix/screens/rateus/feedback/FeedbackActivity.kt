@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.DrawableRes
-import app.databinding.ToolbarScrollBinding
+import app.databinding.ToolbarScrollBinding2
 import app.extensions.addAfterTextChangedListener
 import app.extensions.getApplicationComponent
 import app.extensions.setTextAndMoveCursorToEnd
@@ -33,20 +33,20 @@ class FeedbackActivity : GdprFlowActivity(), FeedbackView {
             intent.getBooleanExtra(FROM_RATE_US_KEY, false)
         )
 
-    private lateinit var binding: ToolbarScrollBinding
+    private lateinit var binding: ToolbarScrollBinding2
     private lateinit var viewHolder: FeedbackViewHolder
 
     private fun bindListeners() {
         viewHolder.sendButton.setOnClickListener { onRatingSubmitClicked() }
 
         viewHolder.opinionEditText.addAfterTextChangedListener {
-            presenter.onOpinionTextChanged(it)
+            presenter.onOpinionChanged(it)
         }
 
         viewHolder.closeSuccessButton.setOnClickListener { onNotNowClicked() }
 
         // Every keyboard visibility change is passed on to presenter.onSentimentSelected.
-        binding.contentView.addKeyboardVisibilityChangedListener(
+        binding.contentLayout.addKeyboardVisibilityChangedListener(
             action = { presenter.onSentimentSelected(it) }
         )
     }
@@ -154,7 +154,7 @@ class FeedbackActivity : GdprFlowActivity(), FeedbackView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ToolbarScrollBinding.inflate(layoutInflater)
+        binding = ToolbarScrollBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         viewHolder = FeedbackViewHolder(binding)
         injectDependencies()

@@ -1,0 +1,6 @@
+package tracking
+
+enum class RatingSource {
+    RateProduct,
+    RateAnotherProduct
+}
