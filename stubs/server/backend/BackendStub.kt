@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import java.net.BindException
 import java.net.InetAddress
+import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Mac
@@ -161,7 +162,16 @@ object BackendStub {
         Route("GET", "${api}updateApp") { call -> authorized(call) { ok(data["updateApp"]) } },
         Route("GET", "${api}mainScreen") { call -> authorized(call) { ok(data["mainScreen"]) } },
         Route("GET", "${api}navigations") { call -> authorized(call) { ok(data["navigations"]) } },
+        // Ratings and feedback: the forms the feedback and NPS senders post (forms.GoogleFormsSender).
+        Route("POST", "/forms/{formId}/formResponse") { call ->
+            forms += call.param("formId") to call.request.body.readUtf8().split("&").filter { it.isNotEmpty() }
+                .associate { field -> field.split("=", limit = 2).map { URLDecoder.decode(it, "UTF-8") }.let { it[0] to it[1] } }
+            MockResponse().setResponseCode(200)
+        },
     ))
+
+    /** Each form response received: the form's id and its fields. */
+    val forms = ArrayList<Pair<String, Map<String, String>>>()
 
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {

@@ -3,12 +3,12 @@ package app.main
 import org.fenvanix.screens.product.data.ProductToRate
 
 /**
- * The prompt that the main screen shows after a product card, as MainScreenDialogProvider picks it.
+ * The one dialog the main screen shows after a product card, as MainScreenDialogProvider picks it.
  */
 sealed class MainScreenDialogType {
-    object RateUs : MainScreenDialogType()
-    object Nps : MainScreenDialogType()
-    object RateProduct : MainScreenDialogType()
-    class EncourageToRate(val productToRate: ProductToRate) : MainScreenDialogType()
-    class ProductAdded(val ean: String) : MainScreenDialogType()
+    data object RateUs : MainScreenDialogType()
+    data object Nps : MainScreenDialogType()
+    data object RateProduct : MainScreenDialogType()
+    data class ProductAdded(val ean: String) : MainScreenDialogType()
+    data class EncourageToRate(val productToRate: ProductToRate) : MainScreenDialogType()
 }
