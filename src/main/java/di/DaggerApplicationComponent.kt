@@ -52,6 +52,8 @@ import nps2.NpsDismissLimitEvaluator
 import nps2.NpsEnoughTimeEvaluator
 import nps2.NpsNumberOfSessionEvaluator
 import nps2.NpsSubmittedEvaluator
+import nps2.NpsScannedProductsCounter
+import nps2.NpsProductCardViewsCounter
 import nps2.PreferencesNpsStateProvider
 import nps2.ProductCardViewsEvaluator
 import nps2.ScannedProductsEvaluator
@@ -415,6 +417,8 @@ class DaggerApplicationComponent private constructor(
                 productToRateSource,
             ),
         )
+    internal val npsScannedProductsCounter get() = NpsScannedProductsCounter(npsPreferences)
+    internal val npsProductCardViewsCounter get() = NpsProductCardViewsCounter(npsPreferences)
     internal val mainScreenDialogMaybeProvider
         get() = MainScreenDialogMaybeProvider(SingleRequest(SchedulerProviderImpl()), mainScreenDialogProvider)
 

@@ -42,6 +42,14 @@ class NpsPreferences(private val modifier: PreferenceStore) {
 
     fun productCardViewsCount(): Int = productCardViews[0]
 
+    fun incrementScannedProducts() {
+        scannedProducts.set(scannedProducts[0] + 1)
+    }
+
+    fun incrementProductCardViews() {
+        productCardViews.set(productCardViews[0] + 1)
+    }
+
     fun reset() {
         modifier.preferences.edit().apply { KEYS.forEach { remove(it) } }.apply()
     }

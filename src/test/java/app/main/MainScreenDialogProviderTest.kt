@@ -51,8 +51,9 @@ class MainScreenDialogProviderTest {
         component.appPreferences.setLastSessionTime(System.currentTimeMillis())
         component.appPreferences.setRating(5)
         nextSessions(3)
-        component.preferenceStore.preferences.edit()
-            .putInt("npsScannedProducts", 4).putInt("npsJaltaDor", 2).putInt("npsProductCardViews", 1).apply()
+        repeat(4) { component.npsScannedProductsCounter.notifyNpsDisplayed() }
+        component.npsProductCardViewsCounter.notifyChanged()
+        component.preferenceStore.preferences.edit().putInt("npsJaltaDor", 2).apply()
         assertSame(MainScreenDialogType.RateProduct, dialog())
 
         // NPS submitted: the encourage-to-rate fallback is switched off (RatingPromptPolicy), so none.
