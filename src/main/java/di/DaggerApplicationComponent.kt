@@ -380,7 +380,7 @@ class DaggerApplicationComponent private constructor(
             NotificationPrivilegeGrantedInfoGetter(NotificationPreferences(NotificationPreferenceFields(preferenceStore))),
             VersionChecker(),
         )
-    private val productToRateSource
+    internal val productToRateSource
         get() = ProductToRateSource(
             ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker),
             LanleTroRepository(lanleTroDao),
