@@ -40,7 +40,7 @@ class MainScreenDialogProviderTest {
 
         // Notifications on and a product just uploaded: the "product uploaded" dialog, once.
         notifications.setNotificationsEnabled(true)
-        component.pendingUploadedEan.setEan("5900000000017")
+        component.pendingEan.setEan("5900000000017")
         assertEquals("5900000000017", (dialog() as MainScreenDialogType.ProductAdded).ean)
 
         // Third session, the app not rated yet: the rate-app dialog (npsDialog).
@@ -51,9 +51,9 @@ class MainScreenDialogProviderTest {
         component.appPreferences.setLastSessionTime(System.currentTimeMillis())
         component.appPreferences.setRating(5)
         nextSessions(3)
-        repeat(4) { component.npsScannedProductsCounter.notifyNpsDisplayed() }
-        component.npsProductCardViewsCounter.notifyChanged()
-        component.preferenceStore.preferences.edit().putInt("npsJaltaDor", 2).apply()
+        repeat(4) { component.npsPreferences.notifyNpsDisplayed() }
+        repeat(2) { component.npsPreferences.incrementJaltaDorCount() }
+        component.npsPreferences.incrementProductCardViews()
         assertSame(MainScreenDialogType.RateProduct, dialog())
 
         // NPS submitted: the encourage-to-rate fallback is switched off (RatingPromptPolicy), so none.
