@@ -8,6 +8,8 @@ import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessionrecording.SessionRecorder
 import startup.EventsStorageSettings
@@ -42,6 +44,11 @@ interface ApplicationComponent {
     fun appReportDao(): WorkManager
 
     fun glide(): ImageLoaderFactory
+
+    // Push and background work
+    fun inject(worker: AdvertisingIdWorker)
+
+    fun inject(worker: SendInfoToServerAboutProductHistoryWorker)
 
     // Ratings and feedback: the rate-app dialog, the feedback form, the NPS survey and its thanks.
     fun screenComponent(): NpsThanksComponent

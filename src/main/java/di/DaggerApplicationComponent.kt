@@ -149,6 +149,27 @@ import org.fenvanix.screens.product.tags.TagsApiConverter
 import org.fenvanix.screens.product.tags.TagsRepository
 import personalization.PersonalizationFields
 import personalization.PersonalizationPreferences
+import advertising.AdvertisingIdFields
+import advertising.AdvertisingIdStore
+import android.app.NotificationManager
+import api.request.MaybeRequest
+import app.inappupdate.AppUpdateResultConverter
+import app.inappupdate.GetAppUpdateInfoUseCase
+import app.inappupdate.InAppUpdateFragment
+import app.inappupdate.ShouldShowUpdateUseCase
+import app.inappupdate.UpdatePresenterImpl
+import app.intents.IntentCreatorModule
+import app.notification.CleverTapNotificationAvailableUpdater
+import app.notification.NotificationPrivilegeGrantedHandler
+import app.notification.NotificationPrivilegeGrantedInfoSaver
+import app.producthistory.ProductHistoryApi
+import app.user.RegisterUserWorkerInjector
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import deeplinks.DeepLinkIntentCreator
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
+import org.fenvanix.user.profile.register.RegisterUserWorker
 import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -202,7 +223,6 @@ import startup.RxSetup
 import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
-import api.request.MaybeRequest
 import app.api.ApiServiceCreator
 import app.api.NoAuthApiServiceCreator
 import app.api.UserAuthorizedApiServiceCreator
@@ -219,7 +239,6 @@ import app.user.AdUserIdRemover
 import app.user.AdUserIdSaver
 import app.user.CleverTapIdentityUpdater
 import app.user.JwtTokenListeners
-import app.user.RegisterUserWorkerInjector
 import app.user.UserAuthInitializer
 import app.user.UserIdRemover
 import app.user.UserJwtRemover
@@ -230,7 +249,6 @@ import app.userdata.ClearAllUserDataAction
 import app.userdata.ClearAllUserDataUseCase
 import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
-import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
 import app.auth.ErrorCodeValidator
 import app.auth.WebViewJwtErrorHandler
@@ -444,12 +462,54 @@ class DaggerApplicationComponent private constructor(
                 navigationFlag)
         },
     )
+    // Push and background work: the push notification poster, the session's workers, the in-app
+    // update and the notification-permission state sent to CleverTap.
+    internal val notificationManager get() = application.getSystemService(NotificationManager::class.java)
+    internal val deepLinkIntentCreator
+        get() = IntentCreatorModule().let { module ->
+            val checker = module.provideIntentAppHandleChecker(application)
+            DeepLinkIntentCreator(module.provideInternalIntentCreator(checker), module.provideBrowserIntentCreator(checker),
+                module.provideExternalIntentCreator(checker))
+        }
+
+    override fun inject(worker: AdvertisingIdWorker) {
+        worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
+    }
+
+    override fun inject(worker: SendInfoToServerAboutProductHistoryWorker) {
+        worker.exceptionLogger = exceptionLogger
+        worker.addProductToHistoryRepository = ProductHistoryApi(apiService)
+    }
+
+    // Play's own fake manager stands in for the store, which isn't on this host.
+    internal val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(application) }
+    private val inAppUpdateFragmentInjector = AndroidInjector.Factory<InAppUpdateFragment> {
+        AndroidInjector { fragment ->
+            val getAppUpdateInfoUseCase = GetAppUpdateInfoUseCase(appUpdateManager)
+            fragment.appUpdateManager = appUpdateManager
+            fragment.presenter = UpdatePresenterImpl(
+                ShouldShowUpdateUseCase(MaybeRequest(SchedulerProviderImpl()), apiService, getAppUpdateInfoUseCase,
+                    AppUpdateResultConverter()),
+                appUpdateManager,
+                getAppUpdateInfoUseCase,
+            )
+        }
+    }
+
+    private val pushNotificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    internal val notificationPrivilegeGrantedHandler
+        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(pushNotificationPreferences),
+            CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
+    internal val notificationPrivilegeGrantedInfoGetter
+        get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
+    )
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
