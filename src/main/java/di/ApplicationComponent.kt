@@ -3,6 +3,7 @@ package di
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
+import app.nps.screen.NpsFragment
 import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import dagger.android.AndroidInjector
@@ -59,6 +60,13 @@ interface ApplicationComponent {
 
     // The consent screen enqueues it.
     fun inject(worker: UpdateUserPropertiesWorker)
+
+    // Ratings and feedback: the rate-app dialog, the feedback form, the NPS survey and its thanks.
+    fun screenComponent(): NpsThanksComponent
+
+    interface NpsThanksComponent {
+        fun inject(fragment: NpsFragment)
+    }
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

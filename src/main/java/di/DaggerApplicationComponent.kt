@@ -4,6 +4,64 @@ import app.scanner.remove.RemoveProductDataParser
 import org.fenvanix.screens.scanner.compare.CompareViewModel
 import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData
 import webview.CompareViewModelArgs
+import api.request.SingleRequest
+import app.common.ConstantsHolder
+import app.days.DaysSinceEvaluator
+import app.location.VersionChecker
+import app.main.MainScreenDialogMaybeProvider
+import app.main.MainScreenDialogProvider
+import app.main.ProductToRateProvider
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPromptEvaluator
+import app.notification.OnboardingNotificationEvaluator
+import app.notification.OnboardingVariantEvaluator
+import app.notification.VariantAEvaluator
+import app.nps.screen.NpsFragment
+import app.nps.screen.NpsPresenter
+import app.onboarding.OnboardingPreferenceFields
+import app.onboarding.OnboardingPreferences
+import app.onboarding.OnboardingTextProvider
+import app.preferences.AppPreferences
+import app.rating.RatingPromptPolicy
+import app.rating.encourage.RateProductEncourageStateProvider
+import app.rating2.FilteredScannedProductsProvider
+import app.rating2.FirstProductToRatingProvider
+import app.rating2.ProductToRateSource
+import app.ratings.RateAppPromptEvaluator
+import app.ratings.RateAppReminderEvaluator
+import converter.ProductToRateConverter
+import crash.storage.CrashStorage
+import crash.storage.CrashStorageFields
+import email.ShareIntentFactory
+import feedback.NpsOpinionSendUseCase
+import feedback.RateUsOpinionSendUseCase
+import forms.GoogleFormsSender
+import interaction.InteractionEvaluator
+import nps.FormsSubmitter
+import nps.NpsParamsMapper
+import nps.NpsSentStateRepository
+import nps2.JaltaDorEvaluator
+import nps2.NpsConditionsChecker
+import nps2.NpsDismissLimitEvaluator
+import nps2.NpsEnoughTimeEvaluator
+import nps2.NpsNumberOfSessionEvaluator
+import nps2.NpsSubmittedEvaluator
+import nps2.PreferencesNpsStateProvider
+import nps2.ProductCardViewsEvaluator
+import nps2.ScannedProductsEvaluator
+import okhttp3.OkHttpClient
+import rate.app.PreferencesRateAppStateProvider
+import rate.app.RateAppEvaluator
+import rate.app.RatingThreshold
+import rate.sessions.RateSessionsEvaluator
+import rateus.OpinionToMapConverter
+import rateus.RateUsFormSender
+import rating2.RatingEvaluator
+import rating2.RatingGate
+import writetous.WriteToUsParameters
 import analytics2.BundleConverter
 import analytics2.CleverTapEventTracker
 import analytics2.FirebaseEventTracker
@@ -108,11 +166,7 @@ import app.inappupdate.ShouldShowUpdateUseCase
 import app.inappupdate.UpdatePresenterImpl
 import app.intents.IntentCreatorModule
 import app.notification.CleverTapNotificationAvailableUpdater
-import app.notification.NotificationAvailabilityChecker
-import app.notification.NotificationPreferenceFields
-import app.notification.NotificationPreferences
 import app.notification.NotificationPrivilegeGrantedHandler
-import app.notification.NotificationPrivilegeGrantedInfoGetter
 import app.notification.NotificationPrivilegeGrantedInfoSaver
 import app.producthistory.ProductHistoryApi
 import app.user.RegisterUserWorkerInjector
@@ -227,11 +281,7 @@ import webview2.UniversalWebViewCookieSetter
 import webview2.UrlComparator
 
 import analytics.MessagingConsentTracker
-import app.location.VersionChecker
-import app.notification.NotificationPromptEvaluator
 import app.onboarding.OnboardingImagePreloader
-import app.onboarding.OnboardingPreferenceFields
-import app.onboarding.OnboardingPreferences
 import app.onboarding.OnboardingScreenConverter
 import app.onboarding.OnboardingScreenFilter
 import app.onboarding.OnboardingScreensProvider
@@ -766,6 +816,75 @@ class DaggerApplicationComponent private constructor(
         it.workManager = workManager
         it.gdprManager = Provider { gdprManager }
     }
+
+    // Ratings and feedback: the main screen's prompt chain, the rate-app dialog, the feedback form,
+    // the NPS survey and the encourage-to-rate-a-product dialog.
+    internal val appPreferences by lazy { AppPreferences(preferenceStore) }
+    private val daysSinceEvaluator get() = DaysSinceEvaluator(timeProvider)
+    private val rateAppStateProvider get() = PreferencesRateAppStateProvider(appPreferences)
+    private val interactionEvaluator get() = InteractionEvaluator(sessionTracker, timeProvider)
+    private val npsStateProvider get() = PreferencesNpsStateProvider(npsPreferences)
+    private val notificationPromptEvaluator
+        get() = NotificationPromptEvaluator(
+            NotificationAvailabilityChecker(application),
+            NotificationPrivilegeGrantedInfoGetter(NotificationPreferences(NotificationPreferenceFields(preferenceStore))),
+            VersionChecker(),
+        )
+    internal val productToRateSource
+        get() = ProductToRateSource(
+            ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker),
+            LanleTroRepository(lanleTroDao),
+            FilteredScannedProductsProvider(sessionTracker),
+            FirstProductToRatingProvider(
+                ProductToRateConverter(),
+                SearchedProductRepository(searchedProductsDao, timeProvider, ProductPositiveForUserEvaluator(),
+                    databaseModule.provideRetentionPolicy(timeProvider)),
+            ),
+        )
+    internal val mainScreenDialogProvider
+        get() = MainScreenDialogProvider(
+            RateAppEvaluator(
+                RatingGate(RatingEvaluator(sessionTracker, CrashStorage(CrashStorageFields(preferenceStore)), daysSinceEvaluator)),
+                RateSessionsEvaluator(sessionTracker),
+                rateAppStateProvider,
+                RateAppPromptEvaluator(rateAppStateProvider, RatingThreshold(), daysSinceEvaluator, interactionEvaluator),
+                RateAppReminderEvaluator(rateAppStateProvider, daysSinceEvaluator, interactionEvaluator),
+            ),
+            NpsConditionsChecker(
+                NpsNumberOfSessionEvaluator(sessionTracker), NpsDismissLimitEvaluator(npsStateProvider),
+                NpsSubmittedEvaluator(npsStateProvider), NpsEnoughTimeEvaluator(daysSinceEvaluator, npsStateProvider),
+                ScannedProductsEvaluator(npsPreferences), JaltaDorEvaluator(npsPreferences), ProductCardViewsEvaluator(npsPreferences),
+            ),
+            pendingEan,
+            OnboardingVariantEvaluator(
+                VariantAEvaluator(sessionTracker, notificationPromptEvaluator),
+                OnboardingNotificationEvaluator(OnboardingPreferences(OnboardingPreferenceFields(preferenceStore)), sessionTracker,
+                    notificationPromptEvaluator),
+                OnboardingTextProvider(remoteConfigRepository),
+            ),
+            ProductToRateProvider(
+                RatingPromptPolicy(ConstantsHolder(), RateProductEncourageStateProvider(), timeProvider, sessionTracker),
+                productToRateSource,
+            ),
+        )
+    internal val mainScreenDialogMaybeProvider
+        get() = MainScreenDialogMaybeProvider(SingleRequest(SchedulerProviderImpl()), mainScreenDialogProvider)
+
+    override fun screenComponent() = object : ApplicationComponent.NpsThanksComponent {
+        override fun inject(fragment: NpsFragment) {
+            fragment.presenter = NpsPresenter()
+            fragment.shareIntentCreator = ShareIntentFactory()
+        }
+    }
+
+    internal val googleFormsSender by lazy { GoogleFormsSender(OkHttpClient()) }
+    private val writeToUsParameters get() = WriteToUsParameters(BuildInfo())
+    internal val rateUsOpinionSendUseCase
+        get() = RateUsOpinionSendUseCase(writeToUsParameters, OpinionToMapConverter(), RateUsFormSender(googleFormsSender),
+            CompletableRequest(SchedulerProviderImpl()))
+    internal val npsOpinionSendUseCase
+        get() = NpsOpinionSendUseCase(writeToUsParameters, NpsParamsMapper(), FormsSubmitter(googleFormsSender),
+            NpsSentStateRepository(npsPreferences), CompletableRequest(SchedulerProviderImpl()))
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)
