@@ -51,7 +51,8 @@ object BackendStub {
     private val products = data.getValue("products") as Map<String, Map<String, Any?>>
 
     private val secret = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
-    private val users = HashMap<String, MutableMap<String, Any?>>()
+    /** Each user, by its id, with the properties the app last sent for it. */
+    val users = HashMap<String, MutableMap<String, Any?>>()
 
     /** Each product view the app reported: its code and source. */
     val history = ArrayList<Pair<String, String?>>()

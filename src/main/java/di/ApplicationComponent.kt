@@ -3,11 +3,18 @@ package di
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
+import app.ingredientdetails.IngredientDetailsComponent
+import app.inject.UserIngredientsListMembersInjector
+import app.profile2.ProfileInjector
 import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import com.clevertap.android.sdk.CleverTapAPI
+import ingredientedit.IngredientEditInitData
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
+import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
 import org.fenvanix.user.profile.register.RegisterUserWorker
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import sessionrecording.SessionRecorder
 import startup.EventsStorageSettings
 import startup.RxSetup
@@ -41,6 +48,34 @@ interface ApplicationComponent {
     fun appReportDao(): WorkManager
 
     fun glide(): ImageLoaderFactory
+
+    // My ingredients and profile: the profile menu, the user's ingredients, the allergen picker,
+    // the add / edit form, ingredient details and the user-properties sync.
+    fun profileComponentBuilder(): ProfileInjector.Builder
+
+    fun userIngredientsListComponent(): UserIngredientsListMembersInjector
+
+    fun userIngredientsPickComponent(): UserIngredientsPickComponent
+
+    fun addUserIngredientComponent(): AddUserIngredientComponent.Builder
+
+    fun ingredientDetailsBuilder(): IngredientDetailsComponent.IngredientDetailsComponentBuilder
+
+    fun inject(worker: UpdateUserPropertiesWorker)
+
+    interface UserIngredientsPickComponent {
+        fun inject(activity: UserIngredientsPickActivity)
+    }
+
+    interface AddUserIngredientComponent {
+        fun inject(activity: AddUserIngredientActivity)
+
+        interface Builder {
+            fun initData(initData: IngredientEditInitData): Builder
+
+            fun build(): AddUserIngredientComponent
+        }
+    }
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

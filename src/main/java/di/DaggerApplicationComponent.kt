@@ -1,6 +1,57 @@
 package di
 
 import ads2.AdModule
+import android.content.Context
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import api.errors.ApiErrorResolver
+import api.errors.ApiResponseErrorDeserializer
+import api.request.ApiErrorMapper
+import api.request.CompletableRequest
+import api.request.ErrorMappingRequest
+import app.di2.ThirdPartyModule
+import app.ingredient.domain.ObserveIngredientUseCase
+import app.ingredientdetails.IngredientDetailsComponent
+import app.ingredients.usecase.AddAndRemoveIngredientsUseCase
+import app.ingredients.usecase.AddNewSelectedIngredientsUseCase
+import app.ingredients.usecase.FilteredAllergensUseCase
+import app.ingredients.usecase.IngredientSelectionRepository
+import app.ingredients.usecase.RemoveNotSelectedIngredientsUseCase
+import app.ingredients3.IngredientListBuilder
+import app.ingredients3.IngredientsPresenter
+import app.inject.UserIngredientsListMembersInjector
+import app.navigation2.NavigationPresenter
+import app.obletra.UserPropertiesUpdateNeededEvaluator
+import app.profile.ResourceTextProvider
+import app.profile2.ProfileInjector
+import app.version.BuildInfo
+import email.EmailIntentFactory
+import email.ShareIntentFactory
+import ingredient.FetchIngredientDetails
+import ingredient.IngredientDetailsPresenterImpl
+import ingredient.IngredientInitData
+import ingredientedit.IngredientEditInitData
+import ingredientedit.IngredientEditPresenterImpl
+import messages.UpdateOrRemoveUserDataMessageCreator
+import messages.WriteToUsMessageCreator
+import org.fenvanix.screens.ingredient.details.IngredientDetailsActivity
+import org.fenvanix.screens.profile.ProfileActivity
+import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
+import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
+import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
+import resource.text.StringResources
+import usecases.RemoveUserIngredientUseCase
+import usecases.UserIngredientsUseCase
+import user.properties.GetUserPropertiesUseCase
+import user.properties.UpdateUserPropertiesUseCase
+import user.properties.UserDefinedIngredientConverter
+import user.properties.UserIngredientsCreator
+import user.properties.UserPropertiesCreator
+import user.properties.UserPropertiesSyncer
+import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
 import android.app.Application
@@ -53,8 +104,6 @@ import startup.RxSetup
 import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
-import api.errors.ApiResponseErrorDeserializer
-import api.request.CompletableRequest
 import api.request.MaybeRequest
 import app.api.ApiServiceCreator
 import app.api.NoAuthApiServiceCreator
@@ -65,7 +114,6 @@ import app.auth.ExpirationTimeDecoder
 import app.auth.ExpiredJwtTokenRefresher
 import app.auth.TokenRefresher
 import app.di2.ApiModule
-import app.di2.ThirdPartyModule
 import app.ingredient.UserIngredientRepository
 import app.mainfeed.provider.CreateAdUserUseCase
 import app.products.ScannedProductRepository
@@ -90,7 +138,6 @@ import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
-import utils.SchedulerProviderImpl
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -303,6 +350,108 @@ class DaggerApplicationComponent private constructor(
     override fun appReportDao() = workManager
 
     override fun glide() = imageLoaderFactory
+
+    // My ingredients and profile: the profile menu, the user's ingredients (Room user_ingredient),
+    // the allergen picker, the add / edit form, ingredient details and the user-properties sync.
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    private val schedulers by lazy { SchedulerProviderImpl() }
+    // Temporary until issue 7 brings DeepLinkActivityStarter in (stubs/main/h11scratch/).
+    internal val deepLinkActivityStarter get() = deeplink.DeepLinkActivityStarter()
+    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(schedulers,
+        ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
+    internal val userIngredientRepository get() = UserIngredientRepository(userIngredientsDao)
+    private val removeUserIngredientUseCase
+        get() = RemoveUserIngredientUseCase(userIngredientRepository, CompletableRequest(schedulers))
+    internal val userPropertiesUpdateNeededEvaluator
+        get() = UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp,
+            cleverTapSyncedPreferences, adUserSyncedPreferences)
+    private val userPropertiesSyncer by lazy {
+        UserPropertiesSyncer(
+            UpdateUserPropertiesUseCase(
+                GetUserPropertiesUseCase(userIngredientRepository, UserPropertiesCreator(gdprConsentStore,
+                    UserIngredientsCreator(UserDefinedIngredientConverter()), cleverTapApi, adUserIdProvider)),
+                userAuthorizedApiService,
+            ),
+            userAuthInitializer, userPropertiesUpdateNeededEvaluator, userPropertiesSyncStateTimestamp, timeProvider,
+            cleverTapSyncedPreferences, adUserSyncedPreferences,
+        )
+    }
+
+    override fun profileComponentBuilder() = object : ProfileInjector.Builder {
+        override fun withContext(context: Context) = this
+
+        override fun build() = object : ProfileInjector {
+            override fun inject(profileActivity: ProfileActivity) {
+                profileActivity.presenter = NavigationPresenter(StringResources(resources), ResourceTextProvider(resources))
+                profileActivity.shareIntentCreator = ShareIntentFactory()
+                profileActivity.contactViaEmailIntentCreator = EmailIntentFactory(
+                    UpdateOrRemoveUserDataMessageCreator(adUserIdProvider), WriteToUsMessageCreator(BuildInfo()))
+                profileActivity.deeeplinkActivityStarter = deepLinkActivityStarter
+            }
+        }
+    }
+
+    override fun userIngredientsListComponent() = object : UserIngredientsListMembersInjector {
+        override fun inject(activity: UserIngredientsListActivity) {
+            activity.presenter = IngredientsPresenter(
+                UserIngredientsUseCase(userIngredientRepository, errorMappingRequest()),
+                removeUserIngredientUseCase, compositeEventTracker, userPropertiesChangeTimestamp)
+            activity.userIngredientsListWithSectionsCreator = IngredientListBuilder()
+            activity.workManager = workManager
+        }
+    }
+
+    override fun userIngredientsPickComponent() = object : ApplicationComponent.UserIngredientsPickComponent {
+        override fun inject(activity: UserIngredientsPickActivity) {
+            val request = CompletableRequest(schedulers)
+            activity.presenter = pelvatix.IngredientsPresenter(
+                FilteredAllergensUseCase(IngredientSelectionRepository(apiService, userIngredientRepository),
+                    errorMappingRequest()),
+                AddAndRemoveIngredientsUseCase(AddNewSelectedIngredientsUseCase(userIngredientRepository, request),
+                    RemoveNotSelectedIngredientsUseCase(userIngredientRepository, request)),
+                compositeEventTracker, userPropertiesChangeTimestamp)
+            activity.workManager = workManager
+        }
+    }
+
+    override fun addUserIngredientComponent() = object : ApplicationComponent.AddUserIngredientComponent.Builder {
+        private lateinit var initData: IngredientEditInitData
+
+        override fun initData(initData: IngredientEditInitData) = apply { this.initData = initData }
+
+        override fun build() = object : ApplicationComponent.AddUserIngredientComponent {
+            override fun inject(activity: AddUserIngredientActivity) {
+                activity.presenter = IngredientEditPresenterImpl(initData,
+                    ObserveIngredientUseCase(userIngredientRepository, schedulers), removeUserIngredientUseCase,
+                    compositeEventTracker, userPropertiesChangeTimestamp)
+                activity.workManager = workManager
+            }
+        }
+    }
+
+    override fun ingredientDetailsBuilder() = object : IngredientDetailsComponent.IngredientDetailsComponentBuilder {
+        private lateinit var initData: IngredientInitData
+
+        override fun setInitData(ingredientInitData: IngredientInitData) = apply { initData = ingredientInitData }
+
+        override fun build() = object : IngredientDetailsComponent {
+            override fun inject(activity: IngredientDetailsActivity) {
+                activity.presenter = IngredientDetailsPresenterImpl(initData,
+                    FetchIngredientDetails(apiService, errorMappingRequest()), removeUserIngredientUseCase,
+                    compositeEventTracker)
+            }
+        }
+    }
+
+    override fun inject(worker: UpdateUserPropertiesWorker) {
+        worker.userPropertiesUpdater = userPropertiesSyncer
+    }
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

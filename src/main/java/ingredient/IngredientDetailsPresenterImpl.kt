@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.fenvanix.api.model.IngredientDetails
 import analytics2.CompositeEventTracker
-import useringredients.RemoveUserIngredientUseCase
+import usecases.RemoveUserIngredientUseCase
 
 class IngredientDetailsPresenterImpl(
   private val initData: IngredientInitData,
@@ -21,7 +21,7 @@ class IngredientDetailsPresenterImpl(
   private val disposables = CompositeDisposable()
   private var view: IngredientDetailsView? = null
 
-  override fun attach(view: IngredientDetailsView) {
+  override fun render(view: IngredientDetailsView) {
     this.view = view
     // Details restored from state or loaded earlier are shown without a new request; only a
     // missing value triggers a fetch.
@@ -36,7 +36,7 @@ class IngredientDetailsPresenterImpl(
     // requireNotNull throws IllegalArgumentException before any request when userIngredientId is
     // null, so removal must only be offered with an id.
     disposables.add(
-      removeUserIngredientByIdUseCase.execute(requireNotNull(initData.userIngredientId)).subscribeBy(
+      removeUserIngredientByIdUseCase.remove(requireNotNull(initData.userIngredientId)).subscribeBy(
         onError = {
           view?.showRemoveError()
         },

@@ -17,17 +17,17 @@ class IngredientDetailsScreen(binding: MainScreenBinding) {
 
   private val visibilityController = ViewHelper()
 
-  val errorView: StandardErrorView = binding.errorLayout.errorView
+  val errorView: StandardErrorView = binding.headerPanel.standardErrorView
 
-  val notExistsText: TextView = binding.ingredientNotExistsText
+  val notExistsText: TextView = binding.emptyText
 
-  private val progressBar: ProgressWheel = binding.progressLayout.progressBar
+  private val progressBar: ProgressWheel = binding.footerPanel.progressBar
 
-  private val detailsContainer: ViewGroup = binding.detailsLayout.ingredientDetailsContainer
+  private val detailsContainer: ViewGroup = binding.filterPanel.container
 
-  val selectedInfoText: View = binding.detailsLayout.ingredientSelectedInfoText
+  val selectedInfoText: View = binding.filterPanel.badge
 
-  val deleteButton: View = binding.detailsLayout.deleteIngredientButton
+  val deleteButton: View = binding.filterPanel.footer
 
   init {
     // Only these four views are registered; selectedInfoText and deleteButton are not passed here.

@@ -9,7 +9,7 @@ import app.ingredient.UserIngredient
 import events.AddIngredientEvent
 import events.EditIngredientEvent
 import events.IngredientRemovedEvent
-import ingredientremoval.RemoveUserIngredientUseCase
+import usecases.RemoveUserIngredientUseCase
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.timestamp.PersistedTimestamp
@@ -145,7 +145,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
         disposables.dispose()
     }
 
-    override fun attach(view: IngredientEditView) {
+    override fun render(view: IngredientEditView) {
         this.view = view
         // Must run before pushStateToView so the edited ingredient's values reach the view.
         loadInitialData()

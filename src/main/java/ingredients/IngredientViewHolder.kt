@@ -9,6 +9,6 @@ import app.databinding.TitleRowBinding
  * Keeps the row views taken from the binding so binds do not look them up again.
  */
 class IngredientViewHolder(binding: TitleRowBinding) : RecyclerView.ViewHolder(binding.root) {
-    val ingredientName: TextView = binding.ingredientName
-    val statusImage: ImageView = binding.statusImage
+    val ingredientName: TextView = binding.titleText
+    val statusImage: ImageView = binding.iconView
 }

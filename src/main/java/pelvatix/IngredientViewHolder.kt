@@ -9,8 +9,8 @@ import app.resources2.DrawableIds
 class IngredientViewHolder internal constructor(binding: ItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val ingredientName: TextView = binding.ingredientName
-    private val checkboxImage: ImageView = binding.checkboxImage
+    val ingredientName: TextView = binding.textView
+    private val checkboxImage: ImageView = binding.imageView
 
     /**
      * Maps the checked flag to the checked or unchecked checkbox drawable.

@@ -16,10 +16,10 @@ class IngredientsScreenViews constructor(binding: ListScreenBinding) {
 
     private val transitionHelper: ViewHelper = ViewHelper()
 
-    val selectedCountText: TextView = binding.selectedIngredientsCountText
-    val addButton: View = binding.addIngredientsButton
-    val confirmationContainer: View = binding.confirmationContainer
-    val errorView: StandardErrorView = binding.errorView.errorView
+    val selectedCountText: TextView = binding.titleText
+    val addButton: View = binding.actionButton
+    val confirmationContainer: View = binding.contentLayout
+    val errorView: StandardErrorView = binding.errorView.standardErrorView
     val recyclerView: RecyclerView = binding.recyclerView
     private val progressBar: ProgressWheel = binding.footerView.progressBar
 

@@ -13,4 +13,9 @@ interface ScreenView<UiState> {
      * Resets the view.
      */
     fun reset()
+
+    // Screens attach and detach their view by these names.
+    fun attachView(view: UiState) = render(view)
+
+    fun detachView() = reset()
 }

@@ -9,7 +9,7 @@ interface StatefulScreenView<UiState> : ScreenView<UiState> {
     /**
      * This method can be used to restore internal view state, from the passed in [Bundle] if any.
      */
-    fun restoreState(bundle: Bundle?)
+    fun restoreState(bundle: Bundle)
 
     /**
      * This method can be used to save internal view state, to the passed in [Bundle].

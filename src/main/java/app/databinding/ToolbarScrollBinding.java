@@ -16,19 +16,19 @@ import app.resources.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a layout with a toolbar, a scroll view and an included header. Root and container
+ * Binding for a layout with a toolbar and a scroll view holding the included form. Root and container
  * are the same instance.
  */
 public final class ToolbarScrollBinding {
     @NonNull private final ConstraintLayout rootView;
-    @NonNull public final HeaderBinding header;
+    @NonNull public final UserIngredientFormBinding header;
     @NonNull public final ConstraintLayout container;
     @NonNull public final CustomToolbar toolbar;
     @NonNull public final ScrollView scrollView;
 
     private ToolbarScrollBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull HeaderBinding header,
+        @NonNull UserIngredientFormBinding header,
         @NonNull ConstraintLayout container,
         @NonNull CustomToolbar toolbar,
         @NonNull ScrollView scrollView
@@ -50,7 +50,7 @@ public final class ToolbarScrollBinding {
         if (headerView != null) {
             // The header is bound as soon as it is found, so a failure inside the included layout
             // propagates before the toolbar and scroll view are checked.
-            HeaderBinding header = HeaderBinding.bind(headerView);
+            UserIngredientFormBinding header = UserIngredientFormBinding.bind(headerView);
             // The root cast sits after the header lookup, so a missing header is reported before a
             // wrong root type.
             ConstraintLayout container = (ConstraintLayout) rootView;

@@ -2,7 +2,7 @@ package app.ingredients3
 
 import androidx.annotation.StringRes
 import app.ingredient.UserIngredient
-import screens.product.adapter.SectionTitle
+import screens.product.adapter.FooterPanelBinding
 
 /**
  * Builds a list of ingredients
@@ -12,7 +12,7 @@ class IngredientListBuilder {
     private fun addSection(list: ArrayList<Any>, collection: Collection<UserIngredient>, @StringRes sectionNameRes: Int) {
         // Empty groups add nothing, so a section title never appears without items.
         if (collection.isNotEmpty()) {
-            list.add(SectionTitle(sectionNameRes))
+            list.add(FooterPanelBinding(sectionNameRes))
             list.addAll(collection)
         }
     }

@@ -101,7 +101,7 @@ class IngredientsPresenter(private val userIngredientsUseCase: UserIngredientsUs
 
     override fun onRemoveIngredient(ingredient: UserIngredient) {
         disposables.add(
-            removeUserIngredientUseCase.remove(ingredient).subscribeBy(
+            removeUserIngredientUseCase.remove(ingredient.id).subscribeBy(
                 { view?.showRemoveError() },
                 { onIngredientRemoved(ingredient) }
             )

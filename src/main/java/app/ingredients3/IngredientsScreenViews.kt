@@ -16,11 +16,11 @@ import viewhelpers.ViewHelper
 class IngredientsScreenViews(binding: FabListBinding) {
 
     private val visibilityController = ViewHelper()
-    val errorView: StandardErrorView = binding.headerSection.errorView
+    val errorView: StandardErrorView = binding.headerSection.standardErrorView
     val recyclerView: RecyclerView = binding.recyclerView
-    val addButton: FloatingActionButton = binding.addIngredientsButton
+    val addButton: FloatingActionButton = binding.fab
     private val progressBar: ProgressWheel = binding.section.progressBar
-    private val emptyContainer: View = binding.noUserIngredientsContainer
+    private val emptyContainer: View = binding.containerLayout
 
     init {
         with(binding.root) {

@@ -7,6 +7,8 @@ class AdUserSyncedPreferences(modifier: PreferenceStore) {
 
     private val synced = BooleanPreference(modifier, "adUserSynced")
 
+    fun isSynced(): Boolean = synced[false]
+
     fun setSynced(value: Boolean) {
         synced.set(value)
     }

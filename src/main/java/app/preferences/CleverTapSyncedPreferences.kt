@@ -7,6 +7,8 @@ class CleverTapSyncedPreferences(modifier: PreferenceStore) {
 
     private val synced = BooleanPreference(modifier, "cleverTapUserSynced")
 
+    fun isSynced(): Boolean = synced[false]
+
     fun setSynced(value: Boolean) {
         synced.set(value)
     }

@@ -193,4 +193,6 @@ public final class LayoutIds {
   public static int web_view = R.layout.web_view;
 
   public static int titled_recycler_list = R.layout.titled_recycler_list;
+
+  public static int user_ingredient_form = R.layout.user_ingredient_form;
 }

@@ -740,4 +740,15 @@ public final class ViewIds {
   public static int sendFeedbackTextView = R.id.sendFeedbackTextView;
 
   public static int titleView = R.id.titleView;
+
+  // My ingredients: the add / edit form.
+  public static int ingredientNameInputLayout = R.id.ingredientNameInputLayout;
+  public static int ingredientNameEditText = R.id.ingredientNameEditText;
+  public static int ingredientKeywordsInputLayout = R.id.ingredientKeywordsInputLayout;
+  public static int ingredientKeywordsEditText = R.id.ingredientKeywordsEditText;
+  public static int influenceYesButton = R.id.influenceYesButton;
+  public static int influenceNoButton = R.id.influenceNoButton;
+  public static int influenceErrorText = R.id.influenceErrorText;
+  public static int saveUserIngredientButton = R.id.saveUserIngredientButton;
+  public static int deleteUserIngredientButton = R.id.deleteUserIngredientButton;
 }

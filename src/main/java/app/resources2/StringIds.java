@@ -384,4 +384,7 @@ public final class StringIds {
   public static int writeToUsEmailSubject = R.string.writeToUsEmailSubject;
   public static int defaultRationale = R.string.defaultRationale;
   public static int gdprTitle = R.string.gdprTitle;
+  public static int staticPageUrl = R.string.staticPageUrl;
+  public static int writeToUsEmailBody = R.string.writeToUsEmailBody;
+  public static int updateDataEmailBody = R.string.updateDataEmailBody;
 }

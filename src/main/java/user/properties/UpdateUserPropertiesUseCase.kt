@@ -14,7 +14,7 @@ class UpdateUserPropertiesUseCase(
         return apiService.updateUserProperties(userProperties)
             .execute()
             .isSuccessful
-                && userProperties.clevertapId != null
+                && userProperties.cleverTapId != null
                 && userProperties.adUserId != null
     }
 }

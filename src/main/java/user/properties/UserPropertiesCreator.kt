@@ -23,8 +23,8 @@ class UserPropertiesCreator(
         customIngredients: List<UserIngredient>,
     ): UserProperties = UserProperties(
         gdprAccepted = gdprDecisionProvider.isGdprApproved(),
-        userIngredients = userIngredientsCreator.create(remoteIngredients, customIngredients),
-        clevertapId = cleverTapApi.cleverTapID,
+        ingredients = userIngredientsCreator.create(remoteIngredients, customIngredients),
+        cleverTapId = cleverTapApi.cleverTapID,
         adUserId = adUserIdProvider.getAdUserId(),
     )
 }

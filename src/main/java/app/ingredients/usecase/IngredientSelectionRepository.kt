@@ -56,7 +56,7 @@ class IngredientSelectionRepository(
      * sources succeed and fails if either fails.
      */
     fun getAllergensWithSelection(): Single<List<BaseIngredientWithSelection>> {
-        return apiService.allergens
+        return apiService.getAllergens()
             .zipWith(userIngredientsRepository.observeRemoteIngredients(), ::combineAllergens)
     }
 }

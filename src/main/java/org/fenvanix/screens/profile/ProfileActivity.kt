@@ -88,7 +88,7 @@ class ProfileActivity : GdprFlowActivity(), NavigationView {
     private fun injectDependencies() {
         getApplicationComponent()
             .profileComponentBuilder()
-            .activity(this)
+            .withContext(this)
             .build()
             .inject(this)
     }

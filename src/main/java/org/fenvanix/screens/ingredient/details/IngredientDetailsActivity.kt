@@ -16,7 +16,7 @@ import ingredient.IngredientDetailsPresenter
 import ingredient.IngredientDetailsScreen
 import ingredient.IngredientDetailsView
 import ingredient.IngredientInitData
-import ingredients.detailsLabelRes
+import app.ingredients.detailsLabelRes
 import javax.inject.Inject
 import org.fenvanix.api.model.IngredientDetails
 
@@ -74,7 +74,7 @@ class IngredientDetailsActivity: GdprFlowActivity(), IngredientDetailsView {
     private fun injectDependencies(ingredientId: Long, userIngredientDbId: Long?) {
 
         getApplicationComponent().ingredientDetailsBuilder()
-            .initData(IngredientInitData(ingredientId, userIngredientDbId))
+            .setInitData(IngredientInitData(ingredientId, userIngredientDbId))
             .build()
             .inject(this)
     }
@@ -89,12 +89,12 @@ class IngredientDetailsActivity: GdprFlowActivity(), IngredientDetailsView {
         // and the text.
         if(details.type == 1){
 
-            detailBinding.ingredientSymbolText.text = details.name
+            detailBinding.title.text = details.name
 
         }else{
 
-            detailBinding.ingredientSymbolHeader.makeGone()
-            detailBinding.ingredientSymbolText.makeGone()
+            detailBinding.caption.makeGone()
+            detailBinding.title.makeGone()
         }
     }
 

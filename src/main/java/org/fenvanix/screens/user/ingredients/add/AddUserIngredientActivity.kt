@@ -15,7 +15,7 @@ import gdpr.consent.GdprFlowActivity
 import ingredientedit.IngredientEditInitData
 import ingredientedit.IngredientEditPresenter
 import ingredientedit.IngredientEditView
-import keyboard.addKeyboardVisibilityChangedListener
+import app.ui.keyboard.addKeyboardVisibilityChangedListener
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import org.fenvanix.R
 
@@ -81,7 +81,7 @@ class AddUserIngredientActivity : GdprFlowActivity(), IngredientEditView {
       influenceYesButton.setOnCheckedChangeListener { _, isChecked -> if (isChecked) presenter.onInfluenceYes() }
       influenceNoButton.setOnCheckedChangeListener { _, isChecked -> if (isChecked) presenter.onInfluenceNo() }
     }
-    binding.contentView.addKeyboardVisibilityChangedListener(
+    binding.container.addKeyboardVisibilityChangedListener(
         presenter::onInfluenceToggled
     )
   }

@@ -3,7 +3,7 @@ package org.fenvanix.screens.user.ingredients.add
 import android.os.Parcel
 import android.os.Parcelable
 
-data class UserIngredientToEdit(val id: Long,
+data class UserIngredientToEdit(val ingredientId: Long,
                                 val name: String,
                                 val positive: Boolean,
                                 val keywords: String) : Parcelable {
@@ -15,7 +15,7 @@ data class UserIngredientToEdit(val id: Long,
    * names.
    */
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    dest.writeLong(id)
+    dest.writeLong(ingredientId)
     dest.writeString(name)
     // Stored as an int; any non-zero value reads back as true.
     dest.writeInt(if (positive) 1 else 0)

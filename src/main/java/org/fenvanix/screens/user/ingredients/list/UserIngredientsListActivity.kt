@@ -1,5 +1,6 @@
 package org.fenvanix.screens.user.ingredients.list
 
+import adapters.FooterAdapter
 import androidx.work.WorkManager
 import android.content.Context
 import android.os.Bundle
@@ -57,7 +58,7 @@ class UserIngredientsListActivity :
     @Inject
     lateinit var workManager: WorkManager
 
-    private lateinit var headerFooterAdapter: O8.c_2<BaseIngredient, IngredientListAdapter>
+    private lateinit var headerFooterAdapter: FooterAdapter<Any, IngredientListAdapter>
 
     private lateinit var ingredientMultiAdapter: IngredientListAdapter
 
@@ -75,9 +76,9 @@ class UserIngredientsListActivity :
         val multiAdapter = IngredientListAdapter(
             this,
             createItems(ingredients),
-            presenter::onIngredientPressed
+            presenter::onIngredientClicked
         ).also { ingredientMultiAdapter = it }
-        return O8.c_2<BaseIngredient, IngredientListAdapter>(manager, multiAdapter)
+        return FooterAdapter<Any, IngredientListAdapter>(manager, multiAdapter)
             .also { headerFooterAdapter = it }
     }
 
@@ -103,7 +104,7 @@ class UserIngredientsListActivity :
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // Adapter positions include the header rows of the wrapping adapter.
                 val ingredient = ingredientMultiAdapter.getItem(
-                    viewHolder.absoluteAdapterPosition - headerFooterAdapter.M()
+                    viewHolder.absoluteAdapterPosition - headerFooterAdapter.headerCount()
                 ) as UserIngredient
                 presenter.onRemoveIngredient(ingredient)
             }
@@ -127,7 +128,7 @@ class UserIngredientsListActivity :
      * Needs the adapter from createAdapter, so it may only run after the first showIngredients.
      */
     private fun updateIngredients(ingredients: UserIngredientsGroups) {
-        ingredientMultiAdapter.K(
+        ingredientMultiAdapter.setItems(
             createItems(ingredients),
             true
         )
@@ -149,7 +150,7 @@ class UserIngredientsListActivity :
                     .createTypedDivider(
                         this@UserIngredientsListActivity,
                         lm,
-                        ingredientMultiAdapter.manager,
+                        ingredientMultiAdapter.delegatesManager,
                         UserIngredient::class.java
                     ).also { addItemDecoration(it) }
                 ItemTouchHelper(createSwipeCallback())
@@ -168,7 +169,7 @@ class UserIngredientsListActivity :
      * showIngredients.
      */
     override fun showIngredientRemoved(ingredient: UserIngredient) {
-        ingredientMultiAdapter.N(ingredient)
+        ingredientMultiAdapter.removeItem(ingredient)
     }
 
     override fun showAddIngredientScreen() {
@@ -211,7 +212,7 @@ class UserIngredientsListActivity :
 
     override fun hideLoading() {
         // Runs every time loading ends, not only after a change.
-        UpdateUserPropertiesWorker.schedule(workManager)
+        UpdateUserPropertiesWorker.enqueue(workManager)
     }
 
     /**

@@ -1,5 +1,6 @@
 package org.fenvanix.screens.user.ingredients.picker
 
+import adapters.FooterAdapter
 import androidx.work.WorkManager
 import android.content.Context
 import android.os.Bundle
@@ -18,6 +19,7 @@ import app.resources.LayoutIds
 import app.resources2.PluralIds
 import app.resources2.StringIds
 import app.resources.ViewIds
+import delegates.DelegatingAdapter
 import divider.TypedDividerFactory
 import gdpr.consent.GdprFlowActivity
 import pelvatix.IngredientsAdapter
@@ -53,7 +55,7 @@ class UserIngredientsPickActivity :
 
     private lateinit var internalAdapterPick: IngredientsAdapter
 
-    private lateinit var adapterPick: O8.c_2<BaseIngredient, IngredientsAdapter>
+    private lateinit var adapterPick: FooterAdapter<Any, IngredientsAdapter>
 
     private lateinit var emptySpaceFooter: View
 
@@ -68,12 +70,12 @@ class UserIngredientsPickActivity :
         // instance when they bind; toggles reach the list through notifyIngredientToggled.
         IngredientsAdapter(
             ingredients,
-            presenter::onIngredientPressed,
+            presenter::toggleIngredient,
             selectedIngredients::contains
         ).also {
             internalAdapterPick = it
-            adapterPick = O8.c_2(manager, it)
-            adapterPick.K(createHeaderView())
+            adapterPick = FooterAdapter(manager, it)
+            adapterPick.addHeader(createHeaderView())
         }
         return adapterPick
     }
@@ -102,7 +104,7 @@ class UserIngredientsPickActivity :
     private fun setupToolbar() {
         with(binding.toolbar) {
             setOnBackClickListener { navigateBack() }
-            setActionButton(StringIds.save, presenter::onSaveUserIngredients)
+            setActionButton(StringIds.save, presenter::submitSelection)
         }
     }
 
@@ -112,7 +114,7 @@ class UserIngredientsPickActivity :
 
     private fun setupViewHolder() {
         viewHolder = IngredientsScreenViews(binding)
-        viewHolder.addButton.setOnClickListener { presenter.onSaveUserIngredients() }
+        viewHolder.addButton.setOnClickListener { presenter.submitSelection() }
         // Created once, so every showSelectedList call passes the same footer view.
         emptySpaceFooter = createEmptySpaceFooter()
     }
@@ -136,7 +138,7 @@ class UserIngredientsPickActivity :
                 .createTypedDivider(
                     this@UserIngredientsPickActivity,
                     lm,
-                    internalAdapterPick.manager,
+                    internalAdapterPick.delegatesManager,
                     BaseIngredient::class.java
                 ).also { addItemDecoration(it) }
         }
@@ -151,11 +153,11 @@ class UserIngredientsPickActivity :
         with(viewHolder.recyclerView) {
             val lm = LinearLayoutManager(this@UserIngredientsPickActivity)
             layoutManager = lm
-            adapter = O8.c_2(
+            adapter = FooterAdapter(
                 layoutManager,
-                Cf.c_2(ArrayList<BaseIngredient>())
+                DelegatingAdapter(ArrayList<BaseIngredient>())
             ).apply {
-                K(createHeaderView(true))
+                addHeader(createHeaderView(true))
             }
         }
         viewHolder.showRecyclerView()
@@ -165,7 +167,7 @@ class UserIngredientsPickActivity :
      * The count is passed twice: once to choose the plural form and once as the format argument,
      * e.g. 1 and 5 can use different forms.
      */
-    override fun showSelectedCount(ingredientsCount: Int) {
+    override fun updateSelectedCount(ingredientsCount: Int) {
         viewHolder.selectedCountText.text = resources.getQuantityString(
             PluralIds.selectedIngredientsCount,
             ingredientsCount,
@@ -190,7 +192,7 @@ class UserIngredientsPickActivity :
     }
 
     override fun hideLoading() {
-        UpdateUserPropertiesWorker.schedule(workManager)
+        UpdateUserPropertiesWorker.enqueue(workManager)
     }
 
     /**
@@ -239,6 +241,6 @@ class UserIngredientsPickActivity :
     override fun showSelectedList() {
         viewHolder.confirmationContainer.makeVisible()
         // adapterPick exists only after showIngredients; after showEmptyState alone this throws.
-        adapterPick.J(emptySpaceFooter)
+        adapterPick.addFooter(emptySpaceFooter)
     }
 }

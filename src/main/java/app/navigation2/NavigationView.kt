@@ -1,0 +1,22 @@
+package app.navigation2
+
+import androidx.annotation.StringRes
+
+/**
+ * The profile menu's destinations, as ProfileActivity opens them.
+ */
+interface NavigationView {
+    fun showHome()
+
+    fun showNpsScreen()
+
+    fun showFeedback()
+
+    fun showScreen(@StringRes resId: Int)
+
+    fun showIngredients()
+
+    fun showDeeplink(historyScreenDeeplink: String)
+
+    fun showSettings()
+}

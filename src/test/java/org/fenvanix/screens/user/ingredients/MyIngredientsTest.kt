@@ -1,0 +1,145 @@
+package org.fenvanix.screens.user.ingredients
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestWorkerBuilder
+import app.ingredient.UserIngredient
+import app.resources.ViewIds
+import backend.BackendStub
+import di.DaggerApplicationComponent
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
+import org.fenvanix.api.model.BaseIngredient
+import org.fenvanix.application.HealthApplication
+import org.fenvanix.screens.ingredient.details.IngredientDetailsActivity
+import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
+import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
+import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
+import com.google.android.material.textfield.TextInputLayout
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** "My ingredients": the picker, the add form, the list with its swipe, the details and the sync. */
+@RunWith(RobolectricTestRunner::class)
+class MyIngredientsTest {
+
+    private val application = RuntimeEnvironment.getApplication() as HealthApplication
+    private val component get() = application.component as DaggerApplicationComponent
+    private val repository get() = component.userIngredientRepository
+
+    @Before
+    fun startBackend() = BackendStub.start()
+
+    /** ML Kit allows one initialisation a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Room refuses the main thread, which is the test's. */
+    private fun saved() = repository.observeIngredients().subscribeOn(Schedulers.io()).blockingGet()
+
+    private fun allergen(id: Long, name: String) = BaseIngredient(id, name.lowercase(), name, 2)
+
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount)
+        .mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(ViewIds.rowTitle) }
+
+    @Test
+    fun twoPickedAllergensAreSaved() {
+        val activity = Robolectric.buildActivity(UserIngredientsPickActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        // The add-custom header, the four allergens of the stand-in and the empty footer.
+        waitFor { list.adapter?.itemCount == 6 && list.findViewHolderForAdapterPosition(2) != null }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        activity.findViewById<View>(ViewIds.actionButton).performClick()
+
+        waitFor { activity.isFinishing }
+        assertEquals(setOf(201L, 202L), saved().map { it.remoteId }.toSet())
+    }
+
+    @Test
+    fun customIngredientNeedsANameAndIsSaved() {
+        val activity = Robolectric.buildActivity(AddUserIngredientActivity::class.java).setup().get()
+        val save = activity.findViewById<View>(ViewIds.saveUserIngredientButton)
+
+        save.performClick()
+        assertNotNull(activity.findViewById<TextInputLayout>(ViewIds.ingredientNameInputLayout).error)
+        assertNotNull(activity.findViewById<TextInputLayout>(ViewIds.ingredientKeywordsInputLayout).error)
+
+        activity.findViewById<TextView>(ViewIds.ingredientNameEditText).text = "Sugar"
+        activity.findViewById<TextView>(ViewIds.ingredientKeywordsEditText).text = "sugar, glucose"
+        activity.findViewById<View>(ViewIds.influenceNoButton).performClick()
+        save.performClick()
+
+        waitFor { activity.isFinishing }
+        assertEquals(listOf(UserIngredient(1, null, "Sugar", false, "sugar, glucose")), saved())
+    }
+
+    @Test
+    fun listShowsAllThreeASwipeRemovesOneAndAnAllergenOpensItsDetails() {
+        repository.insertIngredients(listOf(allergen(201, "Gluten"), allergen(202, "Milk")))
+            .andThen(repository.insertIngredient(UserIngredient(name = "Sugar", positive = false, keywords = "sugar")))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        val activity = Robolectric.buildActivity(UserIngredientsListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        waitFor { rows(list).size == 3 }
+        assertEquals(listOf("Gluten", "Milk", "Sugar"), rows(list).map { it.text.toString() })
+
+        // The swipe reaches the screen through the touch helper's callback, as a finished gesture does.
+        val helper = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(list.findViewHolderForAdapterPosition(3)!!, ItemTouchHelper.LEFT)
+        waitFor { rows(list).size == 2 }
+        assertEquals(listOf("Gluten", "Milk"), saved().map { it.name })
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(IngredientDetailsActivity::class.java.name, intent.component!!.className)
+        val details = Robolectric.buildActivity(IngredientDetailsActivity::class.java, intent).setup().get()
+        waitFor { details.findViewById<TextView>(ViewIds.detailValue).text.toString() == "Gluten" }
+        assertEquals("A protein of wheat, barley and rye.", details.findViewById<TextView>(ViewIds.detailSubtitle).text.toString())
+    }
+
+    @Test
+    fun workerSendsTheProfileThatTheStandInHolds() {
+        repository.insertIngredients(listOf(allergen(203, "Peanuts")))
+            .andThen(repository.insertIngredient(UserIngredient(name = "Sugar", positive = false, keywords = "sugar")))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+
+        // WorkManager runs the worker off the main thread, whose looper the sync's requests answer on.
+        val executor = Executors.newSingleThreadExecutor()
+        val worker = TestWorkerBuilder.from(application, UpdateUserPropertiesWorker::class.java, executor).build()
+        val result = executor.submit(worker::doWork)
+        waitFor { result.isDone }
+
+        assertEquals(ListenableWorker.Result.success(), result.get())
+        val ingredients = BackendStub.users.values.mapNotNull { it["ingredients"] as Map<*, *>? }
+        assertTrue(mapOf("userDefined" to listOf(mapOf("name" to "Sugar", "positive" to false, "matchingWords" to "sugar")),
+            "allergenIds" to listOf(203.0)) in ingredients)
+    }
+}

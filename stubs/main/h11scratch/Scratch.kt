@@ -1,0 +1,10 @@
+// Temporary, issue 11's branch only: a plain stand-in for a class that issues 7, 9 or 12 bring in.
+// Delete stubs/main/h11scratch/ when those branches merge.
+package ui
+
+import analytics2.CompositeEventTracker
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity() {
+    lateinit var appTracker: CompositeEventTracker
+}
