@@ -51,6 +51,65 @@ import user.properties.UserDefinedIngredientConverter
 import user.properties.UserIngredientsCreator
 import user.properties.UserPropertiesCreator
 import user.properties.UserPropertiesSyncer
+import app.api.ApiConfig
+import app.ingredient.UserIngredientRepository
+import app.nutrition2.NutrientFormatter
+import app.nutrition2.NutrientValueParser
+import app.product.BasicIngredientDataConverter
+import app.product.CustomIngredientsFinder
+import app.product.DividedIngredientsWithHeadersCreator
+import app.product.DividedIngredientsWithIconCreator
+import app.product.FenleFenConverter
+import app.product.FenleFenListConverter
+import app.product.IngredientListConverter
+import app.product.IngredientsWithoutCustomDuplicatesProvider
+import app.product.KeywordMatcher
+import app.product.ProductAlternativesUseCase
+import app.product.ProductInformationLoader
+import app.product.ProductMiriZoRepository
+import app.product.ProductOccurrencesRepository
+import app.product.ProductScreenRepository
+import app.product.ProductSectionsBuilder
+import app.product.ProductSectionsProvider
+import app.product.ProductWithFlagsRepository
+import app.product.ProductWithUserFlagsMapper
+import app.product.SaveOpenedProductUseCase
+import app.product.SaveProductForRatingUseCase
+import app.product.SaveSearchedProductUseCase
+import app.product.StartOfTheMonthTimestampProvider
+import app.products.ScannedProductRepository
+import app.search.ProductPositiveForUserEvaluator
+import app.search.SearchedProductRepository
+import nps2.NpsListener
+import nutrition.details.NutrientDetailsValueInPercentCalculator
+import nutrition.details.NutrientRangeValueTextCreator
+import nutrition.details.NutrientsListToGroupsConverter
+import nutrition.details.RangeValuePercentCalculator
+import nutrition.details.ValueIndicatorCreator
+import org.fenvanix.api.communication.ApiService
+import org.fenvanix.api.model.ApiResponseError
+import org.fenvanix.screens.product.ProductDetailsInitData
+import org.fenvanix.screens.product.ProductInformation
+import product.details.EmptyIngredientsResolver
+import product.details.FoodOrCosmeticsChecker
+import product.details.IngredientsStateResolver
+import product.details.NutrientsDataFactory
+import product.details.ProductSectionEventMapper
+import product.details.ProductSectionViewTracker
+import product.details.ProductSectionsFlattener
+import product.details.ProductSectionsOrderProvider
+import product.details.SectionOrderComparator
+import product.related.MiriZoRepository
+import product.related.PendingEan
+import productdetails.ProductDetailsViewModel
+import productdetails.ProductViewModel
+import app.remoteconfig.PersonalizationFeatureFlag
+import app.tags.PersonalizationGate
+import org.fenvanix.screens.product.tags.ProductTagsViewModel
+import org.fenvanix.screens.product.tags.TagsApiConverter
+import org.fenvanix.screens.product.tags.TagsRepository
+import personalization.PersonalizationFields
+import personalization.PersonalizationPreferences
 import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -114,12 +173,8 @@ import app.auth.ExpirationTimeDecoder
 import app.auth.ExpiredJwtTokenRefresher
 import app.auth.TokenRefresher
 import app.di2.ApiModule
-import app.ingredient.UserIngredientRepository
 import app.mainfeed.provider.CreateAdUserUseCase
-import app.products.ScannedProductRepository
 import app.rated.LanleTroRepository
-import app.search.ProductPositiveForUserEvaluator
-import app.search.SearchedProductRepository
 import app.user.AdUserIdProvider
 import app.user.AdUserIdRemover
 import app.user.AdUserIdSaver
@@ -138,6 +193,28 @@ import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
+import app.auth.ErrorCodeValidator
+import app.auth.WebViewJwtErrorHandler
+import app.history.mapping.ProductHistorySourceMapper
+import app.platform.PlatformUrlAppender
+import app.producthistory.SendProductToHistoryHolder
+import app.webview.DynamicContentDeeplinkResolver
+import app.webview.WebViewModel
+import app.webview.deserializers.AddItemToHistoryDeserializer
+import app.webview.deserializers.BackToPreviousViewDeserializer
+import app.webview.deserializers.NativeShareDeserializer
+import app.webview.deserializers.NotchParamsDeserializer
+import app.webview.deserializers.WebViewEventDeserializer
+import app.webview2.WebViewEventMapper
+import app.webview2.WebViewEventPropertyConverter
+import jsbridge.EventSenderInterface
+import nps2.ArticleEntryIncrementer
+import org.fenvanix.screens.personalization.PersonalizationViewModel
+import org.fenvanix.screens.universal.UniversalWebViewModel
+import webview.WebViewConfig
+import webview2.NavigationFlag
+import webview2.UniversalWebViewCookieSetter
+import webview2.UrlComparator
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -286,6 +363,48 @@ class DaggerApplicationComponent private constructor(
             exceptionLogger), apiConfig)
     }
 
+    // Web content: the universal web view of the Search, Rankings and Alerts tabs, the dynamic-content
+    // pages and the personalization questionnaire, with the JS bridges they register.
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker, CleverTapEventTracker(cleverTapApi, ParameterMapper()))
+    }
+    internal val navigationFlag by lazy { NavigationFlag() }
+    internal val sendProductToHistoryHolder by lazy { SendProductToHistoryHolder() }
+    internal val personalizationPreferences get() = PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker)
+    internal val universalWebViewCookieSetter
+        get() = UniversalWebViewCookieSetter(adUserIdProvider, BuildInfo(), cookieManager, ExpirationTimeDecoder())
+    internal val eventSenderInterface
+        get() = EventSenderInterface(WebViewEventDeserializer(apiModule.provideWebViewEventAdapter(moshi), exceptionLogger),
+            WebViewEventMapper(WebViewEventPropertyConverter()), compositeEventTracker)
+    private val webViewJwtErrorHandler
+        get() = WebViewJwtErrorHandler(tokenRefresher, expiredJwtTokenRefresher, ErrorCodeValidator(), clearAllUserDataAction,
+            userJwtTokensProvider, exceptionLogger)
+    internal val universalWebViewModelFactory = object : UniversalWebViewModel.Factory {
+        override fun create(config: WebViewConfig?) = UniversalWebViewModel(config, UrlComparator(exceptionLogger),
+            navigationFlag, PlatformUrlAppender(), webViewJwtErrorHandler, userJwtTokensProvider, jwtTokenListeners,
+            userAuthInitializer, compositeEventTracker,
+            NativeShareDeserializer(apiModule.provideNativeShareAdapter(moshi), exceptionLogger),
+            BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+            NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+            AddItemToHistoryDeserializer(apiModule.provideAddItemToHistoryAdapter(moshi), exceptionLogger),
+            ProductHistorySourceMapper(), sendProductToHistoryHolder, exceptionLogger, ArticleEntryIncrementer(npsPreferences))
+    }
+
+    internal val personalizationViewModelFactory = object : PersonalizationViewModel.PersonalizationViewModelFactory {
+        override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
+            UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
+    }
+    private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        WebViewModel::class.java to Provider {
+            WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
+                DynamicContentDeeplinkResolver(),
+                BackToPreviousViewDeserializer(apiModule.provideBackToPreviousViewAdapter(moshi), exceptionLogger),
+                navigationFlag)
+        },
+    )
+
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
@@ -300,7 +419,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>()
+    private val viewModelCreators = mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -326,6 +445,78 @@ class DaggerApplicationComponent private constructor(
     }
     private val recorder by lazy { SessionRecorder() }
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
+
+    // Product card: the product screen's loading chain (ProductDetailsFragment's ProductViewModel and
+    // ProductDetailsViewModel), the searched and scanned product stores and the app's event tracker.
+    private val schedulerProvider by lazy { SchedulerProviderImpl() }
+    private val thirdPartyModule = ThirdPartyModule()
+    internal val appTracker by lazy {
+        thirdPartyModule.provideCompositeTracker(
+            FirebaseEventTracker(thirdPartyModule.provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker,
+            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
+        )
+    }
+    private val productErrorMapper get() = ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java))))
+    internal val pendingEan by lazy { PendingEan() }
+    private val productCardEntryIncrementer = object : NpsListener {
+        override fun notifyChanged() = npsPreferences.incrementProductCardViews()
+    }
+
+    private fun productWithUserFlagsMapper(): ProductWithUserFlagsMapper {
+        val formatter = NutrientFormatter()
+        val valueIndicatorCreator = ValueIndicatorCreator(formatter, NutrientRangeValueTextCreator(),
+            NutrientDetailsValueInPercentCalculator(RangeValuePercentCalculator(), NutrientValueParser()))
+        return ProductWithUserFlagsMapper(
+            CustomIngredientsFinder(KeywordMatcher()),
+            IngredientListConverter(),
+            DividedIngredientsWithHeadersCreator(IngredientsWithoutCustomDuplicatesProvider(), DividedIngredientsWithIconCreator()),
+            FenleFenListConverter(NutrientsListToGroupsConverter(), FenleFenConverter(formatter, valueIndicatorCreator)),
+            BasicIngredientDataConverter(),
+            NutrientsDataFactory(),
+        )
+    }
+
+    internal fun productViewModel(initData: ProductDetailsInitData): ProductViewModel {
+        val alternatives = ProductAlternativesUseCase(apiService)
+        val miriZo = ProductMiriZoRepository(MiriZoRepository(apiService))
+        val occurrences = ProductOccurrencesRepository(apiService)
+        val request = ErrorMappingRequest<ProductInformation>(schedulerProvider, productErrorMapper)
+        val withFlags = ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao), productWithUserFlagsMapper())
+        val searchedProducts = SearchedProductRepository(searchedProductsDao, timeProvider,
+            ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider))
+        return ProductViewModel(
+            initData,
+            SaveOpenedProductUseCase(
+                SaveSearchedProductUseCase(searchedProducts, schedulerProvider, StartOfTheMonthTimestampProvider()),
+                SaveProductForRatingUseCase(CompletableRequest(schedulerProvider),
+                    ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker)),
+            ),
+            ProductSectionsProvider(
+                ProductSectionsBuilder(ProductSectionsOrderProvider(remoteConfigRepository), IngredientsStateResolver(EmptyIngredientsResolver())),
+                SectionOrderComparator(),
+            ),
+            FoodOrCosmeticsChecker(),
+            ProductScreenRepository(alternatives, miriZo, withFlags, occurrences, request),
+            ProductInformationLoader(alternatives, miriZo, occurrences, request),
+            ProductSectionsFlattener(),
+            pendingEan,
+            appTracker,
+            productCardEntryIncrementer,
+        )
+    }
+
+    internal fun productTagsViewModel(initData: ProductDetailsInitData) = ProductTagsViewModel(
+        initData,
+        TagsRepository(apiService, TagsApiConverter(), ErrorMappingRequest(schedulerProvider, productErrorMapper)),
+        appTracker,
+        PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
+            PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
+        exceptionLogger,
+    )
+
+    internal fun productDetailsViewModel() =
+        ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), appTracker), appTracker)
 
     override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
@@ -353,21 +544,13 @@ class DaggerApplicationComponent private constructor(
 
     // My ingredients and profile: the profile menu, the user's ingredients (Room user_ingredient),
     // the allergen picker, the add / edit form, ingredient details and the user-properties sync.
-    internal val compositeEventTracker by lazy {
-        ThirdPartyModule().provideCompositeTracker(
-            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
-            proxiEventTracker,
-            CleverTapEventTracker(cleverTapApi, ParameterMapper()),
-        )
-    }
-    private val schedulers by lazy { SchedulerProviderImpl() }
     // Temporary until issue 7 brings DeepLinkActivityStarter in (stubs/main/h11scratch/).
     internal val deepLinkActivityStarter get() = deeplink.DeepLinkActivityStarter()
-    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(schedulers,
+    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(schedulerProvider,
         ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
     internal val userIngredientRepository get() = UserIngredientRepository(userIngredientsDao)
     private val removeUserIngredientUseCase
-        get() = RemoveUserIngredientUseCase(userIngredientRepository, CompletableRequest(schedulers))
+        get() = RemoveUserIngredientUseCase(userIngredientRepository, CompletableRequest(schedulerProvider))
     internal val userPropertiesUpdateNeededEvaluator
         get() = UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp,
             cleverTapSyncedPreferences, adUserSyncedPreferences)
@@ -409,7 +592,7 @@ class DaggerApplicationComponent private constructor(
 
     override fun userIngredientsPickComponent() = object : ApplicationComponent.UserIngredientsPickComponent {
         override fun inject(activity: UserIngredientsPickActivity) {
-            val request = CompletableRequest(schedulers)
+            val request = CompletableRequest(schedulerProvider)
             activity.presenter = pelvatix.IngredientsPresenter(
                 FilteredAllergensUseCase(IngredientSelectionRepository(apiService, userIngredientRepository),
                     errorMappingRequest()),
@@ -428,7 +611,7 @@ class DaggerApplicationComponent private constructor(
         override fun build() = object : ApplicationComponent.AddUserIngredientComponent {
             override fun inject(activity: AddUserIngredientActivity) {
                 activity.presenter = IngredientEditPresenterImpl(initData,
-                    ObserveIngredientUseCase(userIngredientRepository, schedulers), removeUserIngredientUseCase,
+                    ObserveIngredientUseCase(userIngredientRepository, schedulerProvider), removeUserIngredientUseCase,
                     compositeEventTracker, userPropertiesChangeTimestamp)
                 activity.workManager = workManager
             }

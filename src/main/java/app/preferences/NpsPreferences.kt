@@ -40,7 +40,15 @@ class NpsPreferences(private val modifier: PreferenceStore) {
 
     fun jaltaDorCount(): Int = jaltaDor[0]
 
+    fun incrementJaltaDorCount() {
+        jaltaDor.set(jaltaDor[0] + 1)
+    }
+
     fun productCardViewsCount(): Int = productCardViews[0]
+
+    fun incrementProductCardViews() {
+        productCardViews.set(productCardViews[0] + 1)
+    }
 
     fun reset() {
         modifier.preferences.edit().apply { KEYS.forEach { remove(it) } }.apply()
