@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestWorkerBuilder
 import app.ingredient.UserIngredient
 import app.resources.ViewIds
+import backend.AdServerStub
 import backend.BackendStub
 import di.DaggerApplicationComponent
 import io.reactivex.schedulers.Schedulers
@@ -127,6 +128,7 @@ class MyIngredientsTest {
 
     @Test
     fun workerSendsTheProfileThatTheStandInHolds() {
+        AdServerStub.start()
         repository.insertIngredients(listOf(allergen(203, "Peanuts")))
             .andThen(repository.insertIngredient(UserIngredient(name = "Sugar", positive = false, keywords = "sugar")))
             .subscribeOn(Schedulers.io()).blockingAwait()
