@@ -13,6 +13,8 @@ import ingredientedit.IngredientEditInitData
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
 import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import sessionrecording.SessionRecorder
@@ -76,6 +78,10 @@ interface ApplicationComponent {
             fun build(): AddUserIngredientComponent
         }
     }
+    // Push and background work
+    fun inject(worker: AdvertisingIdWorker)
+
+    fun inject(worker: SendInfoToServerAboutProductHistoryWorker)
 
     interface Factory {
         fun create(application: Application): ApplicationComponent

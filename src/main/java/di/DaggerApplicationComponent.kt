@@ -6,11 +6,34 @@ import analytics2.BundleConverter
 import analytics2.CleverTapEventTracker
 import analytics2.FirebaseEventTracker
 import analytics2.ParameterMapper
+import android.content.ClipboardManager
 import api.errors.ApiErrorResolver
-import api.errors.ApiResponseErrorDeserializer
 import api.request.ApiErrorMapper
-import api.request.CompletableRequest
 import api.request.ErrorMappingRequest
+import app.barcode.ClipboardWrapper
+import app.barcode.CodeValidator
+import app.barcode.FcmTokenRetriever
+import app.barcode.TypeCodeInitData
+import app.barcode.TypeCodePresenter
+import app.product.ElreliaProductRepository
+import app.remoteconfig.DynamicScannerFeatureFlag
+import app.scanner.DynamicScannerViewModel
+import com.google.firebase.messaging.FirebaseMessaging
+import elrelia.CameraPermissionFields
+import elrelia.CameraPermissionHelper
+import elrelia.CreateProductsComparisonUseCase
+import elrelia.ElreliaErrorMapper
+import elrelia.ElreliaProductMapper
+import elrelia.ElreliaTooltipController
+import elrelia.FlashSupport
+import elrelia.ScannedProductSet
+import elrelia.ScannerPresenter
+import elrelia.TooltipPolicy
+import org.fenvanix.screens.scanner.dynamic.ProductStateStore
+import product.related.PendingEan
+import api.errors.ApiResponseErrorDeserializer
+import api.request.CompletableRequest
+import app.api.ApiConfig
 import app.di2.ThirdPartyModule
 import app.ingredient.domain.ObserveIngredientUseCase
 import app.ingredientdetails.IngredientDetailsComponent
@@ -51,7 +74,6 @@ import user.properties.UserDefinedIngredientConverter
 import user.properties.UserIngredientsCreator
 import user.properties.UserPropertiesCreator
 import user.properties.UserPropertiesSyncer
-import app.api.ApiConfig
 import app.ingredient.UserIngredientRepository
 import app.nutrition2.NutrientFormatter
 import app.nutrition2.NutrientValueParser
@@ -100,7 +122,6 @@ import product.details.ProductSectionsFlattener
 import product.details.ProductSectionsOrderProvider
 import product.details.SectionOrderComparator
 import product.related.MiriZoRepository
-import product.related.PendingEan
 import productdetails.ProductDetailsViewModel
 import productdetails.ProductViewModel
 import app.remoteconfig.PersonalizationFeatureFlag
@@ -110,6 +131,31 @@ import org.fenvanix.screens.product.tags.TagsApiConverter
 import org.fenvanix.screens.product.tags.TagsRepository
 import personalization.PersonalizationFields
 import personalization.PersonalizationPreferences
+import advertising.AdvertisingIdFields
+import advertising.AdvertisingIdStore
+import android.app.NotificationManager
+import api.request.MaybeRequest
+import app.inappupdate.AppUpdateResultConverter
+import app.inappupdate.GetAppUpdateInfoUseCase
+import app.inappupdate.InAppUpdateFragment
+import app.inappupdate.ShouldShowUpdateUseCase
+import app.inappupdate.UpdatePresenterImpl
+import app.intents.IntentCreatorModule
+import app.notification.CleverTapNotificationAvailableUpdater
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedHandler
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPrivilegeGrantedInfoSaver
+import app.producthistory.ProductHistoryApi
+import app.user.RegisterUserWorkerInjector
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import deeplinks.DeepLinkIntentCreator
+import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
+import org.fenvanix.user.profile.register.RegisterUserWorker
 import utils.SchedulerProviderImpl
 import analytics2.JsonConverter
 import analytics2.ProxiEventTracker
@@ -163,7 +209,6 @@ import startup.RxSetup
 import startup.SentryWrapper
 import time.SystemTimeProvider
 import utils.ResourceStringProvider
-import api.request.MaybeRequest
 import app.api.ApiServiceCreator
 import app.api.NoAuthApiServiceCreator
 import app.api.UserAuthorizedApiServiceCreator
@@ -180,7 +225,6 @@ import app.user.AdUserIdRemover
 import app.user.AdUserIdSaver
 import app.user.CleverTapIdentityUpdater
 import app.user.JwtTokenListeners
-import app.user.RegisterUserWorkerInjector
 import app.user.UserAuthInitializer
 import app.user.UserIdRemover
 import app.user.UserJwtRemover
@@ -191,7 +235,6 @@ import app.userdata.ClearAllUserDataAction
 import app.userdata.ClearAllUserDataUseCase
 import jwt.AuthResponseHandler
 import jwt.JwtTokenExpirationChecker
-import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
 import app.auth.ErrorCodeValidator
 import app.auth.WebViewJwtErrorHandler
@@ -404,12 +447,54 @@ class DaggerApplicationComponent private constructor(
                 navigationFlag)
         },
     )
+    // Push and background work: the push notification poster, the session's workers, the in-app
+    // update and the notification-permission state sent to CleverTap.
+    internal val notificationManager get() = application.getSystemService(NotificationManager::class.java)
+    internal val deepLinkIntentCreator
+        get() = IntentCreatorModule().let { module ->
+            val checker = module.provideIntentAppHandleChecker(application)
+            DeepLinkIntentCreator(module.provideInternalIntentCreator(checker), module.provideBrowserIntentCreator(checker),
+                module.provideExternalIntentCreator(checker))
+        }
+
+    override fun inject(worker: AdvertisingIdWorker) {
+        worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
+    }
+
+    override fun inject(worker: SendInfoToServerAboutProductHistoryWorker) {
+        worker.exceptionLogger = exceptionLogger
+        worker.addProductToHistoryRepository = ProductHistoryApi(apiService)
+    }
+
+    // Play's own fake manager stands in for the store, which isn't on this host.
+    internal val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(application) }
+    private val inAppUpdateFragmentInjector = AndroidInjector.Factory<InAppUpdateFragment> {
+        AndroidInjector { fragment ->
+            val getAppUpdateInfoUseCase = GetAppUpdateInfoUseCase(appUpdateManager)
+            fragment.appUpdateManager = appUpdateManager
+            fragment.presenter = UpdatePresenterImpl(
+                ShouldShowUpdateUseCase(MaybeRequest(SchedulerProviderImpl()), apiService, getAppUpdateInfoUseCase,
+                    AppUpdateResultConverter()),
+                appUpdateManager,
+                getAppUpdateInfoUseCase,
+            )
+        }
+    }
+
+    private val pushNotificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    internal val notificationPrivilegeGrantedHandler
+        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(pushNotificationPreferences),
+            CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
+    internal val notificationPrivilegeGrantedInfoGetter
+        get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
+    )
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -546,8 +631,6 @@ class DaggerApplicationComponent private constructor(
     // the allergen picker, the add / edit form, ingredient details and the user-properties sync.
     // Temporary until issue 7 brings DeepLinkActivityStarter in (stubs/main/h11scratch/).
     internal val deepLinkActivityStarter get() = deeplink.DeepLinkActivityStarter()
-    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(schedulerProvider,
-        ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
     internal val userIngredientRepository get() = UserIngredientRepository(userIngredientsDao)
     private val removeUserIngredientUseCase
         get() = RemoveUserIngredientUseCase(userIngredientRepository, CompletableRequest(schedulerProvider))
@@ -635,6 +718,30 @@ class DaggerApplicationComponent private constructor(
     override fun inject(worker: UpdateUserPropertiesWorker) {
         worker.userPropertiesUpdater = userPropertiesSyncer
     }
+    // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
+    private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
+    private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
+    private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(SchedulerProviderImpl(),
+        ApiErrorMapper(ApiErrorResolver(ApiResponseErrorDeserializer(apiModule.provideApiResponseErrorAdapter(moshi)))))
+    internal val createProductsComparisonUseCase
+        get() = CreateProductsComparisonUseCase(userAuthorizedApiService, errorMappingRequest())
+    // One per process: the scanned cards outlive the scanner screen, and the compare page removes from them.
+    internal val productStateStore by lazy { ProductStateStore() }
+
+    internal fun elreliaPresenter() = ScannerPresenter(scanTimeOfAction, compositeEventTracker, FlashSupport(packageManager),
+        TooltipPolicy(scannerSessionCounter), createProductsComparisonUseCase,
+        ElreliaProductRepository(apiService, errorMappingRequest(), ElreliaProductMapper(ResourceStringProvider(application))),
+        ElreliaErrorMapper(ResourceStringProvider(application)), ElreliaTooltipController(scannerSessionCounter),
+        CameraPermissionHelper(CameraPermissionFields(preferenceStore)), exceptionLogger, dynamicScannerFeatureFlag,
+        npsPreferences,
+    ).apply { elreliaProductsRepository = ScannedProductSet() }
+
+    internal fun dynamicScannerViewModel() =
+        DynamicScannerViewModel(pendingEan, createProductsComparisonUseCase, productStateStore, compositeEventTracker)
+
+    internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
+        compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),
+            FirebaseMessaging.getInstance()))
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

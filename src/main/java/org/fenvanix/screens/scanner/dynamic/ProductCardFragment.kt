@@ -15,7 +15,7 @@ import utils.BaseFragment
 import app.databinding.ComposeViewBinding
 import deeplink.DeepLinkActivityStarter
 import dagger.android.support.AndroidSupportInjection
-import app.listeners.ListenerProvider
+import listeners.ListenerProvider
 import app.scanner.EanListener
 import app.scanner.view.DynamicScannerView
 import app.scannertype.DynamicScannerTypeProvider
@@ -124,7 +124,7 @@ class ProductCardFragment : BaseFragment() {
     }
 
     private fun sendProductHistory(ean: String, source: ProductHistorySource) {
-        SendInfoToServerAboutProductHistoryWorker.send(workManager, ean, source)
+        SendInfoToServerAboutProductHistoryWorker.enqueue(workManager, ean, source)
     }
 
     private fun observeViewModel() {
