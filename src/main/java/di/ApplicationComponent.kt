@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.nps.screen.NpsFragment
+import app.ingredientdetails.IngredientDetailsComponent
+import app.inject.UserIngredientsListMembersInjector
+import app.profile2.ProfileInjector
 import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import dagger.android.AndroidInjector
@@ -11,7 +14,10 @@ import org.fenvanix.screens.gdpr.GdprActivity
 import ui.BaseActivity
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import com.clevertap.android.sdk.CleverTapAPI
+import ingredientedit.IngredientEditInitData
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
+import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
 import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
@@ -49,6 +55,33 @@ interface ApplicationComponent {
 
     fun glide(): ImageLoaderFactory
 
+    // My ingredients and profile: the profile menu, the user's ingredients, the allergen picker,
+    // the add / edit form, ingredient details and the user-properties sync.
+    fun profileComponentBuilder(): ProfileInjector.Builder
+
+    fun userIngredientsListComponent(): UserIngredientsListMembersInjector
+
+    fun userIngredientsPickComponent(): UserIngredientsPickComponent
+
+    fun addUserIngredientComponent(): AddUserIngredientComponent.Builder
+
+    fun ingredientDetailsBuilder(): IngredientDetailsComponent.IngredientDetailsComponentBuilder
+
+    fun inject(worker: UpdateUserPropertiesWorker)
+
+    interface UserIngredientsPickComponent {
+        fun inject(activity: UserIngredientsPickActivity)
+    }
+
+    interface AddUserIngredientComponent {
+        fun inject(activity: AddUserIngredientActivity)
+
+        interface Builder {
+            fun initData(initData: IngredientEditInitData): Builder
+
+            fun build(): AddUserIngredientComponent
+        }
+    }
     // Push and background work
     fun inject(worker: AdvertisingIdWorker)
 
@@ -58,8 +91,6 @@ interface ApplicationComponent {
 
     fun gdprComponent(): AndroidInjector<GdprActivity>
 
-    // The consent screen enqueues it.
-    fun inject(worker: UpdateUserPropertiesWorker)
 
     // Ratings and feedback: the rate-app dialog, the feedback form, the NPS survey and its thanks.
     fun screenComponent(): NpsThanksComponent

@@ -62,6 +62,8 @@ import rateus.RateUsFormSender
 import rating2.RatingEvaluator
 import rating2.RatingGate
 import writetous.WriteToUsParameters
+import ads2.AdModule
+import android.content.Context
 import analytics2.BundleConverter
 import analytics2.CleverTapEventTracker
 import analytics2.FirebaseEventTracker
@@ -91,11 +93,48 @@ import elrelia.ScannerPresenter
 import elrelia.TooltipPolicy
 import org.fenvanix.screens.scanner.dynamic.ProductStateStore
 import product.related.PendingEan
-import ads2.AdModule
 import api.errors.ApiResponseErrorDeserializer
 import api.request.CompletableRequest
 import app.api.ApiConfig
 import app.di2.ThirdPartyModule
+import app.ingredient.domain.ObserveIngredientUseCase
+import app.ingredientdetails.IngredientDetailsComponent
+import app.ingredients.usecase.AddAndRemoveIngredientsUseCase
+import app.ingredients.usecase.AddNewSelectedIngredientsUseCase
+import app.ingredients.usecase.FilteredAllergensUseCase
+import app.ingredients.usecase.IngredientSelectionRepository
+import app.ingredients.usecase.RemoveNotSelectedIngredientsUseCase
+import app.ingredients3.IngredientListBuilder
+import app.ingredients3.IngredientsPresenter
+import app.inject.UserIngredientsListMembersInjector
+import app.navigation2.NavigationPresenter
+import app.obletra.UserPropertiesUpdateNeededEvaluator
+import app.profile.ResourceTextProvider
+import app.profile2.ProfileInjector
+import app.version.BuildInfo
+import email.EmailIntentFactory
+import ingredient.FetchIngredientDetails
+import ingredient.IngredientDetailsPresenterImpl
+import ingredient.IngredientInitData
+import ingredientedit.IngredientEditInitData
+import ingredientedit.IngredientEditPresenterImpl
+import messages.UpdateOrRemoveUserDataMessageCreator
+import messages.WriteToUsMessageCreator
+import org.fenvanix.screens.ingredient.details.IngredientDetailsActivity
+import org.fenvanix.screens.profile.ProfileActivity
+import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
+import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
+import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
+import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
+import resource.text.StringResources
+import usecases.RemoveUserIngredientUseCase
+import usecases.UserIngredientsUseCase
+import user.properties.GetUserPropertiesUseCase
+import user.properties.UpdateUserPropertiesUseCase
+import user.properties.UserDefinedIngredientConverter
+import user.properties.UserIngredientsCreator
+import user.properties.UserPropertiesCreator
+import user.properties.UserPropertiesSyncer
 import app.ingredient.UserIngredientRepository
 import app.nutrition2.NutrientFormatter
 import app.nutrition2.NutrientValueParser
@@ -261,7 +300,6 @@ import app.auth.WebViewJwtErrorHandler
 import app.history.mapping.ProductHistorySourceMapper
 import app.platform.PlatformUrlAppender
 import app.producthistory.SendProductToHistoryHolder
-import app.version.BuildInfo
 import app.webview.DynamicContentDeeplinkResolver
 import app.webview.WebViewModel
 import app.webview.deserializers.AddItemToHistoryDeserializer
@@ -314,14 +352,6 @@ import app.version.VersionUpgradeChecker
 import main.MainViewModel
 import main.OnceInitializer
 import product.details.PendingProductDetailsHolder
-import app.obletra.UserPropertiesUpdateNeededEvaluator
-import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
-import user.properties.GetUserPropertiesUseCase
-import user.properties.UpdateUserPropertiesUseCase
-import user.properties.UserDefinedIngredientConverter
-import user.properties.UserIngredientsCreator
-import user.properties.UserPropertiesCreator
-import user.properties.UserPropertiesSyncer
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -688,6 +718,95 @@ class DaggerApplicationComponent private constructor(
 
     override fun glide() = imageLoaderFactory
 
+    // My ingredients and profile: the profile menu, the user's ingredients (Room user_ingredient),
+    // the allergen picker, the add / edit form, ingredient details and the user-properties sync.
+    internal val userIngredientRepository get() = UserIngredientRepository(userIngredientsDao)
+    private val removeUserIngredientUseCase
+        get() = RemoveUserIngredientUseCase(userIngredientRepository, CompletableRequest(schedulerProvider))
+    internal val userPropertiesUpdateNeededEvaluator
+        get() = UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp,
+            cleverTapSyncedPreferences, adUserSyncedPreferences)
+    private val userPropertiesSyncer by lazy {
+        UserPropertiesSyncer(
+            UpdateUserPropertiesUseCase(
+                GetUserPropertiesUseCase(userIngredientRepository, UserPropertiesCreator(gdprConsentStore,
+                    UserIngredientsCreator(UserDefinedIngredientConverter()), cleverTapApi, adUserIdProvider)),
+                userAuthorizedApiService,
+            ),
+            userAuthInitializer, userPropertiesUpdateNeededEvaluator, userPropertiesSyncStateTimestamp, timeProvider,
+            cleverTapSyncedPreferences, adUserSyncedPreferences,
+        )
+    }
+
+    override fun profileComponentBuilder() = object : ProfileInjector.Builder {
+        override fun withContext(context: Context) = this
+
+        override fun build() = object : ProfileInjector {
+            override fun inject(profileActivity: ProfileActivity) {
+                profileActivity.presenter = NavigationPresenter(StringResources(resources), ResourceTextProvider(resources))
+                profileActivity.shareIntentCreator = ShareIntentFactory()
+                profileActivity.contactViaEmailIntentCreator = EmailIntentFactory(
+                    UpdateOrRemoveUserDataMessageCreator(adUserIdProvider), WriteToUsMessageCreator(BuildInfo()))
+                profileActivity.deeeplinkActivityStarter = deepLinkActivityStarter
+            }
+        }
+    }
+
+    override fun userIngredientsListComponent() = object : UserIngredientsListMembersInjector {
+        override fun inject(activity: UserIngredientsListActivity) {
+            activity.presenter = IngredientsPresenter(
+                UserIngredientsUseCase(userIngredientRepository, errorMappingRequest()),
+                removeUserIngredientUseCase, compositeEventTracker, userPropertiesChangeTimestamp)
+            activity.userIngredientsListWithSectionsCreator = IngredientListBuilder()
+            activity.workManager = workManager
+        }
+    }
+
+    override fun userIngredientsPickComponent() = object : ApplicationComponent.UserIngredientsPickComponent {
+        override fun inject(activity: UserIngredientsPickActivity) {
+            val request = CompletableRequest(schedulerProvider)
+            activity.presenter = pelvatix.IngredientsPresenter(
+                FilteredAllergensUseCase(IngredientSelectionRepository(apiService, userIngredientRepository),
+                    errorMappingRequest()),
+                AddAndRemoveIngredientsUseCase(AddNewSelectedIngredientsUseCase(userIngredientRepository, request),
+                    RemoveNotSelectedIngredientsUseCase(userIngredientRepository, request)),
+                compositeEventTracker, userPropertiesChangeTimestamp)
+            activity.workManager = workManager
+        }
+    }
+
+    override fun addUserIngredientComponent() = object : ApplicationComponent.AddUserIngredientComponent.Builder {
+        private lateinit var initData: IngredientEditInitData
+
+        override fun initData(initData: IngredientEditInitData) = apply { this.initData = initData }
+
+        override fun build() = object : ApplicationComponent.AddUserIngredientComponent {
+            override fun inject(activity: AddUserIngredientActivity) {
+                activity.presenter = IngredientEditPresenterImpl(initData,
+                    ObserveIngredientUseCase(userIngredientRepository, schedulerProvider), removeUserIngredientUseCase,
+                    compositeEventTracker, userPropertiesChangeTimestamp)
+                activity.workManager = workManager
+            }
+        }
+    }
+
+    override fun ingredientDetailsBuilder() = object : IngredientDetailsComponent.IngredientDetailsComponentBuilder {
+        private lateinit var initData: IngredientInitData
+
+        override fun setInitData(ingredientInitData: IngredientInitData) = apply { initData = ingredientInitData }
+
+        override fun build() = object : IngredientDetailsComponent {
+            override fun inject(activity: IngredientDetailsActivity) {
+                activity.presenter = IngredientDetailsPresenterImpl(initData,
+                    FetchIngredientDetails(apiService, errorMappingRequest()), removeUserIngredientUseCase,
+                    compositeEventTracker)
+            }
+        }
+    }
+
+    override fun inject(worker: UpdateUserPropertiesWorker) {
+        worker.userPropertiesUpdater = userPropertiesSyncer
+    }
     // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
     private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
     private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
@@ -774,7 +893,8 @@ class DaggerApplicationComponent private constructor(
                 StringResourcesBuilder(resources),
                 compositeEventTracker,
                 userJwtTokensProvider,
-                UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp),
+                UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp,
+                cleverTapSyncedPreferences, adUserSyncedPreferences),
                 ElreliaTooltipController(SessionCounter(sessionCounterHolder)),
                 CleverTapDynamicScannerTracker(cleverTapApi, DynamicScannerFeatureFlag(remoteConfigRepository)),
                 onceInitializer,
@@ -790,21 +910,6 @@ class DaggerApplicationComponent private constructor(
                 SplashScreenAdManager(remoteConfigRepository, timeProvider))
         },
     )
-
-    internal val userPropertiesSyncer
-        get() = UserPropertiesSyncer(
-            UpdateUserPropertiesUseCase(
-                GetUserPropertiesUseCase(UserIngredientRepository(userIngredientsDao),
-                    UserPropertiesCreator(gdprConsentStore, UserIngredientsCreator(UserDefinedIngredientConverter()),
-                        cleverTapApi, adUserIdProvider)),
-                userAuthorizedApiService),
-            userAuthInitializer,
-            UserPropertiesUpdateNeededEvaluator(userPropertiesChangeTimestamp, userPropertiesSyncStateTimestamp),
-            userPropertiesSyncStateTimestamp, timeProvider, cleverTapSyncedPreferences, adUserSyncedPreferences)
-
-    override fun inject(worker: UpdateUserPropertiesWorker) {
-        worker.userPropertiesUpdater = userPropertiesSyncer
-    }
 
     override fun inject(activity: BaseActivity) {
         activity.appTracker = compositeEventTracker
@@ -824,12 +929,6 @@ class DaggerApplicationComponent private constructor(
     private val rateAppStateProvider get() = PreferencesRateAppStateProvider(appPreferences)
     private val interactionEvaluator get() = InteractionEvaluator(sessionTracker, timeProvider)
     private val npsStateProvider get() = PreferencesNpsStateProvider(npsPreferences)
-    private val notificationPromptEvaluator
-        get() = NotificationPromptEvaluator(
-            NotificationAvailabilityChecker(application),
-            NotificationPrivilegeGrantedInfoGetter(NotificationPreferences(NotificationPreferenceFields(preferenceStore))),
-            VersionChecker(),
-        )
     internal val productToRateSource
         get() = ProductToRateSource(
             ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker),

@@ -12,18 +12,18 @@ internal fun IngredientDetails.detailsLabelRes(): Int = levelLabelRes(harmfulLev
  * The user's negative flag overrides the harmful level.
  */
 internal fun IngredientWithUserFlag.userFlagLabelRes(): Int =
-    if (isNegativeForUser) DrawableIds.negativeUserFlag
+    if (negativeForUser) DrawableIds.negativeUserFlag
     else levelLabelRes(harmfulLevel)
 
 internal fun CustomUserIngredient.customIngredientLabelRes(): Int =
-    if (isPositive) StringIds.positiveIngredient
+    if (positive) StringIds.positiveIngredient
     else StringIds.negativeIngredient
 
 /**
  * Same rule as userFlagLabelRes, but it returns string ids instead of DrawableIds.
  */
 internal fun IngredientWithUserFlag.userFlagNoneLabelRes() =
-    if (isNegativeForUser) StringIds.negativeIngredient
+    if (negativeForUser) StringIds.negativeIngredient
     else alternateLevelLabelRes(harmfulLevel)
 
 /**
