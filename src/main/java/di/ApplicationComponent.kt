@@ -7,6 +7,8 @@ import app.remoteconfig.RemoteConfigRepository
 import coil.ImageLoaderFactory
 import com.clevertap.android.sdk.CleverTapAPI
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.screens.addproductphotos.compressphotos.CompressProductPhotosWorker
+import org.fenvanix.screens.addproductphotos.uploadphotos.UploadProductPhotosWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessionrecording.SessionRecorder
 import startup.EventsStorageSettings
@@ -25,6 +27,11 @@ interface ApplicationComponent {
     fun inject(application: HealthApplication)
 
     fun inject(worker: RegisterUserWorker)
+
+    // Add product photos: the upload work chain.
+    fun inject(worker: CompressProductPhotosWorker)
+
+    fun inject(worker: UploadProductPhotosWorker)
 
     fun sentryWrapper(): SentryWrapper
 

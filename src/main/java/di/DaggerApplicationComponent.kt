@@ -91,6 +91,18 @@ import jwt.JwtTokenExpirationChecker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessioncounter.SessionCounter
 import utils.SchedulerProviderImpl
+// Add product photos
+import app.worker.ImageCompressionWorker
+import org.fenvanix.screens.addproductphotos.compressphotos.CompressProductPhotosWorker
+import org.fenvanix.screens.addproductphotos.uploadphotos.UploadProductPhotosWorker
+import productphotos.MapAdapterFactory
+import productphotos.PhotoUploadTask
+import productphotos.ProductPhotoRepository
+import productphotos.ProductPhotosUploader
+import productphotos.UploadedFilesRemover
+import utils.BitmapToFileSaver
+import utils.FileFromPathCreator
+import utils.PhotoCompressor
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -279,6 +291,19 @@ class DaggerApplicationComponent private constructor(
     }
     private val recorder by lazy { SessionRecorder() }
     private val imageLoaderFactory by lazy { imageLoadingFactory.create(application, ImageLoadingClientHttpCreator()) }
+
+    // Add product photos: compressing and uploading the wizard's photos (the work chain).
+    private val fileFromPathCreator get() = FileFromPathCreator()
+
+    override fun inject(worker: CompressProductPhotosWorker) {
+        worker.productPhotosCompressor = ImageCompressionWorker(PhotoCompressor(BitmapToFileSaver()), exceptionLogger)
+    }
+
+    override fun inject(worker: UploadProductPhotosWorker) {
+        val repository = ProductPhotoRepository(MapAdapterFactory(moshi), userAuthorizedApiService, fileFromPathCreator)
+        worker.productPhotosSender =
+            PhotoUploadTask(ProductPhotosUploader(repository), exceptionLogger, UploadedFilesRemover(fileFromPathCreator))
+    }
 
     override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 

@@ -16,8 +16,8 @@ class PhotoSubmissionBuilder {
         val photosToSubmit = croppedAndSkippedPhotosMap.map { entry ->
             when {
                 // A null file marks the step as skipped, so no path or upload url is sent for it.
-                entry.value == null -> PhotoToSubmit.Skipped(entry.key.submitStepField)
-                else -> PhotoToSubmit.Cropped(entry.key.submitStepField, entry.key.imageUploadUrl, requireNotNull(entry.value).path)
+                entry.value == null -> PhotoToSubmit.Skip(entry.key.submitStepField)
+                else -> PhotoToSubmit.Upload(entry.key.submitStepField, entry.key.imageUploadUrl, requireNotNull(entry.value).path)
             }
         }
         return UploadProductPhotosInitData(photosToSubmit, submitUrl, barcode)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
-import productphotos.Photo
+import productphotos.PhotoToSubmit
 
 class PhotoCompressor(
     private val bitmapToFileSaver: BitmapToFileSaver
@@ -39,10 +39,10 @@ class PhotoCompressor(
      * Loops until the file at photo.path is below maxSize bytes, rewriting that same file each
      * pass.
      */
-    fun compressToSize(photo: Photo.Local, maxSize: Long) {
+    fun compressToSize(photo: PhotoToSubmit.Upload, maxSize: Long) {
         var quality = 80
         while (true) {
-            val file = File(photo.path)
+            val file = File(photo.filePath)
             val resSize = file.length()
             if(resSize < maxSize) return
 

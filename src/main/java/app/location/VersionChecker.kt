@@ -2,7 +2,7 @@ package app.location
 
 import android.os.Build
 
-internal class VersionChecker {
+class VersionChecker {
 
     /**
      * R is API 30, Android 11. TIRAMISU is API 33, Android 13.

@@ -10,10 +10,10 @@ class NotificationPreferenceFields(modifier: PreferenceStore2) {
     /**
      * Changing this key makes previously saved values unreadable.
      */
-    private val dialogShownPreference: BooleanPreference =
+    private val dialogShownFlag: BooleanPreference =
         BooleanPreference(modifier, "notificationDialogShown")
 
     fun getDialogShownPreference(): BooleanPreference {
-        return this.dialogShownPreference
+        return this.dialogShownFlag
     }
 }

@@ -15,7 +15,7 @@ class ImageCompressionWorker(private val imageFileCompressor: PhotoCompressor,
         return if (runAttemptCount <= 3) {
             try {
                 initData.photosToSubmit
-                        .filterIsInstance<PhotoToSubmit.Local>()
+                        .filterIsInstance<PhotoToSubmit.Upload>()
                         .forEach { imageFileCompressor.compressToSize(it, SIZE_TO_COMPRESS) }
                 ListenableWorker.Result.success()
             } catch (e: Exception) {

@@ -60,20 +60,20 @@ class NotificationPermissionViewModel(
             awaitingPermissionResult = true
         } else {
             dismissEventsMutable.value = DismissEvent
-            notificationPermissionPromptSeenInfoSaver.save()
-            mainAppTracker.track(NotificationPermissionPopupShowEvent(EventSource.Origin.ReportProduct))
+            notificationPermissionPromptSeenInfoSaver.markPrivilegeGranted()
+            mainAppTracker.track(NotificationPermissionPopupShowEvent(EventSource.ReportProduct))
         }
     }
 
     fun onNotificationsDeclined() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
-        mainAppTracker.track(NotificationPermissionDeniedEvent(EventSource.Origin.ReportProduct))
+        mainAppTracker.track(NotificationPermissionDeniedEvent(EventSource.ReportProduct))
         navigationEventsMutable.value = Defaults
     }
 
     fun onNotificationsEnabled() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
-        mainAppTracker.track(NotificationPermissionConfirmedEvent(EventSource.Origin.ReportProduct))
+        mainAppTracker.track(NotificationPermissionConfirmedEvent(EventSource.ReportProduct))
         navigationEventsMutable.value = Defaults
     }
 

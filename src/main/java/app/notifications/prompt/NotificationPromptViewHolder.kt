@@ -16,10 +16,10 @@ class NotificationPromptViewHolder(binding: ButtonCardBinding) {
 
     val root: ConstraintLayout = binding.root
 
-    val notificationButton: TextView = binding.notificationButton
-    val closeButton: MaterialButton = binding.closeButton
-    val closeIcon: ImageView = binding.closeIcon
-    private val receivedProductText: TextView = binding.receivedProductText
+    val notificationButton: TextView = binding.detailText
+    val closeButton: MaterialButton = binding.button
+    val closeIcon: ImageView = binding.imageRight
+    private val receivedProductText: TextView = binding.subtitleText
 
     /**
      * Enabled hides the allow button and shows the enabled text; disabled shows the button so

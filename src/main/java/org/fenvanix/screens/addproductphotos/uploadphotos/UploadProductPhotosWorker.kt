@@ -28,7 +28,7 @@ class UploadProductPhotosWorker(
         applicationContext.getApplicationComponent().inject(this)
         val initData = UploadInitDataMapper.fromInputData(inputData)
         return productPhotosSender.performUpload(
-            attemptCount = runAttemptCount,
+            runAttemptCount = runAttemptCount,
             initData = initData
         )
     }

@@ -84,13 +84,13 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
     }
 
     private fun applyInstructionVisibility(visible: Boolean) {
-        with(binding.instructionButton) {
+        with(binding.actionButton) {
             if (visible) makeVisible() else makeGone()
         }
     }
 
     private fun openCategorySelection(data: ProductReportInitData) {
-        ProductCategorySelectionActivity.launchWithData(this, data)
+        ProductCategorySelectionActivity.start(this, data)
         // Finishing removes this screen from the back stack, so Back from category selection does
         // not return here.
         finish()
@@ -106,7 +106,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
             // until every branch is added.
             toolbar.setTitle(
                 getString(
-                    when (initData.mode) {
+                    when (initData.productModifyMode) {
                         ProductModifyMode.ADD -> R.string.encourage_add_title
                         ProductModifyMode.IMPROVE -> R.string.encourage_improve_title
                     }
@@ -115,7 +115,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
             iconView.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@EncourageToAddProductPhotosActivity,
-                    when (initData.mode) {
+                    when (initData.productModifyMode) {
                         ProductModifyMode.ADD -> R.drawable.add_photos
                         ProductModifyMode.IMPROVE -> R.drawable.improve_photos
                     }
@@ -123,7 +123,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
             )
             footerText.setText(
                 getString(
-                    when (initData.mode) {
+                    when (initData.productModifyMode) {
                         ProductModifyMode.ADD -> R.string.encourage_add_footer
                         ProductModifyMode.IMPROVE -> R.string.encourage_improve_footer
                     }
@@ -131,7 +131,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
             )
             bodyText.setText(
                 getString(
-                    when (initData.mode) {
+                    when (initData.productModifyMode) {
                         ProductModifyMode.ADD -> R.string.encourage_add_body
                         ProductModifyMode.IMPROVE -> R.string.encourage_improve_body
                     }
@@ -141,7 +141,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
             subtitleText.setOnClickListener { viewModel.onAddPhotoClicked() }
             // Without this, links in titleText are shown but cannot be clicked.
             titleText.movementMethod = LinkMovementMethod.getInstance()
-            instructionButton.setOnClickListener { viewModel.onInstructionRequested() }
+            actionButton.setOnClickListener { viewModel.onInstructionRequested() }
         }
     }
 
@@ -159,18 +159,36 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
 
         fun startAdd(context: Context, productCode: String) {
             // The add flow always starts with showCategory set to false.
-            launchWithData(context, ProductReportInitData.ProductAdd(productCode = productCode, showCategory = false))
+            launchWithData(context, ProductReportInitData.ProductAdd(productCode = productCode, categoryConfirmed = false))
         }
 
-        fun startImprove(context: Context, productCode: String, showCategory: Boolean, photoCount: Int) {
+        fun startImprove(context: Context, productCode: String, categoryConfirmed: Boolean, reportCategoryTypeId: Int) {
             launchWithData(
                 context,
                 ProductReportInitData.ProductImprove(
                     productCode = productCode,
-                    showCategory = showCategory,
-                    photoCount = photoCount
+                    categoryConfirmed = categoryConfirmed,
+                    reportCategoryTypeId = reportCategoryTypeId
                 )
             )
         }
+
+        /**
+         * The legacy product screen's entry for a product the server does not know: it is added.
+         */
+        fun start(context: Context, productCode: String) = startAdd(context, productCode)
+
+        /**
+         * The ingredient list's report entry: the product is known, so it is improved, with its
+         * category still to be chosen.
+         */
+        fun start(context: Context, productCode: String, ingredientNotAddedFromForm: Boolean, errorRes: Int) =
+            startImprove(context, productCode, categoryConfirmed = false, reportCategoryTypeId = 0)
+
+        /**
+         * The legacy product screen's report entry for a known product: it is improved.
+         */
+        fun startForProduct(context: Context, productCode: String, title: String?, photosAdded: Boolean) =
+            startImprove(context, productCode, categoryConfirmed = false, reportCategoryTypeId = 0)
     }
 }

@@ -31,13 +31,13 @@ class EncourageToAddProductPhotosDeeplinkActivity : GdprFlowActivity() {
                     val info = state.deepLinkInfo
 
                     when (info.mode) {
-                        // A deep link has no category flag or photo count, so fixed values of
+                        // A deep link has no category flag or category type, so fixed values of
                         // false and 0 are passed.
                         ProductModifyMode.IMPROVE -> EncourageToAddProductPhotosActivity.startImprove(
                             context = this,
                             productCode = info.productCode,
-                            showCategory = false,
-                            photoCount = 0
+                            categoryConfirmed = false,
+                            reportCategoryTypeId = 0
                         )
 
                         ProductModifyMode.ADD -> EncourageToAddProductPhotosActivity.startAdd(

@@ -7,7 +7,7 @@ public final class EncourageToAddProductPhotosMembersInjector {
 
   public static void injectPresenterFactory(
       EncourageToAddProductPhotosActivity instance,
-      EncourageToAddProductPhotosViewModel.Factory presenterFactory) {
+      AddProductPhotosViewModel.Factory presenterFactory) {
     instance.viewModelFactory = presenterFactory;
   }
 }

@@ -14,7 +14,7 @@ import org.fenvanix.screens.productcategoryselection.ProductReportInitData;
  * category selection screen.
  */
 public final class EncourageToAddProductPresenterFactory
-    implements EncourageToAddProductPhotosViewModel.Factory {
+    implements AddProductPhotosViewModel.Factory {
 
   @NonNull private final ProductModifyComponent productModifyComponent;
 
@@ -24,7 +24,7 @@ public final class EncourageToAddProductPresenterFactory
   }
 
   @NonNull
-  public static Provider<EncourageToAddProductPhotosViewModel.Factory> createFactory(
+  public static Provider<AddProductPhotosViewModel.Factory> createFactory(
       @NonNull ProductModifyComponent productModifyComponent) {
     // Every get() yields this same factory instance, which wraps a single productModifyComponent.
     return InstanceFactory.create(new EncourageToAddProductPresenterFactory(productModifyComponent));
@@ -32,7 +32,7 @@ public final class EncourageToAddProductPresenterFactory
 
   @NonNull
   @Override
-  public EncourageToAddProductPhotosViewModel create(@NonNull ProductReportInitData initData) {
+  public AddProductPhotosViewModel create(@NonNull ProductReportInitData initData) {
     // initData is passed through unchanged.
     return productModifyComponent.create(initData);
   }

@@ -34,11 +34,11 @@ class AddProductPhotosInstructionActivity : GdprFlowActivity() {
     private fun observeResults() {
         // Both events finish the screen, each with a different result code, so the launching
         // screen can tell which path was taken.
-        viewModel.dismissEvents.observe(this) {
+        viewModel.dismissEventsLive.observe(this) {
             setResult(RESULT_OK)
             finish()
         }
-        viewModel.nextStepEvents.observe(this) {
+        viewModel.nextStepEventsLive.observe(this) {
             setResult(RESULT_CANCELED)
             finish()
         }

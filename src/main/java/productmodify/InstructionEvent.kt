@@ -1,0 +1,6 @@
+package productmodify
+
+/**
+ * Opens the photo instruction; carries no data.
+ */
+object InstructionEvent
