@@ -55,7 +55,9 @@ object BackendStub {
 
     /** Each product view the app reported: its code and source. */
     val history = ArrayList<Pair<String, String?>>()
-    private val photos = HashMap<String, ByteArray>()
+    /** The uploaded photos by their uuid, and each submission of a product's photos: its code and fields. */
+    val photos = HashMap<String, ByteArray>()
+    val photoSubmissions = ArrayList<Pair<String, Map<*, *>>>()
 
     private const val ACCESS_SECONDS = 3600L
     private const val REFRESH_SECONDS = 30L * 24 * 3600
@@ -87,17 +89,17 @@ object BackendStub {
             authorized(call, required = true) { ok(data["reportCategories"]) }
         },
         Route("GET", "${api}product/{ean}/report/flow") { call ->
-            authorized(call, required = true) { product(call) { ean, _ -> ok(reportFlow(ean)) } }
+            authorized(call, required = true) { code(call) { ean -> ok(reportFlow(ean)) } }
         },
         Route("POST", "${api}product/{ean}/photo") { call ->
-            authorized(call, required = true) { product(call) { _, _ -> ok(mapOf("uuid" to storePhoto(call.request))) } }
+            authorized(call, required = true) { code(call) { ok(mapOf("uuid" to storePhoto(call.request))) } }
         },
         Route("POST", "${api}product/{ean}/photos") { call ->
             authorized(call, required = true) {
-                product(call) { _, _ ->
+                code(call) { ean ->
                     val fields = json.fromJson(call.request.body.readUtf8()) as Map<*, *>
                     val unknown = fields.filterKeys { it != "categoryUuid" }.values.filterNotNull().filter { it !in photos }
-                    if (unknown.isEmpty()) MockResponse().setResponseCode(204)
+                    if (unknown.isEmpty()) MockResponse().setResponseCode(204).also { photoSubmissions += ean to fields }
                     else error(400, 25005, "Unknown photos $unknown")
                 }
             }
@@ -215,6 +217,12 @@ object BackendStub {
         (data[kind] as Map<*, *>)[id]?.let(::ok) ?: error(404, 25004, "No $kind $id")
 
     /** A code must be 8 or 13 digits; one the data doesn't hold is a product not found. */
+    /** A product's code in the path, known or not (an unknown product is added with photos). */
+    private fun code(call: Call, answer: (String) -> MockResponse): MockResponse {
+        val ean = call.param("ean")
+        return if (ean.matches(Regex("\\d{8}|\\d{13}"))) answer(ean) else error(400, 25008, "Invalid code format: $ean")
+    }
+
     private fun product(call: Call, answer: (String, Map<String, Any?>) -> MockResponse): MockResponse {
         val ean = call.param("ean")
         if (!ean.matches(Regex("\\d{8}|\\d{13}"))) return error(400, 25008, "Invalid code format: $ean")

@@ -103,6 +103,20 @@ import productphotos.UploadedFilesRemover
 import utils.BitmapToFileSaver
 import utils.FileFromPathCreator
 import utils.PhotoCompressor
+import analytics2.BundleConverter
+import analytics2.CleverTapEventTracker
+import analytics2.FirebaseEventTracker
+import analytics2.ParameterMapper
+import app.location.VersionChecker
+import app.notification.CleverTapNotificationAvailableUpdater
+import app.notification.NotificationAvailabilityChecker
+import app.notification.NotificationPreferenceFields
+import app.notification.NotificationPreferences
+import app.notification.NotificationPrivilegeGrantedHandler
+import app.notification.NotificationPrivilegeGrantedInfoGetter
+import app.notification.NotificationPrivilegeGrantedInfoSaver
+import app.notifications.prompt.NotificationPermissionDialog
+import app.notifications.prompt.NotificationPermissionViewModel
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -255,7 +269,7 @@ class DaggerApplicationComponent private constructor(
      * The injector factory of each activity and fragment that calls AndroidInjection or
      * AndroidSupportInjection, by its class.
      */
-    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>()
+    private val androidInjectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>() + addProductPhotosInjectors
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -294,6 +308,28 @@ class DaggerApplicationComponent private constructor(
 
     // Add product photos: compressing and uploading the wizard's photos (the work chain).
     private val fileFromPathCreator get() = FileFromPathCreator()
+
+    internal val compositeEventTracker by lazy {
+        ThirdPartyModule().provideCompositeTracker(
+            FirebaseEventTracker(ThirdPartyModule().provideFirebaseAnalytics(application), BundleConverter()),
+            proxiEventTracker, CleverTapEventTracker(cleverTapApi, ParameterMapper()))
+    }
+    private val notificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
+    private val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
+
+    private val addProductPhotosInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        NotificationPermissionDialog::class.java to Provider {
+            AndroidInjector.Factory<NotificationPermissionDialog> { AndroidInjector { dialog ->
+                val saver = NotificationPrivilegeGrantedInfoSaver(notificationPreferences)
+                dialog.viewModel = NotificationPermissionViewModel(saver,
+                    NotificationPrivilegeGrantedHandler(saver,
+                        CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)),
+                    notificationAvailabilityChecker, compositeEventTracker)
+                dialog.notificationPrivilegeDialogSeenInfoGetter = NotificationPrivilegeGrantedInfoGetter(notificationPreferences)
+                dialog.versionValidator = VersionChecker()
+            } }
+        },
+    )
 
     override fun inject(worker: CompressProductPhotosWorker) {
         worker.productPhotosCompressor = ImageCompressionWorker(PhotoCompressor(BitmapToFileSaver()), exceptionLogger)
