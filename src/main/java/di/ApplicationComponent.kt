@@ -20,6 +20,8 @@ import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
 import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
 import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
+import org.fenvanix.screens.addproductphotos.compressphotos.CompressProductPhotosWorker
+import org.fenvanix.screens.addproductphotos.uploadphotos.UploadProductPhotosWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
 import sessionrecording.SessionRecorder
 import startup.EventsStorageSettings
@@ -38,6 +40,11 @@ interface ApplicationComponent {
     fun inject(application: HealthApplication)
 
     fun inject(worker: RegisterUserWorker)
+
+    // Add product photos: the upload work chain.
+    fun inject(worker: CompressProductPhotosWorker)
+
+    fun inject(worker: UploadProductPhotosWorker)
 
     fun sentryWrapper(): SentryWrapper
 

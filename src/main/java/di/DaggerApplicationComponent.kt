@@ -352,6 +352,19 @@ import app.version.VersionUpgradeChecker
 import main.MainViewModel
 import main.OnceInitializer
 import product.details.PendingProductDetailsHolder
+import app.worker.ImageCompressionWorker
+import org.fenvanix.screens.addproductphotos.compressphotos.CompressProductPhotosWorker
+import org.fenvanix.screens.addproductphotos.uploadphotos.UploadProductPhotosWorker
+import productphotos.MapAdapterFactory
+import productphotos.PhotoUploadTask
+import productphotos.ProductPhotoRepository
+import productphotos.ProductPhotosUploader
+import productphotos.UploadedFilesRemover
+import utils.BitmapToFileSaver
+import utils.FileFromPathCreator
+import utils.PhotoCompressor
+import app.notifications.prompt.NotificationPermissionDialog
+import app.notifications.prompt.NotificationPermissionViewModel
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -588,7 +601,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -693,6 +706,32 @@ class DaggerApplicationComponent private constructor(
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)
+    // Add product photos: compressing and uploading the wizard's photos (the work chain).
+    private val fileFromPathCreator get() = FileFromPathCreator()
+
+    private val addProductPhotosInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        NotificationPermissionDialog::class.java to Provider {
+            AndroidInjector.Factory<NotificationPermissionDialog> { AndroidInjector { dialog ->
+                val saver = NotificationPrivilegeGrantedInfoSaver(notificationPreferences)
+                dialog.viewModel = NotificationPermissionViewModel(saver,
+                    NotificationPrivilegeGrantedHandler(saver,
+                        CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)),
+                    notificationAvailabilityChecker, compositeEventTracker)
+                dialog.notificationPrivilegeDialogSeenInfoGetter = NotificationPrivilegeGrantedInfoGetter(notificationPreferences)
+                dialog.versionValidator = VersionChecker()
+            } }
+        },
+    )
+
+    override fun inject(worker: CompressProductPhotosWorker) {
+        worker.productPhotosCompressor = ImageCompressionWorker(PhotoCompressor(BitmapToFileSaver()), exceptionLogger)
+    }
+
+    override fun inject(worker: UploadProductPhotosWorker) {
+        val repository = ProductPhotoRepository(MapAdapterFactory(moshi), userAuthorizedApiService, fileFromPathCreator)
+        worker.productPhotosSender =
+            PhotoUploadTask(ProductPhotosUploader(repository), exceptionLogger, UploadedFilesRemover(fileFromPathCreator))
+    }
 
     override fun inject(worker: RegisterUserWorker) = RegisterUserWorkerInjector.injectMember(worker, userAuthInitializer)
 
