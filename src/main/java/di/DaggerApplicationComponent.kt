@@ -1,5 +1,6 @@
 package di
 
+import gdpr.consent.GdprFlowActivity
 import app.scanner.remove.RemoveProductDataParser
 import org.fenvanix.screens.scanner.compare.CompareViewModel
 import org.fenvanix.screens.scanner.compare.javascript.deserializers.RemoveProductFromDynamicScannerData
@@ -952,6 +953,11 @@ class DaggerApplicationComponent private constructor(
 
     override fun inject(activity: BaseActivity) {
         activity.appTracker = compositeEventTracker
+        // The consent gate's members, for each screen that extends it.
+        if (activity is GdprFlowActivity) {
+            activity.promptShowResolver = promptShowResolver
+            activity.showOnboardingEvaluator = showOnboardingEvaluator
+        }
     }
 
     override fun gdprComponent() = AndroidInjector<GdprActivity> {

@@ -42,6 +42,7 @@ class BindingsInflateTest {
         "StandardErrorViewBinding" to R.layout.standard_error,
         "ToolbarLayoutBinding" to R.layout.toolbar_layout,
         "TopBannerBinding" to R.layout.top_banner,
+        "UserIngredientFormBinding" to R.layout.user_ingredient_form,
     )
 
     @Test
@@ -71,9 +72,11 @@ class BindingsInflateTest {
             runCatching {
                 val inflate3 = binding.methods.find { it.name == "inflate" && it.parameterCount == 3 }
                 val inflate2 = binding.methods.find { it.name == "inflate" && it.parameterCount == 2 }
+                val inflate1 = binding.methods.find { it.name == "inflate" && it.parameterCount == 1 }
                 when {
                     inflate3 != null -> inflate3.invoke(null, inflater, parent, false)
                     inflate2 != null -> inflate2.invoke(null, inflater, FrameLayout(context))
+                    inflate1 != null -> inflate1.invoke(null, inflater)
                     else -> binding.getMethod("bind", View::class.java)
                         .invoke(null, inflater.inflate(includedLayouts.getValue(name), parent, false))
                 }
