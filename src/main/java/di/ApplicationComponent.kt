@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.nps.screen.NpsFragment
+import app.feedback.FeedbackComponent
+import org.fenvanix.screens.nps.NpsActivity
+import rating.RateAppDialogFragment
 import app.ingredientdetails.IngredientDetailsComponent
 import app.inject.UserIngredientsListMembersInjector
 import app.profile2.ProfileInjector
@@ -104,6 +107,20 @@ interface ApplicationComponent {
 
     interface NpsThanksComponent {
         fun inject(fragment: NpsFragment)
+    }
+
+    fun rateAppComponent(): RateAppComponent
+
+    fun feedbackComponentBuilder(): FeedbackComponent.FeedbackComponentBuilder
+
+    fun presenterComponent(): NpsComponent
+
+    interface RateAppComponent {
+        fun inject(fragment: RateAppDialogFragment)
+    }
+
+    interface NpsComponent {
+        fun inject(activity: NpsActivity)
     }
 
     interface Factory {

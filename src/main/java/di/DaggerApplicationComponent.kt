@@ -41,6 +41,17 @@ import feedback.RateUsOpinionSendUseCase
 import forms.GoogleFormsSender
 import interaction.InteractionEvaluator
 import nps.FormsSubmitter
+import nps.NpsStateSaver
+import gdpr.consent.GdprFlowActivity
+import app.feedback.FeedbackComponent
+import app.feedback.FeedbackModule
+import feedback.FeedbackInitData
+import feedback.FeedbackPresenterImpl
+import org.fenvanix.screens.nps.NpsActivity
+import org.fenvanix.screens.rateus.feedback.FeedbackActivity
+import rating.RateAppDialogFragment
+import rating.RateAppTrigger
+import rating.RatePresenterImpl
 import nps.NpsParamsMapper
 import nps.NpsSentStateRepository
 import nps2.JaltaDorEvaluator
@@ -1023,6 +1034,40 @@ class DaggerApplicationComponent private constructor(
     internal val npsOpinionSendUseCase
         get() = NpsOpinionSendUseCase(writeToUsParameters, NpsParamsMapper(), FormsSubmitter(googleFormsSender),
             NpsSentStateRepository(npsPreferences), CompletableRequest(SchedulerProviderImpl()))
+
+    private fun injectGdprFlow(activity: GdprFlowActivity) {
+        activity.promptShowResolver = promptShowResolver
+        activity.showOnboardingEvaluator = showOnboardingEvaluator
+    }
+
+    override fun rateAppComponent() = object : ApplicationComponent.RateAppComponent {
+        override fun inject(fragment: RateAppDialogFragment) {
+            fragment.presenter = RatePresenterImpl(RatingThreshold(),
+                RateAppTrigger(appPreferences, sessionTracker, RatingThreshold(), timeProvider))
+        }
+    }
+
+    override fun feedbackComponentBuilder() = object : FeedbackComponent.FeedbackComponentBuilder {
+        private lateinit var initData: FeedbackInitData
+
+        override fun initData(feedbackInitData: FeedbackInitData) = apply { initData = feedbackInitData }
+
+        override fun build() = object : FeedbackComponent {
+            override fun inject(feedbackActivity: FeedbackActivity) {
+                injectGdprFlow(feedbackActivity)
+                val module = FeedbackModule()
+                feedbackActivity.presenter = module.providePresenter(FeedbackPresenterImpl(initData,
+                    module.provideFeedbackScreen(initData, { rateUsOpinionSendUseCase }, { npsOpinionSendUseCase })))
+            }
+        }
+    }
+
+    override fun presenterComponent() = object : ApplicationComponent.NpsComponent {
+        override fun inject(activity: NpsActivity) {
+            injectGdprFlow(activity)
+            activity.presenter = nps.NpsPresenter(npsOpinionSendUseCase, NpsStateSaver(npsPreferences, timeProvider))
+        }
+    }
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

@@ -15,8 +15,8 @@ import feedback.FeedbackView
 import feedback.FeedbackViewHolder
 import gdpr.consent.GdprFlowActivity
 import javax.inject.Inject
-import keyboard.addKeyboardVisibilityChangedListener
-import keyboard.hideKeyboard
+import app.ui.keyboard.addKeyboardVisibilityChangedListener
+import app.ui.keyboard.hideKeyboard
 import app.resources2.StringIds
 
 class FeedbackActivity : GdprFlowActivity(), FeedbackView {
@@ -47,7 +47,7 @@ class FeedbackActivity : GdprFlowActivity(), FeedbackView {
 
         // Every keyboard visibility change is passed on to presenter.onSentimentSelected.
         binding.contentLayout.addKeyboardVisibilityChangedListener(
-            action = { presenter.onSentimentSelected(it) }
+            { presenter.onSentimentSelected(it) }
         )
     }
 
