@@ -1,0 +1,94 @@
+package feedback
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStub
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.R
+import org.fenvanix.screens.nps.NpsActivity
+import org.fenvanix.screens.rateus.feedback.FeedbackActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rating.RateAppDialogFragment
+
+/** I1–I3: the rate-app dialog, the feedback form and the NPS survey, through their screens. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackScreensTest {
+
+    // Firebase's start fails here without network on a background thread; Crashlytics' handler
+    // would end the process for it.
+    @Before
+    fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+
+    /** ML Kit allows one initialisation a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun FragmentActivity.nextStarted(type: Class<*>): Intent =
+        generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == type.name }
+
+    private fun rate(stars: Float): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RateAppDialogFragment.newInstance().show(host.supportFragmentManager, "rate")
+        idle()
+        val dialog = (host.supportFragmentManager.findFragmentByTag("rate") as RateAppDialogFragment).dialog as AlertDialog
+        dialog.findViewById<RatingBar>(R.id.ratingBar)!!.rating = stars
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        return host
+    }
+
+    /** Sends [text] from the feedback form that [intent] opens and returns the fields that arrive. */
+    private fun sendFeedback(intent: Intent, text: String): Map<String, String> {
+        BackendStub.start()
+        BackendStub.forms.clear()
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        form.findViewById<EditText>(R.id.opinionEditText).setText(text)
+        form.findViewById<View>(R.id.sendFeedbackTextView).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (BackendStub.forms.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        return BackendStub.forms.single().second
+    }
+
+    @Test
+    fun goodRatingOpensTheStorePage() {
+        val intent = shadowOf(rate(5f)).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://localhost:8480/store", intent.dataString)
+    }
+
+    @Test
+    fun poorRatingOpensTheFeedbackFormWhoseTextArrives() {
+        val fields = sendFeedback(rate(2f).nextStarted(FeedbackActivity::class.java), "Too slow")
+        assertEquals("2", fields["rating"])
+        assertEquals("Too slow", fields["opinion"])
+    }
+
+    @Test
+    fun npsScoreAndCommentArrive() {
+        val nps = Robolectric.buildActivity(NpsActivity::class.java).setup().get()
+        idle()
+        ArrayList<View>().also { nps.window.decorView.findViewsWithText(it, "6", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it is Button }.performClick()
+        val fields = sendFeedback(nps.nextStarted(FeedbackActivity::class.java), "More products")
+        assertEquals("6", fields["entry.974415593"])
+        assertEquals("More products", fields["entry.400142515"])
+    }
+}
