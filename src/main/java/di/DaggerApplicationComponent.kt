@@ -43,7 +43,6 @@ import forms.GoogleFormsSender
 import interaction.InteractionEvaluator
 import nps.FormsSubmitter
 import nps.NpsStateSaver
-import gdpr.consent.GdprFlowActivity
 import app.feedback.FeedbackComponent
 import app.feedback.FeedbackModule
 import feedback.FeedbackInitData
