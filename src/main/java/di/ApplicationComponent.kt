@@ -99,6 +99,9 @@ interface ApplicationComponent {
     fun gdprComponent(): AndroidInjector<GdprActivity>
 
 
+    // Scanner: typing a code (issue 8).
+    fun typeCodeComponentBuilder(): app.typecode.TypeCodeComponent.Builder
+
     // Ratings and feedback: the rate-app dialog, the feedback form, the NPS survey and its thanks.
     fun screenComponent(): NpsThanksComponent
 

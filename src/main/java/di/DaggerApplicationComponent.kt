@@ -874,6 +874,22 @@ class DaggerApplicationComponent private constructor(
     internal fun typeCodePresenter(initData: TypeCodeInitData) = TypeCodePresenter(initData, CodeValidator(),
         compositeEventTracker, FcmTokenRetriever(ClipboardWrapper(application.getSystemService(ClipboardManager::class.java)),
             FirebaseMessaging.getInstance()))
+
+    override fun typeCodeComponentBuilder() = object : app.typecode.TypeCodeComponent.Builder {
+        private lateinit var initData: TypeCodeInitData
+
+        override fun initData(initData: TypeCodeInitData) = apply { this.initData = initData }
+
+        override fun build() = object : app.typecode.TypeCodeComponent {
+            override fun inject(activity: org.fenvanix.screens.typecode.TypeCodeActivity) {
+                activity.promptShowResolver = promptShowResolver
+                activity.showOnboardingEvaluator = showOnboardingEvaluator
+                activity.presenter = typeCodePresenter(initData)
+                activity.deeplinkActivityStarter = deepLinkActivityStarter
+                activity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+            }
+        }
+    }
     // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
     internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
     internal val cleverTapNotificationAvailableUpdater
