@@ -1,0 +1,49 @@
+package org.fenvanix.screens.typecode
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Typing a code: a confirmed EAN opens its product's link, an empty field shows its error. */
+@RunWith(RobolectricTestRunner::class)
+class TypeCodeActivityTest {
+
+    @Before
+    fun setUp() = withoutFirebaseSessionsService()
+
+    /** ML Kit allows one initialisation a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    @Test
+    fun typedCodeOpensItsProductAndAnEmptyFieldShowsItsError() {
+        val activity = Robolectric.buildActivity(TypeCodeActivity::class.java).setup().get()
+        val shadow = shadowOf(activity)
+        while (shadow.nextStartedActivity != null) Unit
+
+        activity.binding.textView.performClick()
+        assertEquals("Enter a valid product code.", activity.binding.inputLayout.error)
+
+        activity.binding.editText.setText("5900000000017")
+        assertNull(activity.binding.inputLayout.error)
+        activity.binding.textView.performClick()
+        // The data file's codes fail the checksum: the screen asks, and confirming opens the product.
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadow.nextStartedActivity
+        assertEquals("http://localhost:8480/product/5900000000017", opened.dataString)
+    }
+}
