@@ -364,6 +364,10 @@ import utils.BitmapToFileSaver
 import utils.FileFromPathCreator
 import utils.PhotoCompressor
 import app.notifications.prompt.NotificationPermissionDialog
+import app.photos.instruction.AddProductPhotosInstructionFields
+import app.photos.instruction.AddProductPhotosInstructionRepository
+import app.photos.instruction.AddProductPhotosInstructionViewModel
+import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import app.notifications.prompt.NotificationPermissionViewModel
 
 /**
@@ -721,7 +725,16 @@ class DaggerApplicationComponent private constructor(
                 dialog.versionValidator = VersionChecker()
             } }
         },
+        AddProductPhotosInstructionActivity::class.java to Provider {
+            AndroidInjector.Factory<AddProductPhotosInstructionActivity> { AndroidInjector {
+                it.viewModel = AddProductPhotosInstructionViewModel(addProductPhotosInstructionRepository)
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
     )
+    private val addProductPhotosInstructionRepository
+        get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
 
     override fun inject(worker: CompressProductPhotosWorker) {
         worker.productPhotosCompressor = ImageCompressionWorker(PhotoCompressor(BitmapToFileSaver()), exceptionLogger)

@@ -67,7 +67,7 @@ class EncourageToAddProductPhotosActivity : GdprFlowActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ToolbarDetailBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // This runs on every onCreate, including recreation, so the screen event is tracked again
         // each time.
         viewModel.onScreenShown()
