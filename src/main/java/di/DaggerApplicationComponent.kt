@@ -11,6 +11,8 @@ import app.location.VersionChecker
 import app.main.MainScreenDialogMaybeProvider
 import app.main.MainScreenDialogProvider
 import app.main.ProductToRateProvider
+import app.main.MainScreenViewModel
+import nps.NpsStateSaver
 import app.notification.NotificationAvailabilityChecker
 import app.notification.NotificationPreferenceFields
 import app.notification.NotificationPreferences
@@ -943,6 +945,10 @@ class DaggerApplicationComponent private constructor(
         },
         MainFeedViewModel::class.java to Provider {
             MainFeedViewModel(MainFeedDeeplinkResolver(ProductDeeplinkResolver(pendingProductDetailsHolder, sendProductToHistoryHolder)))
+        },
+        MainScreenViewModel::class.java to Provider {
+            MainScreenViewModel(mainScreenDialogMaybeProvider, NpsStateSaver(npsPreferences, timeProvider),
+                notificationPrivilegeGrantedHandler, compositeEventTracker)
         },
         SplashViewModel::class.java to Provider {
             SplashViewModel(sessionTracker, fetchRemoteConfigStatusManager, exceptionLogger,

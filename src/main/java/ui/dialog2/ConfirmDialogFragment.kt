@@ -35,7 +35,7 @@ class ConfirmDialogFragment : AppCompatDialogFragment() {
         val root = requireActivity()
 
         // Not attached here because the dialog takes the view through setView.
-        val view = root.inflate(LayoutIds.confirmDialogView, attachToRoot = false)
+        val view = root.inflate(LayoutIds.confirmDialogView, null, attachToRoot = false)
         return view
     }
 
