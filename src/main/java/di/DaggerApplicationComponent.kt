@@ -908,6 +908,10 @@ class DaggerApplicationComponent private constructor(
     internal val pendingProductDetailsHolder by lazy { PendingProductDetailsHolder() }
     internal val navigationWarningVisitStore get() = NavigationWarningVisitStore(NavigationWarningFields(preferenceStore), timeProvider)
     private val onceInitializer = OnceInitializer()
+    internal val locationPermissionStateManager
+        get() = permissions.LocationPermissionStateManager(application,
+            permissions.PermissionStateReporter(proxiModule.provideProxiCloud()),
+            analytics.LocationStateTracker(cleverTapApi, analytics.LocationStateParamsConverter()))
 
     private inline fun <reified T> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
