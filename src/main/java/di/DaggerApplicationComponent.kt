@@ -12,6 +12,8 @@ import app.location.VersionChecker
 import app.main.MainScreenDialogMaybeProvider
 import app.main.MainScreenDialogProvider
 import app.main.ProductToRateProvider
+import app.main.MainScreenViewModel
+import nps.NpsStateSaver
 import app.notification.NotificationAvailabilityChecker
 import app.notification.NotificationPreferenceFields
 import app.notification.NotificationPreferences
@@ -946,6 +948,10 @@ class DaggerApplicationComponent private constructor(
     internal val pendingProductDetailsHolder by lazy { PendingProductDetailsHolder() }
     internal val navigationWarningVisitStore get() = NavigationWarningVisitStore(NavigationWarningFields(preferenceStore), timeProvider)
     private val onceInitializer = OnceInitializer()
+    internal val locationPermissionStateManager
+        get() = permissions.LocationPermissionStateManager(application,
+            permissions.PermissionStateReporter(proxiModule.provideProxiCloud()),
+            analytics.LocationStateTracker(cleverTapApi, analytics.LocationStateParamsConverter()))
 
     private inline fun <reified T> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
@@ -983,6 +989,10 @@ class DaggerApplicationComponent private constructor(
         },
         MainFeedViewModel::class.java to Provider {
             MainFeedViewModel(MainFeedDeeplinkResolver(ProductDeeplinkResolver(pendingProductDetailsHolder, sendProductToHistoryHolder)))
+        },
+        MainScreenViewModel::class.java to Provider {
+            MainScreenViewModel(mainScreenDialogMaybeProvider, NpsStateSaver(npsPreferences, timeProvider),
+                notificationPrivilegeGrantedHandler, compositeEventTracker)
         },
         SplashViewModel::class.java to Provider {
             SplashViewModel(sessionTracker, fetchRemoteConfigStatusManager, exceptionLogger,
