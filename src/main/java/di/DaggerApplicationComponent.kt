@@ -44,7 +44,6 @@ import feedback.RateUsOpinionSendUseCase
 import forms.GoogleFormsSender
 import interaction.InteractionEvaluator
 import nps.FormsSubmitter
-import nps.NpsStateSaver
 import app.feedback.FeedbackComponent
 import app.feedback.FeedbackModule
 import feedback.FeedbackInitData
