@@ -604,12 +604,11 @@ class DaggerApplicationComponent private constructor(
         }
     }
 
-    private val pushNotificationPreferences get() = NotificationPreferences(NotificationPreferenceFields(preferenceStore))
     internal val notificationPrivilegeGrantedHandler
-        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(pushNotificationPreferences),
-            CleverTapNotificationAvailableUpdater(cleverTapApi, NotificationAvailabilityChecker(application)))
+        get() = NotificationPrivilegeGrantedHandler(NotificationPrivilegeGrantedInfoSaver(notificationPreferences),
+            CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker))
     internal val notificationPrivilegeGrantedInfoGetter
-        get() = NotificationPrivilegeGrantedInfoGetter(pushNotificationPreferences)
+        get() = NotificationPrivilegeGrantedInfoGetter(notificationPreferences)
 
     /**
      * The injector factory of each activity and fragment that calls AndroidInjection or
@@ -709,7 +708,7 @@ class DaggerApplicationComponent private constructor(
         initData,
         TagsRepository(apiService, TagsApiConverter(), errorMappingRequest()),
         compositeEventTracker,
-        PersonalizationGate(PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker),
+        PersonalizationGate(personalizationPreferences,
             PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
         exceptionLogger,
     )
@@ -973,7 +972,7 @@ class DaggerApplicationComponent private constructor(
                         HistoryDuplicatesRemover(searchedProductsDao, DuplicatesFinder(TimeLabelCreator())))),
                 VersionUpgradeChecker(sessionTracker, timeProvider, BuildInfo()),
                 personalization.PersonalizationGate(PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore,
-                    PersonalizationPreferences(PersonalizationFields(preferenceStore), sessionTracker), sessionTracker),
+                    personalizationPreferences, sessionTracker),
                 StringResourcesBuilder(resources),
                 compositeEventTracker,
                 userJwtTokensProvider,
