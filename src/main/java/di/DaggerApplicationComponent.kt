@@ -1,5 +1,13 @@
 package di
 
+import app.rating3.ProductRatingDialogFragment
+import app.rating3.RateProductFactory
+import app.rating3.RateProductFactoryImpl
+import app.rating3.RatingInjector
+import encourage.LastSeenEncourageToRateProductUpdater
+import lanletro.LanleTroEanManager
+import productrating.RateBottomSheet
+import productrating.RateViewModel
 import gdpr.consent.GdprFlowActivity
 import app.scanner.remove.RemoveProductDataParser
 import org.fenvanix.screens.scanner.compare.CompareViewModel
@@ -616,7 +624,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -1058,6 +1066,23 @@ class DaggerApplicationComponent private constructor(
                 productToRateSource,
             ),
         )
+    // The encourage-to-rate-a-product dialog and the rating page's bottom sheet it opens.
+    private val productRatingInjectors get() = mapOf(
+        injector<ProductRatingDialogFragment> {
+            RatingInjector.setProduct(it, deepLinkActivityStarter)
+            RatingInjector.setRateFactory(it, RateProductFactoryImpl.of(RateProductFactory.create(
+                { LastSeenEncourageToRateProductUpdater(preferenceStore, timeProvider, sessionTracker) }, { compositeEventTracker },
+                { LanleTroEanManager(LanleTroRepository(lanleTroDao), CompletableRequest(SchedulerProviderImpl())) },
+                { productrating.ProductUrlBuilder(application) }, { StringResources(resources) }, { exceptionLogger })).get())
+        },
+        injector<RateBottomSheet> {
+            it.viewModel = RateViewModel(jwtTokenListeners, webViewJwtErrorHandler, userJwtTokensProvider, userAuthInitializer,
+                compositeEventTracker, exceptionLogger)
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+            it.eventSenderInterface = eventSenderInterface
+            it.eventTracker = deepLinkActivityStarter
+        },
+    )
     internal val mainScreenDialogMaybeProvider
         get() = MainScreenDialogMaybeProvider(SingleRequest(SchedulerProviderImpl()), mainScreenDialogProvider)
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.databinding.WebPageBinding
 import app.dialogs.BottomSheetResizer
 import dagger.android.support.AndroidSupportInjection
-import app.listeners.ListenerProvider
+import listeners.ListenerProvider
 import deeplink.DeepLinkActivityStarter
 import app.resources2.ThemeIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -51,7 +51,7 @@ class RateBottomSheet : BottomSheetDialogFragment() {
         // Injection and listener lookup run before super.onAttach, so the lateinit fields are set
         // before any later callback uses them.
         AndroidSupportInjection.inject(this)
-        listener = ListenerProvider.findListener(this, RateBottomSheetListener::class.java)
+        listener = ListenerProvider.get(this, RateBottomSheetListener::class.java)
         super.onAttach(context)
     }
 
@@ -120,8 +120,8 @@ class RateBottomSheet : BottomSheetDialogFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setUpWebView() {
         // Cookies are set before loadUrl, so the first request carries them.
-        universalWebViewCookieSetter.setInitialCookies(readUrl())
-        universalWebViewCookieSetter.setAdditionalCookies(readUrl())
+        universalWebViewCookieSetter.setAdUserIdCookie(readUrl())
+        universalWebViewCookieSetter.setAppVersionCookie(readUrl())
 
         viewHolder.webView.setWebViewClient(
             object : WebViewBridgeClient() {

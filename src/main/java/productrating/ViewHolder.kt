@@ -10,18 +10,18 @@ class ViewHolder(
 ) {
 	private val visibilityController = ViewHelper()
 
-	val bottomSheetContainer = binding.bottomSheetContainer
-	val errorView = binding.titleBinding.errorView
+	val bottomSheetContainer = binding.contentLayout
+	val errorView = binding.titleBinding.standardErrorView
 	private val progressBar = binding.footerBinding.progressBar
-	val webView = binding.webview
-	val closeIcon = binding.closeIcon
+	val webView = binding.webView
+	val closeIcon = binding.closeImage
 
 	/**
 	 * Registers the three views as children of the container, so showChild can switch among them.
 	 */
 	init {
 		visibilityController.addChildViews(
-			view = bottomSheetContainer,
+			parent = bottomSheetContainer,
 			children = listOf(
 				progressBar,
 				errorView,
