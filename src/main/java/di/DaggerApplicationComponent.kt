@@ -381,6 +381,23 @@ import app.photos.instruction.AddProductPhotosInstructionRepository
 import app.photos.instruction.AddProductPhotosInstructionViewModel
 import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import app.notifications.prompt.NotificationPermissionViewModel
+import app.categories.ui.ProductCategoryRepository
+import app.productmodify.ProductModifyUrlParser
+import errors.ErrorMapper
+import org.fenvanix.screens.product.encourage.add.AddProductPhotosViewModel as EncourageViewModel
+import org.fenvanix.screens.product.encourage.add.DeepLinkViewModel
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionViewModel
+import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+import productreport.GetProductCategoriesWithReportTypeUseCase
+import productreport.GetProductReportTypesUseCase
+import productreport.ProductCategoryIntoReportFlowEventMapper
+import productreport.ProductCategoryMapper
+import productreport.ProductImproveIntoReportFlowEventMapper
+import productreport.ReportFlowFactory
+import productreport.ReportTypeMapper
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -743,7 +760,41 @@ class DaggerApplicationComponent private constructor(
                 it.showOnboardingEvaluator = showOnboardingEvaluator
             } }
         },
+        EncourageToAddProductPhotosActivity::class.java to Provider {
+            AndroidInjector.Factory<EncourageToAddProductPhotosActivity> { AndroidInjector {
+                it.viewModelFactory = object : EncourageViewModel.Factory {
+                    override fun create(initData: ProductReportInitData) =
+                        EncourageViewModel(initData, compositeEventTracker, addProductPhotosInstructionRepository)
+                }
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
+        EncourageToAddProductPhotosDeeplinkActivity::class.java to Provider {
+            AndroidInjector.Factory<EncourageToAddProductPhotosDeeplinkActivity> { AndroidInjector {
+                it.viewModel = DeepLinkViewModel(ProductModifyUrlParser())
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
+        ProductCategorySelectionActivity::class.java to Provider {
+            AndroidInjector.Factory<ProductCategorySelectionActivity> { AndroidInjector {
+                it.viewModelFactory = productCategorySelectionViewModelFactory
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
     )
+    private val productCategorySelectionViewModelFactory
+        get() = object : ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory {
+            override fun create(productReportInitData: ProductReportInitData): ProductCategorySelectionViewModel {
+                val repository = ProductCategoryRepository(userAuthorizedApiService, ReportTypeMapper(), ProductCategoryMapper(), ioDispatcher)
+                val reportFlowFactory = ReportFlowFactory(exceptionLogger)
+                return ProductCategorySelectionViewModel(productReportInitData, ErrorMapper(),
+                    GetProductCategoriesWithReportTypeUseCase(repository), GetProductReportTypesUseCase(repository),
+                    ProductImproveIntoReportFlowEventMapper(reportFlowFactory), ProductCategoryIntoReportFlowEventMapper(reportFlowFactory))
+            }
+        }
     private val addProductPhotosInstructionRepository
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
 

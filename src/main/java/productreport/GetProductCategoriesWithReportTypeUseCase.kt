@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 class GetProductCategoriesWithReportTypeUseCase(
     private val productCategoryRepository: ProductCategoryRepository,
 ) {
-    suspend fun getProductCategories(productId: String): Result<ProductCategoriesWithReportTypes> {
+    suspend fun execute(productId: String): Result<ProductCategoriesWithReportTypes> {
         try {
             return Result.success(productCategoryRepository.getProductCategoriesWithReportTypes(productId))
         } catch (e: CancellationException) {

@@ -5,7 +5,7 @@ import app.categories.ui.SelectionStep
 import java.util.concurrent.CancellationException
 
 class GetProductReportTypesUseCase(private val productCategoryRepository: ProductCategoryRepository) {
-    suspend fun getProductReportTypes(productId: String): Result<List<SelectionStep>> {
+    suspend fun execute(productId: String): Result<List<SelectionStep>> {
         try {
             return Result.success(productCategoryRepository.getProductReportTypes(productId))
         } catch (e: CancellationException) {

@@ -16,13 +16,13 @@ class ProductCategoryIntoReportFlowEventMapper(
     ): ProductCategorySelectionEvent {
         // Throws IllegalArgumentException when fromTrack returns null for this track, so no event
         // is built without a category.
-        val productCategoryWithTrack = requireNotNull(ProductCategory2.fromTrack(category.track))
+        val productCategoryWithTrack = requireNotNull(ProductCategory2.findByTrackName(category.track))
         // Passes the category uuid; the improve flow passes null instead.
         return converter.resolveFlowEvent(
-            productCategory = productCategoryWithTrack,
+            reportCategoryType = productCategoryWithTrack,
             productReportInitData = productReportInitData,
             reportTypes = reportTypes,
-            productCategoryUuid = category.uuid,
+            entryPoint = category.uuid,
         )
     }
 }

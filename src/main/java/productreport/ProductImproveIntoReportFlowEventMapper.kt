@@ -14,14 +14,14 @@ class ProductImproveIntoReportFlowEventMapper(
     ): ProductCategorySelectionEvent {
         // Throws IllegalArgumentException when fromCategory returns null for the init data's
         // category.
-        val productCategoryWithTrack = requireNotNull(ProductCategory2.fromCategory(productReportInitData.category))
+        val productCategoryWithTrack = requireNotNull(ProductCategory2.findByCode(productReportInitData.reportCategoryTypeId))
 
         // No category uuid is available in the improve flow, so null is passed.
         return converter.resolveFlowEvent(
-            productCategory = productCategoryWithTrack,
+            reportCategoryType = productCategoryWithTrack,
             productReportInitData = productReportInitData,
             reportTypes = reportTypes,
-            productCategoryUuid = null,
+            entryPoint = null,
         )
     }
 }

@@ -24,7 +24,7 @@ class ReportFlowFactory constructor(
                 val fallbackEvent = ProductCategorySelectionEvent.OpenAddProductDummyScreenEvent(
                     "Dodawanie produktu",
                     productReportInitData.productCode,
-                    productReportInitData.mode
+                    productReportInitData.productModifyMode
                 )
                 val exception = IllegalStateException("ReportFlowEvent not found for $reportCategoryType")
                 nonFatalLogger.log(exception)
@@ -54,7 +54,7 @@ class ReportFlowFactory constructor(
                     step.sendStep,
                     step.title,
                     productReportInitData.productCode,
-                    productReportInitData.mode,
+                    productReportInitData.productModifyMode,
                     entryPoint
                 )
             }
@@ -63,7 +63,7 @@ class ReportFlowFactory constructor(
                 val step = reportType as? SelectionStep.DummyStep ?: return null
                 ProductCategorySelectionEvent.OpenAddProductDummyScreenEvent(
                     step.title, productReportInitData.productCode,
-                    productReportInitData.mode
+                    productReportInitData.productModifyMode
                 )
             }
         }

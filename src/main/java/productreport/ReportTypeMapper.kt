@@ -16,11 +16,11 @@ class ReportTypeMapper {
         PhotoStep(
             title = it.title,
             submitStepField = it.submitStepField,
-            tooltipMessage = it.tooltip.message,
-            tooltipImage = it.tooltip.image,
-            skipButtonLabel = it.skipLabel,
+            takePhotoTooltip = it.tooltip.takePhotoShort,
+            editPhotoTooltip = it.tooltip.cropPhotoShort,
+            skipLabel = it.skipLabel,
             imageUploadUrl = it.imageUploadUrl,
-            cropBackground = it.crop,
+            crop = it.crop,
         )
     }
 
@@ -31,13 +31,13 @@ class ReportTypeMapper {
             is ProductReportTypeApiModel.Photos -> {
                 SelectionStep.PhotosStep(
                     title = it.title,
-                    message = it.subtitle,
-                    image = it.image.url,
-                    productReportType = it.type,
-                    photoSteps = mapPhotoSteps(it.photosFlow.steps),
+                    subtitle = it.subtitle,
+                    imageUrl = it.image.url,
+                    reportCategoryTypeId = it.type,
+                    photoSteps = mapPhotoSteps(it.photosFlow.takePhotoSteps),
                     sendStep = SendStep(
-                        title = it.photosFlow.sendStep.title,
-                        subtitle = it.photosFlow.sendStep.subtitle,
+                        title = it.photosFlow.submitStep.submitCopy,
+                        submitUrl = it.photosFlow.submitStep.url,
                     ),
                 )
             }
@@ -45,9 +45,9 @@ class ReportTypeMapper {
             is ProductReportTypeApiModel.Dummy -> {
                 SelectionStep.DummyStep(
                     title = it.title,
-                    message = it.subtitle,
-                    image = it.image.url,
-                    productReportType = it.type,
+                    subtitle = it.subtitle,
+                    imageUrl = it.image.url,
+                    reportCategoryTypeId = it.type,
                 )
             }
 

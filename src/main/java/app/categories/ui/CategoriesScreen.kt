@@ -47,7 +47,7 @@ private val defaultPadding = 16.dp
 private val defaultSpacing = 16.dp
 
 @Composable
-private fun CategoriesHeader() {
+internal fun CategoriesHeader() {
     Column {
         Spacer(modifier = Modifier.height(24.dp))
         Text(

@@ -17,7 +17,7 @@ internal object CategoriesScreenSingletons {
      * every recomposition.
      */
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
-        CategoriesHeaderWrapper()
+        CategoriesHeader()
     }
     val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         Spacer(
@@ -28,7 +28,7 @@ internal object CategoriesScreenSingletons {
     // Preview content with two sample categories and a no-op click handler
     val `lambda-3`: @Composable () -> Unit = {
         CategoriesScreen(
-            categories = listOf(
+            list = listOf(
                 ProductCategory("https://search.yahoo.com/search?p=consectetuer",
                     "Art. spożywcze",
                     "habitant",
@@ -39,7 +39,7 @@ internal object CategoriesScreenSingletons {
                     "habitant",
                     "aeques"
                 )
-            ), onCategoryClick = {}
+            ), onCategorySubmit = {}
         )
     }
 }

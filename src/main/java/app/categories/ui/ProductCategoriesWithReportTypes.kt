@@ -3,7 +3,7 @@ package app.categories.ui
 /**
  * Holds the combined result; each list comes from a separate request.
  */
-internal data class ProductCategoriesWithReportTypes(
-    val category: List<ProductCategory>,
+data class ProductCategoriesWithReportTypes(
+    val categories: List<ProductCategory>,
     val type: List<SelectionStep>
 )

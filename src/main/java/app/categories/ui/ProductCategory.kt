@@ -3,7 +3,7 @@ package app.categories.ui
 /**
  * Equality compares all four fields, not only uuid.
  */
-internal data class ProductCategory(
+data class ProductCategory(
     val imageUrl: String,
     val name: String,
     val track: String,

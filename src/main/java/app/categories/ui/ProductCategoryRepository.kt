@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import org.fenvanix.api.communication.UserAuthorizedApiService
-import productreport.GraphicMainFeedSectionConverter
-import productreport.ProductCategoriesConverter
+import productreport.ProductCategoryMapper
+import productreport.ReportTypeMapper
 
-internal class ProductCategoryRepository(
+class ProductCategoryRepository(
     private val apiService: UserAuthorizedApiService,
-    private val productReportTypeConverter: GraphicMainFeedSectionConverter,
-    private val productCategoriesConverter: ProductCategoriesConverter,
+    private val productReportTypeConverter: ReportTypeMapper,
+    private val productCategoriesConverter: ProductCategoryMapper,
     private val dispatcher: CoroutineDispatcher
 ) {
     suspend fun getProductCategoriesWithReportTypes(key: String): ProductCategoriesWithReportTypes =
@@ -18,10 +18,10 @@ internal class ProductCategoryRepository(
             // Both requests start before either is awaited, so they run at the same time and the
             // wait is roughly that of the slower one.
             val categoriesDeferred = async {
-                productCategoriesConverter.convert(apiService.getProductCategories())
+                productCategoriesConverter.toCategories(apiService.getProductCategories())
             }
             val reportTypesDeferred = async {
-                productReportTypeConverter.convert(apiService.getProductReportTypes(key))
+                productReportTypeConverter.mapReportTypes(apiService.getProductReportTypes(key))
             }
             // If either request fails, the scope cancels the other and withContext rethrows the
             // error.
@@ -36,6 +36,6 @@ internal class ProductCategoryRepository(
      */
     suspend fun getProductReportTypes(key: String): List<SelectionStep> =
         withContext(dispatcher) {
-            productReportTypeConverter.convert(apiService.getProductReportTypes(key))
+            productReportTypeConverter.mapReportTypes(apiService.getProductReportTypes(key))
         }
 }

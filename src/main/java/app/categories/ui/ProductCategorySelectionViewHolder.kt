@@ -1,7 +1,7 @@
 package app.categories.ui
 
 import androidx.compose.ui.platform.ComposeView
-import app.databinding.ComposeToolbarBinding
+import app.databinding.ComposeToolbarBinding2 as ComposeToolbarBinding
 import app.extensions.addChildViews
 import viewhelpers.ViewHelper
 import app.ui.typography.ContentSurface
@@ -21,8 +21,8 @@ internal class ProductCategorySelectionViewHolder(
 
   private val errorView: StandardErrorView = binding.headerBinding.errorView
   private val progressBar: ProgressWheel = binding.contentBinding.progressBar
-  private val toolbar: CustomToolbar = binding.customToolbar
-  private val categoriesView: ComposeView = binding.categoriesComposeView
+  private val toolbar: CustomToolbar = binding.toolbar
+  private val categoriesView: ComposeView = binding.composeView
 
   init {
     val layout = binding.root

@@ -10,7 +10,7 @@ sealed class SelectionStep {
 
   abstract val reportCategoryTypeId: Int
 
-  data class Dummy(
+  data class DummyStep(
     val title: String,
     private val subtitle: String,
     private val imageUrl: String,
@@ -20,7 +20,7 @@ sealed class SelectionStep {
   /**
    * Holds the photo steps in list order, then a single send step.
    */
-  data class Photos(
+  data class PhotosStep(
     val title: String,
     private val subtitle: String,
     private val imageUrl: String,

@@ -2,6 +2,7 @@ package org.fenvanix.screens.addproductphotos
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.fenvanix.screens.productcategoryselection.PhotoStep
 import org.fenvanix.screens.productcategoryselection.ProductModifyMode
 import org.fenvanix.screens.productcategoryselection.SendStep
@@ -45,7 +46,7 @@ data class AddProductPhotosInitData(
             val photoSteps = List(parcel.readInt()) { PhotoStep.CREATOR.createFromParcel(parcel) }
             return AddProductPhotosInitData(
                 photoSteps = photoSteps,
-                sendStep = SendStep.CREATOR.createFromParcel(parcel),
+                sendStep = parcelableCreator<SendStep>().createFromParcel(parcel),
                 ean = parcel.readString()!!,
                 mode = ProductModifyMode.CREATOR.createFromParcel(parcel),
                 categoryTitle = parcel.readString()!!,

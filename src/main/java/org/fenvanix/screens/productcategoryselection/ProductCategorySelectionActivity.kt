@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.categories.ui.ProductCategorySelectionViewHolder
 import dagger.android.AndroidInjection
-import app.databinding.ComposeToolbarBinding
+import app.databinding.ComposeToolbarBinding2 as ComposeToolbarBinding
 import gdpr.consent.GdprFlowActivity
 import javax.inject.Inject
 import org.fenvanix.screens.addproductdummy.AddProductDummyActivity
@@ -70,8 +70,8 @@ class ProductCategorySelectionActivity : GdprFlowActivity() {
         setContentView(binding.root)
 
         viewHolder = ProductCategorySelectionViewHolder(binding)
-        viewHolder.setRetryClickListener(viewModel::onErrorRetryClicked)
-        viewHolder.setBackClickListener(viewModel::onBackClicked)
+        viewHolder.setRetryClickListener(viewModel::onRetry)
+        viewHolder.setBackClickListener(viewModel::refresh)
         bindViewModel()
 
         // The first load is started only after bindViewModel, so the observers already see its
@@ -129,7 +129,7 @@ class ProductCategorySelectionActivity : GdprFlowActivity() {
             is Success -> {
                 viewHolder.showContent(
                     categories = state.categories.categories,
-                    clickListener = viewModel::onCategorySubmit
+                    onCategorySubmit = viewModel::onCategorySelected
                 )
             }
         }
@@ -141,7 +141,7 @@ class ProductCategorySelectionActivity : GdprFlowActivity() {
         categoryTitle: String,
         productCode: String,
         mode: ProductModifyMode,
-        categoryUuid: String,
+        categoryUuid: String?,
     ) {
         AddProductPhotosActivity.newIntent(
             this,

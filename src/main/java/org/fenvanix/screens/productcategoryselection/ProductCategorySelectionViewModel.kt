@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.categories.ui.ProductCategoriesWithReportTypes
 import app.categories.ui.ProductCategory
-import app.categories.ui.ProductCategoryHolder
+import app.categories.ui.ProductCategorySelection as ProductCategoryHolder
 import app.categories.ui.ReportTypesRetryEvent
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -103,9 +103,9 @@ class ProductCategorySelectionViewModel @AssistedInject constructor(
      */
     fun onCategorySelected(category: ProductCategory) {
         mutableFlowEvent.value = productCategoryIntoReportFlowEventMapper.map(
-            source = category,
+            category = category,
             productReportInitData = productReportInitData,
-            categoryType = requireNotNull(productCategories).type
+            reportTypes = requireNotNull(productCategories).type
         )
     }
 

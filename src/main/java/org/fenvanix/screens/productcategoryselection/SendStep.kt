@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be put in a Bundle alongside the other screen data.
  */
 @Parcelize
-data class SendStep(val text: String, val url: String) : Parcelable
+data class SendStep(val title: String, val submitUrl: String) : Parcelable
