@@ -11,7 +11,7 @@ import org.fenvanix.screens.mainfeed.FeedSection
  * Carousel ads are appended after the sections; graphic ads, sorted by position, are inserted
  * at the position provided in each ad.
  */
-internal class MainFeedMerger(
+class SectionState(
     private val converter: MainFeedSectionsConverter
 ) {
 

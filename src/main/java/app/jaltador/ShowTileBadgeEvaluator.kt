@@ -9,14 +9,14 @@ class ShowTileBadgeEvaluator(
     private val getVisitedArticleUseCase: GetVisitedArticleUseCase,
     private val timeProvider: TimeProvider
 ) {
-    companion object
+    companion object {}
 
     suspend fun shouldShowBadge(uuid: String, articleLastEditDate: Date, isPremium: Boolean): Boolean {
         val badgeDisplayTime =
             if (isPremium) {
                 badgeNewDisplayTimeProvider.displayTime.premium
             } else {
-                badgeNewDisplayTimeProvider.displayTime.defaultValue
+                badgeNewDisplayTimeProvider.displayTime.default
             }
 
         // A missing visit becomes 0, which sends the age check to the article's edit time.

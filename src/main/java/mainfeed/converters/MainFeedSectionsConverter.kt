@@ -47,7 +47,7 @@ class MainFeedSectionsConverter(
                 add(FeedSection.Subtitle.PagesSubtitle(
                     sectionUuid = pages.uuid,
                     sectionName = pages.internalName,
-                    subtitle = it
+                    text = it
                 ))
             }
             // The button is shown only together with the title. A button without a title makes the
@@ -58,8 +58,8 @@ class MainFeedSectionsConverter(
                     add(FeedSection.PagesTitleWithButton(
                         sectionUuid = pages.uuid,
                         sectionName = pages.internalName,
-                        title = title,
-                        buttonLabel = button.name,
+                        text = title,
+                        buttonText = button.name,
                         buttonDeeplink = button.deeplink
                     ))
                 }
@@ -67,7 +67,7 @@ class MainFeedSectionsConverter(
                 add(FeedSection.Title.PagesTitle(
                     sectionUuid = pages.uuid,
                     sectionName = pages.internalName,
-                    title = it
+                    text = it
                 ))
             }
             addAll(pageMainFeedSectionConverter.convertPages(
@@ -84,7 +84,7 @@ class MainFeedSectionsConverter(
                     FeedSection.Subtitle.ProductsSubtitle(
                         sectionUuid = products.uuid,
                         sectionName = products.internalName,
-                        subtitle = it
+                        text = it
                     )
                 )
             }
@@ -93,7 +93,7 @@ class MainFeedSectionsConverter(
                     FeedSection.Title.ProductsTitle(
                         sectionUuid = products.uuid,
                         sectionName = products.internalName,
-                        title = it
+                        text = it
                     )
                 )
             }
@@ -113,8 +113,8 @@ class MainFeedSectionsConverter(
                     FeedSection.ProductsButton(
                         sectionUuid = products.uuid,
                         sectionName = products.internalName,
-                        buttonLabel = button.name,
-                        buttonDeeplink = button.deeplink
+                        text = button.name,
+                        deeplink = button.deeplink
                     )
                 )
             }
@@ -127,7 +127,7 @@ class MainFeedSectionsConverter(
                     FeedSection.Title.TilesTitle(
                         sectionUuid = tiles.uuid,
                         sectionName = tiles.internalName,
-                        title = it
+                        text = it
                     )
                 )
             }
@@ -136,7 +136,7 @@ class MainFeedSectionsConverter(
                     FeedSection.Subtitle.TilesSubtitle(
                         sectionUuid = tiles.uuid,
                         sectionName = tiles.internalName,
-                        subtitle = it
+                        text = it
                     )
                 )
             }
@@ -162,7 +162,7 @@ class MainFeedSectionsConverter(
         add(
             FeedSection.TitleWithSubtitle(
                 sectionUuid = section.uuid,
-                sectionName = section.internalName,
+                sectionName = section.name,
                 title = section.title,
                 subtitle = section.subtitle,
             )

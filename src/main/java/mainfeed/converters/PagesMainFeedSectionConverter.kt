@@ -18,12 +18,12 @@ class PagesMainFeedSectionConverter {
             sectionName = sectionName,
             name = page.name,
             title = page.title,
-            tag = page.tags.firstOrNull()?.name,
+            categoryName = page.tags.firstOrNull()?.name,
             imageUrl = page.image.url,
             deeplink = page.deeplink,
-            tagIcon = page.tags.firstOrNull()?.image,
+            iconImage = page.tags.firstOrNull()?.image,
             commentsCount = page.statistics.commentsCount,
-            ratingValue = page.statistics.ratingAvg,
+            ratingAvg = page.statistics.ratingAvg,
             ratingCount = page.statistics.ratingCount
         )
     }

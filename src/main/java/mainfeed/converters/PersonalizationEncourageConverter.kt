@@ -10,7 +10,7 @@ class PersonalizationEncourageConverter {
      */
     fun convertPersonalizationEncouragement(section: MainScreenApiSection.PersonalizationEncouragementApiModel) = FeedSection.Banner.PersonalizationEncouragement(
         sectionUuid = section.uuid,
-        imageUrl = section.image.url,
+        url = section.image.url,
         aspectRatio = section.image.width.toFloat().div(section.image.height),
         deeplink = section.deeplink
     )

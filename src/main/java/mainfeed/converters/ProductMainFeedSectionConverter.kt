@@ -1,6 +1,6 @@
 package mainfeed.converters
 
-import app.home.Score2
+import app.home.Score as Score2
 import org.fenvanix.api.model.ProductsSectionProduct
 import org.fenvanix.api.model.Score
 import org.fenvanix.screens.mainfeed.FeedSection
@@ -18,15 +18,15 @@ class ProductMainFeedSectionConverter {
     )
 
     /**
-     * One Product2 per input product, in input order. Every item carries the enclosing section's
+     * One Product per input product, in input order. Every item carries the enclosing section's
      * uuid and name, so items stay traceable to their section.
      */
     fun convertProducts(
         productsSectionProducts: List<ProductsSectionProduct>,
         sectionUuid: String,
         sectionName: String,
-    ): List<FeedSection.Product2> = productsSectionProducts.map { product ->
-        FeedSection.Product2(
+    ): List<FeedSection.Product> = productsSectionProducts.map { product ->
+        FeedSection.Product(
             sectionUuid = sectionUuid,
             sectionName = sectionName,
             ean = product.ean,

@@ -20,18 +20,18 @@ class TilesMainFeedSectionConverter(
             add(FeedSection.Banner.Tile(
                 sectionUuid = image.uuid,
                 aspectRatio = image.image.width.toFloat().div(image.image.height),
-                imageUrl = image.image.url,
-                withShadow = image.isShadow,
+                url = image.image.url,
+                showShadow = image.shadow,
                 sectionName = sectionName,
                 deeplink = image.deeplink,
-                internalName = image.internalName,
-                shouldShowBadge = if (showBadge) evaluator.shouldShowBadge(
+                imageInternalName = image.imageInternalName,
+                showBadge = if (showBadge) evaluator.shouldShowBadge(
                     image.uuid,
                     image.editDate,
-                    image.isPremium
+                    image.premium
                 ) else false,
                 editDate = image.editDate,
-                isPremium = image.isPremium
+                isPremium = image.premium
             ))
         }
     }

@@ -33,12 +33,12 @@ class BrandImpressionTracker(
         if (!seenBrands.contains(uuid)) {
             when (brand) {
                 is FeedSection.Banner.BannerBrand.Brand -> {
-                    mainAppTracker.track(SectionEvent.BrandSection(brand.sectionName, brand.imageInternalName))
+                    mainAppTracker.track(SectionEvent.Brand(brand.sectionName, brand.imageInternalName))
                 }
                 is FeedSection.Banner.BannerBrand.BrandAd -> {
-                    mainAppTracker.track(SectionEvent.GraphicAdSection(uuid, brand = true, fullWidth = false))
-                    // Brand ads also fire the ad server URL, through trackClick.
-                    brandAdMainScreenTrackUrlCaller.trackClick(brand)
+                    mainAppTracker.track(SectionEvent.GraphicAd(uuid, fromCarousel = true, isFull = false))
+                    // Brand ads also fire the ad server URL, through trackImpression.
+                    brandAdMainScreenTrackUrlCaller.trackImpression(brand)
                 }
             }
         }

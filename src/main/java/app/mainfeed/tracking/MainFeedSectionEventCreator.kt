@@ -15,66 +15,66 @@ class MainFeedSectionEventCreator {
      * can skip it.
      */
     fun createViewEvent(mainFeedSection: FeedSection): SectionEvent? = when (mainFeedSection) {
-        is FeedSection.Product2 -> {
-            SectionEvent.ProductsSection(
-                id = mainFeedSection.sectionUuid,
-                name = mainFeedSection.sectionName,
+        is FeedSection.Product -> {
+            SectionEvent.Products(
+                sectionUuid = mainFeedSection.sectionUuid,
+                sectionName = mainFeedSection.sectionName,
             )
         }
         is FeedSection.Page -> {
-            SectionEvent.PagesSection(
-                id = mainFeedSection.sectionUuid,
-                name = mainFeedSection.sectionName,
+            SectionEvent.Pages(
+                sectionUuid = mainFeedSection.sectionUuid,
+                sectionName = mainFeedSection.sectionName,
             )
         }
         is FeedSection.Banner.Graphic -> {
             // Graphic and FullWidthGraphic share GraphicSection and differ only in fullWidth.
-            SectionEvent.GraphicSection(
-                id = mainFeedSection.sectionUuid,
-                name = mainFeedSection.sectionName,
-                fullWidth = false,
+            SectionEvent.Graphic(
+                sectionUuid = mainFeedSection.sectionUuid,
+                sectionName = mainFeedSection.sectionName,
+                isFull = false,
             )
         }
         is FeedSection.Banner.FullWidthGraphic -> {
-            SectionEvent.GraphicSection(
-                id = mainFeedSection.sectionUuid,
-                name = mainFeedSection.sectionName,
-                fullWidth = true,
+            SectionEvent.Graphic(
+                sectionUuid = mainFeedSection.sectionUuid,
+                sectionName = mainFeedSection.sectionName,
+                isFull = true,
             )
         }
         is FeedSection.Banner.GraphicAd -> {
             // Ad events carry only the id, with no name. brand is false here. Brand ads are sent
             // with brand = true by BrandImpressionTracker instead.
-            SectionEvent.GraphicAdSection(
-                id = mainFeedSection.sectionUuid,
-                brand = false,
-                fullWidth = false,
+            SectionEvent.GraphicAd(
+                sectionUuid = mainFeedSection.sectionUuid,
+                fromCarousel = false,
+                isFull = false,
             )
         }
         is FeedSection.Banner.FullWidthGraphicAd -> {
-            SectionEvent.GraphicAdSection(
-                id = mainFeedSection.sectionUuid,
-                brand = false,
-                fullWidth = true,
+            SectionEvent.GraphicAd(
+                sectionUuid = mainFeedSection.sectionUuid,
+                fromCarousel = false,
+                isFull = true,
             )
         }
         is FeedSection.Banner.BrandGraphic -> {
             // This event has no id. It is identified by name and image only.
-            SectionEvent.BrandSection(
-                name = mainFeedSection.sectionName,
+            SectionEvent.Brand(
+                sectionName = mainFeedSection.sectionName,
                 imageInternalName = mainFeedSection.imageInternalName,
             )
         }
         is FeedSection.TilesSection -> {
-            SectionEvent.TilesSection(
-                id = mainFeedSection.sectionUuid,
-                name = mainFeedSection.sectionName,
+            SectionEvent.Tiles(
+                sectionUuid = mainFeedSection.sectionUuid,
+                sectionName = mainFeedSection.sectionName,
             )
         }
         is FeedSection.TitleWithSubtitle -> {
-            SectionEvent.TitleWithSubtitleSection(
-                id = mainFeedSection.sectionUuid,
-                name = mainFeedSection.sectionName,
+            SectionEvent.TitleWithSubtitle(
+                sectionUuid = mainFeedSection.sectionUuid,
+                sectionName = mainFeedSection.sectionName,
             )
         }
         is FeedSection.Banner.PersonalizationEncouragement -> {

@@ -3,10 +3,10 @@ package org.fenvanix.screens.mainfeed
 import org.fenvanix.screens.error.StandardError
 
 sealed class FeedUiState {
-    data object Loading : FeedUiState()
-    data class Error(val error: StandardError) : FeedUiState()
+    data object LoadingState : FeedUiState()
+    data class ErrorState(val error: StandardError) : FeedUiState()
     /**
      * Nothing rules out an empty list, so Success may hold zero sections.
      */
-    data class Success(val mainFeedSections: List<FeedSection>) : FeedUiState()
+    data class SuccessState(val mainFeedSections: List<FeedSection>) : FeedUiState()
 }

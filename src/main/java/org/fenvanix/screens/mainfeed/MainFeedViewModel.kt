@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import home.LinkEvent
 import app.home.MainFeedFetchException
-import app.home.MainFeedMerger
+import app.home.SectionState
 import app.home.MainFeedRepository
 import home.ProductEvent
 import app.home.SectionIndexFinder
@@ -54,7 +54,7 @@ class MainFeedViewModel(
     private val appTracker: CompositeEventTracker,
     private val graphicAdMainScreenTrackingUrlCaller: GraphicItemTracker,
     private val mainFeedSectionsConverter: MainFeedSectionsConverter,
-    private val mainFeedSectionsCreator: MainFeedMerger,
+    private val mainFeedSectionsCreator: SectionState,
     private val brandsSectionsPositionsExtractor: SectionIndexFinder,
     private val brandsSectionsEventTracker: BrandImpressionTracker,
     private val brandAdMainScreenTrackUrlCaller: CarouselItemTracker,
@@ -94,12 +94,12 @@ class MainFeedViewModel(
 
     private fun addFeedItem(section: FeedSection) {
         // Throws if no feed has been published yet, because feedItems is only set by
-        // setMainFeedStatuses or by this method. Each call appends to the end and never checks for
-        // duplicates, so viewing the same section twice adds it twice.
-        val updatedItems = requireNotNull(feedItems) + section
+        // setMainFeedStatuses or by this method. Each call takes the section (an image that failed to
+        // load, a closed card) out of the feed.
+        val updatedItems = requireNotNull(feedItems) - section
         feedItems = updatedItems
         _stateLiveData.value = FeedUiState.SuccessState(updatedItems)
-        // Appending changes the list, so the brand positions are recomputed against the new list.
+        // Removing changes the list, so the brand positions are recomputed against the new list.
         _visibleBrandPositionsLiveData.value =
             brandsSectionsPositionsExtractor.findSectionIndices(updatedItems)
     }
@@ -147,38 +147,38 @@ class MainFeedViewModel(
 
     private fun trackAdClick(section: FeedSection) {
         if (section is FeedSection.Banner.GraphicAd) {
-            graphicAdMainScreenTrackingUrlCaller.trackClick(section)
+            graphicAdMainScreenTrackingUrlCaller.trackImpression(section)
         } else if(section is FeedSection.Banner.FullWidthGraphicAd) {
-            fullWidthTrackUrlCaller.trackClick(section)
+            fullWidthTrackUrlCaller.trackImpression(section)
         }
     }
 
-    fun onBrandClicked(brand: FeedSection.Banner.Brand) {
+    fun onBrandClicked(brand: FeedSection.Banner.BannerBrand) {
         // Without a deeplink, nothing happens: no navigation and no tracking. BrandBanner and
         // Carousel are tracked differently, and any other Brand subtype only navigates.
         brand.deeplink?.let {
             postLinkEvent(it)
-            if (brand is FeedSection.Banner.Brand.BrandBanner) {
+            if (brand is FeedSection.Banner.BannerBrand.Brand) {
                 appTracker.track(
                     BrandClickEvent(
                         imageInternalName = brand.imageInternalName,
                         sectionName = brand.sectionName
                     )
                 )
-            } else if (brand is FeedSection.Banner.Brand.Carousel) {
-                brandAdMainScreenTrackUrlCaller.trackImpression(brand)
+            } else if (brand is FeedSection.Banner.BannerBrand.BrandAd) {
+                brandAdMainScreenTrackUrlCaller.trackClick(brand)
                 appTracker.track(
                     GraphicAdClickEvent(
-                        sectionId = brand.sectionUuid,
-                        isScrollable = true,
-                        isFullWidth = false
+                        sectionUuid = brand.sectionUuid,
+                        fromCarousel = true,
+                        fullWidth = false
                     )
                 )
             }
         }
     }
 
-    fun onGraphicAdClicked(graphicAd: FeedSection.Banner.RegularBanner) {
+    fun onGraphicAdClicked(graphicAd: FeedSection.Banner.BrandGraphic) {
         graphicAd.deeplink?.let {
             postLinkEvent(it)
             appTracker.track(
@@ -190,7 +190,7 @@ class MainFeedViewModel(
         }
     }
 
-    fun onBrandViewed(brand: FeedSection.Banner.Brand) {
+    fun onBrandViewed(brand: FeedSection.Banner.BannerBrand) {
         brandsSectionsEventTracker.trackBrandImpression(brand)
     }
 
@@ -201,11 +201,11 @@ class MainFeedViewModel(
     fun onProductsButtonClicked(productsButton: FeedSection.ProductsButton) {
         appTracker.track(
             ButtonClickEvent(
-                sectionId = productsButton.sectionUuid,
-                productsSectionUrl = productsButton.url
+                sectionUuid = productsButton.sectionUuid,
+                sectionName = productsButton.sectionName
             )
         )
-        postLinkEvent(productsButton.aspectRatio)
+        postLinkEvent(productsButton.deeplink)
     }
 
     fun onNotificationPromptResult(granted: Boolean) {
@@ -226,12 +226,12 @@ class MainFeedViewModel(
         fullWidthGraphicAd.deeplink?.let(::postLinkEvent)
         appTracker.track(
             GraphicAdClickEvent(
-                sectionId = fullWidthGraphicAd.sectionUuid,
-                isScrollable = false,
-                isFullWidth = true
+                sectionUuid = fullWidthGraphicAd.sectionUuid,
+                fromCarousel = false,
+                fullWidth = true
             )
         )
-        fullWidthTrackUrlCaller.trackImpression(fullWidthGraphicAd)
+        fullWidthTrackUrlCaller.trackClick(fullWidthGraphicAd)
     }
 
     fun onFullWidthAdViewed(fullWidthGraphicAd: FeedSection.Banner.FullWidthGraphicAd) {
@@ -243,9 +243,9 @@ class MainFeedViewModel(
         graphic.deeplink?.let(::postLinkEvent)
         appTracker.track(
             GraphicClickEvent(
-                sectionId = graphic.sectionUuid,
+                sectionUuid = graphic.sectionUuid,
                 sectionName = graphic.sectionName,
-                isFullWidth = true
+                fullWidth = true
             )
         )
     }
@@ -257,12 +257,12 @@ class MainFeedViewModel(
     fun onProductGraphicAdClicked(graphicAd: FeedSection.Banner.GraphicAd) {
         // Uses clickUri rather than deeplink; tracking runs even when it is null.
         graphicAd.clickUri?.let(::postLinkEvent)
-        graphicAdMainScreenTrackingUrlCaller.trackImpression(graphicAd)
+        graphicAdMainScreenTrackingUrlCaller.trackClick(graphicAd)
         appTracker.track(
             GraphicAdClickEvent(
-                sectionId = graphicAd.sectionUuid,
-                isScrollable = false,
-                isFullWidth = false
+                sectionUuid = graphicAd.sectionUuid,
+                fromCarousel = false,
+                fullWidth = false
             )
         )
     }
@@ -277,9 +277,9 @@ class MainFeedViewModel(
             postLinkEvent(it)
             appTracker.track(
                 GraphicClickEvent(
-                    sectionId = graphic.sectionUuid,
+                    sectionUuid = graphic.sectionUuid,
                     sectionName = graphic.sectionName,
-                    isFullWidth = false
+                    fullWidth = false
                 )
             )
         }
@@ -302,23 +302,23 @@ class MainFeedViewModel(
 
     fun onNotificationPromptAccepted() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
-        appTracker.track(NotificationPermissionDeniedEvent(EventSource.MainScreen))
+        appTracker.track(NotificationPermissionConfirmedEvent(EventSource.MainScreen))
     }
 
     fun onNotificationPromptDismissed() {
         notificationAvailabilityUpdater.onNotificationPrivilegeGranted()
-        appTracker.track(NotificationPermissionConfirmedEvent(EventSource.MainScreen))
+        appTracker.track(NotificationPermissionDeniedEvent(EventSource.MainScreen))
     }
 
     fun onPageClicked(page: FeedSection.Page) {
         appTracker.track(
             ListSectionClickEvent(
-                sectionId = page.sectionUuid,
-                productsSectionUrl = page.url,
+                sectionUuid = page.sectionUuid,
+                deeplink = page.deeplink,
                 sectionName = page.sectionName
             )
         )
-        postLinkEvent(page.url)
+        postLinkEvent(page.deeplink)
     }
 
     fun onEncouragementClicked(encouragement: FeedSection.Banner.PersonalizationEncouragement) {
@@ -382,11 +382,11 @@ class MainFeedViewModel(
         super.onCleared()
     }
 
-    fun onProductClicked(product: FeedSection.Product2) {
+    fun onProductClicked(product: FeedSection.Product) {
         appTracker.track(
             ProductClickEvent(
-                sectionId = product.sectionUuid,
-                eanCode = product.ean,
+                sectionUuid = product.sectionUuid,
+                productCode = product.ean,
                 sectionName = product.sectionName
             )
         )
@@ -414,7 +414,7 @@ class MainFeedViewModel(
                 TileClickEvent(
                     imageInternalName = tile.imageInternalName,
                     sectionName = tile.sectionName,
-                    isShowBadge = tile.isShowBadge,
+                    isBadgeVisible = tile.showBadge,
                     isPremium = tile.isPremium
                 )
             )
@@ -432,7 +432,7 @@ class MainFeedViewModel(
             TileViewEvent(
                 imageInternalName = tile.imageInternalName,
                 sectionName = tile.sectionName,
-                isShowBadge = tile.isShowBadge,
+                isBadgeVisible = tile.showBadge,
                 isPremium = tile.isPremium
             )
         )
@@ -441,11 +441,11 @@ class MainFeedViewModel(
     fun onPagesTitleClicked(pagesTitleWithButton: FeedSection.PagesTitleWithButton) {
         appTracker.track(
             ListSectionButtonClickEvent(
-                sectionId = pagesTitleWithButton.sectionUuid,
+                sectionUuid = pagesTitleWithButton.sectionUuid,
                 sectionName = pagesTitleWithButton.sectionName,
             )
         )
-        postLinkEvent(pagesTitleWithButton.aspectRatio)
+        postLinkEvent(pagesTitleWithButton.buttonDeeplink)
     }
 
     interface Factory {
