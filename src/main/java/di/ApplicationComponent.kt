@@ -101,6 +101,9 @@ interface ApplicationComponent {
 
     fun gdprComponent(): AndroidInjector<GdprActivity>
 
+    // Product card: the invalid product code screen.
+    fun webComponent(): AndroidInjector<org.fenvanix.screens.product.error.ProductErrorActivity>
+
 
     // Scanner: typing a code (issue 8).
     fun typeCodeComponentBuilder(): app.typecode.TypeCodeComponent.Builder

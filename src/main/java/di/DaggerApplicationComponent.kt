@@ -185,6 +185,8 @@ import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ApiResponseError
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
+import org.fenvanix.screens.product.error.ProductErrorActivity
+import webview.WebViewPresenterImpl
 import product.details.EmptyIngredientsResolver
 import product.details.FoodOrCosmeticsChecker
 import product.details.IngredientsStateResolver
@@ -721,6 +723,10 @@ class DaggerApplicationComponent private constructor(
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)
+
+    // Product card: the invalid product code screen (D15).
+    override fun webComponent() = AndroidInjector<ProductErrorActivity> { it.presenter = WebViewPresenterImpl() }
+
     // Add product photos: compressing and uploading the wizard's photos (the work chain).
     private val fileFromPathCreator get() = FileFromPathCreator()
 

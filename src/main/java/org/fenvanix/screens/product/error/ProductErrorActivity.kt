@@ -21,7 +21,7 @@ class ProductErrorActivity : GdprFlowActivity(), WebViewView {
         binding = ToolbarScreenBinding.inflate(layoutInflater).apply { setContentView(root) }
         injectDependencies()
         // presenter is lateinit, so injection must come before this call.
-        presenter.attach(this)
+        presenter.attachView(this)
         setupListeners()
     }
 
