@@ -7,6 +7,9 @@ class A_2(jClass: Class<*>, moduleName: String) : h_2 {
 
     override fun d(): Class<*> = a
 
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Equality and hash depend only on the Java class; the module name never counts.
      */

@@ -13,4 +13,6 @@ object ListenerProvider {
 
     fun <T> get(fragment: Fragment, type: Class<T>): T =
         findListener(fragment, type) ?: throw IllegalStateException("${fragment.javaClass.name} needs a ${type.name}")
+
+    fun <T> getListenerOrThrow(fragment: Fragment, type: Class<T>): T = get(fragment, type)
 }

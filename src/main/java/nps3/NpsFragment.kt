@@ -11,7 +11,7 @@ import utils.BaseFragment
 import nps.NpsDismissListener
 import nps.NpsInputListener as ToolbarActionManager
 import nps.NpsScoreListener
-import listener.ListenerProvider
+import listeners.ListenerProvider
 
 /**
  * Shows the NPS title, description and next button. The host activity must implement

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.resources2.StringIds
-import listener.ListenerProvider
+import listeners.ListenerProvider
 import nps.NpsDismissListener
 import nps.NpsScoreListener
 import utils.BaseFragment

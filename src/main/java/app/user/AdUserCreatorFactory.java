@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Wraps the UserCreator obtained from its provider in a new AdUserCreator on every get.
+ * Wraps the UserCreator obtained from its provider in a new AdUserIdProvider on every get.
  */
-public final class AdUserCreatorFactory implements Factory<AdUserCreator> {
+public final class AdUserCreatorFactory implements Factory<AdUserIdProvider> {
   private final Provider<UserCreator> userCreatorProvider;
 
   public AdUserCreatorFactory(Provider<UserCreator> userCreatorProvider) {
@@ -15,7 +15,7 @@ public final class AdUserCreatorFactory implements Factory<AdUserCreator> {
   }
 
   @Override
-  public AdUserCreator get() {
+  public AdUserIdProvider get() {
     return newInstance(userCreatorProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class AdUserCreatorFactory implements Factory<AdUserCreator> {
   /**
    * Direct construction without a provider.
    */
-  public static AdUserCreator newInstance(UserCreator userCreator) {
-    return new AdUserCreator(userCreator);
+  public static AdUserIdProvider newInstance(UserCreator userCreator) {
+    return new AdUserIdProvider(userCreator);
   }
 }

@@ -15,4 +15,8 @@ private class DelegatingState<T>(
         set(value) {
             delegate.value = value
         }
+
+    override fun component1(): T = delegate.value
+
+    override fun component2(): (T) -> Unit = { delegate.value = it }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import app.extensions.inflate
 import app.resources.LayoutIds
 import app.resources2.StringIds
-import listener.ListenerProvider
+import listeners.ListenerProvider
 
 class ConfirmDialogFragment : AppCompatDialogFragment() {
     private lateinit var listener: ConfirmListener

@@ -11,7 +11,7 @@ import app.extensions.getApplicationComponent
 import app.resources2.StringIds
 import utils.BaseFragment
 import email.ShareIntentFactory
-import listener.ListenerProvider
+import listeners.ListenerProvider
 import nps.NpsCompleteListener
 import nps.NpsDismissListener
 import nps.NpsScoreListener
