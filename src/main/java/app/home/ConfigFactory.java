@@ -3,10 +3,10 @@ package app.home;
 import app.remoteconfig.CarouselRemoteConfig;
 
 /**
- * Each get() builds a new ConfigValue from whatever provider.get() returns at that moment; nothing
+ * Each get() builds a new FeatureFlagValues from whatever provider.get() returns at that moment; nothing
  * is cached.
  */
-public final class ConfigFactory implements dagger.internal.Factory<ConfigValue> {
+public final class ConfigFactory implements dagger.internal.Factory<FeatureFlagValues> {
   private final javax.inject.Provider<CarouselRemoteConfig> provider;
 
   public ConfigFactory(javax.inject.Provider<CarouselRemoteConfig> provider) {
@@ -20,12 +20,12 @@ public final class ConfigFactory implements dagger.internal.Factory<ConfigValue>
   /**
    * Static path for callers that already hold the remote config.
    */
-  public static ConfigValue newInstance(CarouselRemoteConfig carouselRemoteConfig) {
-    return new ConfigValue(carouselRemoteConfig);
+  public static FeatureFlagValues newInstance(CarouselRemoteConfig carouselRemoteConfig) {
+    return new FeatureFlagValues(carouselRemoteConfig);
   }
 
   @Override
-  public ConfigValue get() {
+  public FeatureFlagValues get() {
     return newInstance(provider.get());
   }
 }

@@ -17,12 +17,12 @@ class MainFeedView(
     /**
      * This is the same view as stateErrorView. The private reference is the one used internally.
      */
-    private val errorView = binding.titleBinding.errorView
+    private val errorView = binding.titleBinding.standardErrorView
     val recyclerView: RecyclerView = binding.recyclerView
-    val stateErrorView: StandardErrorView = binding.titleBinding.errorView
-    val myProfileIcon: ImageView = binding.myProfileIcon
-    val openProfileButton: ImageView = binding.openProfileButton
-    private val collapsingToolbar: CollapsingToolbarLayout = binding.collapsingToolbarLayout
+    val stateErrorView: StandardErrorView = binding.titleBinding.standardErrorView
+    val myProfileIcon: ImageView = binding.avatarImage
+    val openProfileButton: ImageView = binding.coverImage
+    private val collapsingToolbar: CollapsingToolbarLayout = binding.collapsingToolbar
 
     /**
      * The controller is given exactly these three children, and show is only called with one

@@ -10,23 +10,23 @@ import app.databinding.ShimmerItemBinding
  */
 class ProductViewHolder(binding: ShimmerItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    val productWithoutBadge: View = binding.productWithoutBadge
-    val productName = binding.productNameText
-    val productImage = binding.productImage
-    val scoreProgress = binding.scoreProgressBar
-    val scoreValue = binding.scoreValueText
+    val productWithoutBadge: View = binding.contentLayout
+    val productName = binding.titleText
+    val productImage = binding.thumbnail
+    val scoreProgress = binding.progressTop
+    val scoreValue = binding.priceText
 
-    val productImageShimmer = binding.productImageShimmerContainer
+    val productImageShimmer = binding.shimmerBody
 
-    val productWithBadge: View = binding.productWithBadge
-    val productNameWithBadge = binding.productNameTextWithBadge
-    val productImageWithBadge = binding.productImageWithBadge
-    val scoreProgressWithBadge = binding.scoreProgressBarWithBadge
-    val scoreValueWithBadge = binding.scoreValueTextWithBadge
+    val productWithBadge: View = binding.footerLayout
+    val productNameWithBadge = binding.subtitleText
+    val productImageWithBadge = binding.icon
+    val scoreProgressWithBadge = binding.progressBottom
+    val scoreValueWithBadge = binding.labelText
 
-    val productImageShimmerWithBadge = binding.productImageShimmerContainerWithBadge
+    val productImageShimmerWithBadge = binding.shimmerTitle
     /**
      * badgeImage has no counterpart in the set without a badge.
      */
-    val badgeImage = binding.badgeImage
+    val badgeImage = binding.badge
 }

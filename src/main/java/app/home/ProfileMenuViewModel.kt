@@ -40,7 +40,7 @@ internal class ProfileMenuViewModel(
 
     fun onMyProfileClicked() {
         // The event is posted before tracking.
-        deeplinkEvents.value = MyProfileDeeplink(myProfileDeeplinkCreator.displayText)
+        deeplinkEvents.value = MyProfileDeeplink(myProfileDeeplinkCreator.getDisplayText())
         appTracker.track(MyProfileButtonClickEvent())
     }
 

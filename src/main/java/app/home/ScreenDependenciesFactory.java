@@ -6,9 +6,9 @@ import app.profile.PersonalizationVisibilityChecker;
 import app.profile.ResourceTextProvider;
 
 /**
- * Each get() builds a new ScreenDependencies from the current values of the three suppliers.
+ * Each get() builds a new ProfileMenuViewModel from the current values of the three suppliers.
  */
-public final class ScreenDependenciesFactory implements dagger.internal.Factory<ScreenDependencies> {
+public final class ScreenDependenciesFactory implements dagger.internal.Factory<ProfileMenuViewModel> {
   /**
    * The field names carry no meaning. The generic type shows which dependency each one holds: text
    * provider, visibility checker, then event tracker.
@@ -28,8 +28,8 @@ public final class ScreenDependenciesFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public ScreenDependencies get() {
-    // The three get() calls run left to right, in the order the ScreenDependencies constructor
+  public ProfileMenuViewModel get() {
+    // The three get() calls run left to right, in the order the ProfileMenuViewModel constructor
     // takes them.
     return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
@@ -40,9 +40,9 @@ public final class ScreenDependenciesFactory implements dagger.internal.Factory<
     return new ScreenDependenciesFactory(firstProvider, secondProvider, thirdProvider);
   }
 
-  public static ScreenDependencies newInstance(ResourceTextProvider resourceTextProvider,
+  public static ProfileMenuViewModel newInstance(ResourceTextProvider resourceTextProvider,
       PersonalizationVisibilityChecker personalizationVisibilityChecker,
       CompositeEventTracker compositeEventTracker) {
-    return new ScreenDependencies(resourceTextProvider, personalizationVisibilityChecker, compositeEventTracker);
+    return new ProfileMenuViewModel(resourceTextProvider, personalizationVisibilityChecker, compositeEventTracker);
   }
 }

@@ -12,6 +12,6 @@ class PersonalizationVisibilityChecker(
      * false hides it.
      */
     fun shouldShowPersonalization(): Boolean =
-        personalizationFinishedProvider.isPersonalizationFinished &&
-        showPersonalizationFeatureProvider.isPersonalizationEnabled
+        personalizationFinishedProvider.isPersonalizationFinished() &&
+        showPersonalizationFeatureProvider.isPersonalizationEnabled()
 }

@@ -16,7 +16,7 @@ class AutoScrollViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
 	val viewPager: ViewPager2 = binding.viewPager
-	val brandsProgressView: ComposeView = binding.brandsProgressView
+	val brandsProgressView: ComposeView = binding.composeView
 	/**
 	 * The handler is bound to the constructing thread's looper, so constructing this holder on a
 	 * thread without a looper throws.

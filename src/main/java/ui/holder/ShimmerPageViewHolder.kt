@@ -12,11 +12,11 @@ import com.facebook.shimmer.ShimmerFrameLayout
  * not kept as a property.
  */
 class ShimmerPageViewHolder(binding: ShimmerLoadingBinding3) : RecyclerView.ViewHolder(binding.root) {
-	val shimmerContainer: ShimmerFrameLayout = binding.pageImageShimmerContainer
+	val shimmerContainer: ShimmerFrameLayout = binding.shimmerLayout
 
-	val pageImage: ComposeView = binding.pageImage
-	val categoryTextView: TextView = binding.categoryTextView
-	val headlineTextView: TextView = binding.headlineTextView
-	val categoryIcon: ImageView = binding.categoryIcon
-	val ratingTextView: TextView = binding.ratingTextView
+	val pageImage: ComposeView = binding.composeView
+	val categoryTextView: TextView = binding.subtitleText
+	val headlineTextView: TextView = binding.titleText
+	val categoryIcon: ImageView = binding.imageView
+	val ratingTextView: TextView = binding.footerText
 }

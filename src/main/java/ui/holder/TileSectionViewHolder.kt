@@ -10,5 +10,5 @@ import app.databinding.ComposeContainerBinding
 class TileSectionViewHolder(
 	binding: ComposeContainerBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-	val tileSection: ComposeView = binding.tileSection
+	val composeView: ComposeView = binding.composeView
 }

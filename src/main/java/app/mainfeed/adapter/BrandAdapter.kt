@@ -81,16 +81,16 @@ class BrandAdapter(
     }
 
     class BrandViewHolder(private val binding: RoundedCardBinding) : RecyclerView.ViewHolder(
-        binding.root
+        binding.rootView
     ) {
 
-        val constraintLayout: ConstraintLayout = binding.constraintLayout
+        val constraintLayout: ConstraintLayout = binding.contentLayout
 
-        val card: MaterialCardView = binding.card
+        val card: MaterialCardView = binding.cardView
 
-        val image: ImageView = binding.image
+        val image: ImageView = binding.imageView
 
-        private val root: RoundedConstraintLayout = binding.root
+        private val root: RoundedConstraintLayout = binding.rootView
 
     }
 

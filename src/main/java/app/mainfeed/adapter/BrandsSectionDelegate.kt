@@ -64,7 +64,7 @@ class BrandsSectionDelegate(
             viewHolder.viewPager.setAdapter(brandsAdapter)
             // The pager jumps to the adapter's start position without animation. Pager positions
             // are mapped back to brand indexes through wrapPosition.
-            viewHolder.viewPager.setCurrentItem(brandsAdapter.getStartPosition(), false)
+            viewHolder.viewPager.setCurrentItem(brandsAdapter.buildInitialPosition(), false)
         }
     }
 
@@ -93,7 +93,7 @@ class BrandsSectionDelegate(
                 var pagePosition = position
                 // Pager positions can differ from brand indexes, so they are wrapped before brands
                 // is indexed.
-                pagePosition = brandsAdapter.wrapPosition(pagePosition)
+                pagePosition = brandsAdapter.run { pagePosition.toMirroredPosition() }
                 pageSelection.value = pagePosition
 
                 val selectedBrand = brands[pagePosition]

@@ -43,6 +43,6 @@ class ButtonDelegate(
      * The button is looked up once, when the holder is created.
      */
     class ButtonViewHolder(binding: ButtonFrameBinding2) : RecyclerView.ViewHolder(binding.root) {
-        val button: Button = binding.button
+        val button: Button = binding.actionButton
     }
 }

@@ -85,10 +85,10 @@ class GraphicDelegate(
         graphicClickListener(item)
     }
 
-    class GraphicViewHolder(binding: CardImageBinding) : RecyclerView.ViewHolder(binding.root) {
-        val constraintLayout: ConstraintLayout = binding.constraintLayout
-        val card: MaterialCardView = binding.card
-        val image: ImageView = binding.image
+    class GraphicViewHolder(binding: CardImageBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        val constraintLayout: ConstraintLayout = binding.contentLayout
+        val card: MaterialCardView = binding.cardView
+        val image: ImageView = binding.imageView
     }
 
 }

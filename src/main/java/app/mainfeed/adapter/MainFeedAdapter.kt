@@ -20,7 +20,7 @@ class MainFeedAdapter(
     private val graphicLoadErrorListener: (Banner.Graphic) -> Unit,
     private val graphicAdClickListener: (Banner.GraphicAd) -> Unit,
     private val graphicAdLoadErrorListener: (Banner.GraphicAd) -> Unit,
-    private val productClickListener: (FeedSection.Product2) -> Unit,
+    private val productClickListener: (FeedSection.Product) -> Unit,
     private val buttonClickListener: (FeedSection.ProductsButton) -> Unit,
     private val mainFeedSectionViewListener: (FeedSection) -> Unit,
     private val pageClickListener: (FeedSection.Page) -> Unit,
@@ -83,7 +83,7 @@ class MainFeedAdapter(
         )
         delegatesManager.addDelegate(Subtitle.ProductsSubtitle::class.java, ProductsSubtitleAdapter())
         delegatesManager.addDelegate(
-            FeedSection.Product2::class.java,
+            FeedSection.Product::class.java,
             ProductCardAdapter(productClickListener, productImageClickListener),
         )
         delegatesManager.addDelegate(FeedSection.ProductsButton::class.java, ButtonDelegate(buttonClickListener))

@@ -3,7 +3,6 @@ package app.mainfeed.adapter
 import delegates.AdapterDelegate
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import org.fenvanix.screens.mainfeed.FeedSection.Banner.FullWidthGraphic
 import org.fenvanix.screens.mainfeed.FeedSection
 import ui.holder.ComposeItemViewHolder
 

@@ -27,7 +27,7 @@ class MainFeedGraphicAdapter<T : FeedSection.Banner>(
     private val graphicLoadErrorListener: (T) -> Unit
 ) : AdapterDelegate<MainFeedGraphicAdapter.GraphicViewHolder, T> {
     class GraphicViewHolder(binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val constraintLayout: ConstraintLayout = binding.constraintLayout
+        val constraintLayout: ConstraintLayout = binding.root
         val card: MaterialCardView = binding.card
         val image: ImageView = binding.image
     }

@@ -3,7 +3,7 @@ package app.mainfeed.adapter
 import delegates.AdapterDelegate
 import screens.product.adapter.NumberTextFormatter
 import android.view.ViewGroup
-import app.databinding.ShimmerLoadingBinding
+import app.databinding.ShimmerLoadingBinding3 as ShimmerLoadingBinding
 import app.extensions.layoutInflater
 import app.extensions.makeGone
 import app.extensions.makeVisible
@@ -32,7 +32,7 @@ class MainFeedPageAdapter(
                 .target(iconView)
                 .build()
         )
-        viewHolder.categoryTextView.text = item.aspectRatio
+        viewHolder.categoryTextView.text = item.categoryName
         // An empty formatted rating hides the rating view with makeGone. Both branches set
         // visibility because the holder may come from an item that had the opposite state.
         NumberTextFormatter.formatValue(viewHolder.categoryIcon.context, item.ratingAvg, item.ratingCount).run {
@@ -44,7 +44,7 @@ class MainFeedPageAdapter(
             }
         }
         viewHolder.headlineTextView.text = item.title
-        viewHolder.composeView.setContent {
+        viewHolder.pageImage.setContent {
             ContentSurface {
                 PageItem(item.imageUrl, viewHolder)
             }

@@ -29,7 +29,7 @@ class MainFeedPagesSubtitleAdapter : AdapterDelegate<MainFeedPagesSubtitleAdapte
         // from item.aspectRatio.
         viewHolder.composeView.setContent {
             ContentSurface {
-                ProductsSubtitleText(item.aspectRatio)
+                ProductsSubtitleText(item.text)
             }
         }
     }

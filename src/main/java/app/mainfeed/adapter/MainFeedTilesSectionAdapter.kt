@@ -23,9 +23,9 @@ class MainFeedTilesSectionAdapter(
     override fun bindViewHolder(viewHolder: TileSectionViewHolder, position: Int, item: TilesSection) {
         // Every bind replaces the earlier composition, so a recycled holder shows only the tiles
         // of the section now bound.
-        viewHolder.tileSection.setContent {
+        viewHolder.composeView.setContent {
             ContentSurface {
-                tileSection(item.tiles, tileClickListener, tileViewListener, item.sectionUuid)
+                TileSection(item.tiles, tileClickListener, tileViewListener, item.sectionUuid)
             }
         }
     }

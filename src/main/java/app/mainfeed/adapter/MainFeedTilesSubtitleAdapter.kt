@@ -3,7 +3,7 @@ package app.mainfeed.adapter
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import component.ProductsSubtitleText
+import components.ProductsSubtitleText
 import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.Subtitle.TilesSubtitle
 import app.ui.typography.ContentSurface
@@ -22,7 +22,7 @@ class MainFeedTilesSubtitleAdapter : AdapterDelegate<MainFeedTilesSubtitleAdapte
         // never keeps an earlier subtitle.
         viewHolder.composeView.setContent {
             ContentSurface {
-                ProductsSubtitleText(item.aspectRatio)
+                ProductsSubtitleText(item.text)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.mainfeed.adapter
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import component.PagesTitleText
+import components.PagesTitleText
 import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.Title.TilesTitle
 import app.ui.typography.ContentSurface

@@ -21,7 +21,7 @@ class MainFeedTitleButtonAdapter(
 
     override fun bindViewHolder(viewHolder: MainFeedTitleButtonViewHolder, position: Int, item: PagesTitleWithButton) {
         viewHolder.titleView.text = item.text
-        viewHolder.buttonView.text = item.url
+        viewHolder.buttonView.text = item.buttonText
         // The listener is reset on every bind, and the lambda captures this item. A recycled view
         // therefore reports the item now shown, not an earlier one.
         viewHolder.buttonView.setOnClickListener { onTitleButtonClick(item, it) }
@@ -33,8 +33,8 @@ class MainFeedTitleButtonAdapter(
 
     class MainFeedTitleButtonViewHolder(binding: TwoLabelBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val titleView: TextView = binding.headerText
+        val titleView: TextView = binding.firstLabel
 
-        val buttonView: TextView = binding.headerTextButton
+        val buttonView: TextView = binding.secondLabel
     }
 }

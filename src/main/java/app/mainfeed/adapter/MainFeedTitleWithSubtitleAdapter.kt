@@ -3,7 +3,7 @@ package app.mainfeed.adapter
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
-import component.PagesTitleText
+import components.PagesTitleText
 import delegates.AdapterDelegate
 import org.fenvanix.screens.mainfeed.FeedSection.TitleWithSubtitle
 import app.ui.typography.ContentSurface

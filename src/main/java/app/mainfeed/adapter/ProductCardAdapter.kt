@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import delegates.AdapterDelegate
-import org.fenvanix.screens.mainfeed.MainFeedSection
+import org.fenvanix.screens.mainfeed.FeedSection as MainFeedSection
 import org.fenvanix.R
 import screens.product.adapter.RoundedDrawables
 import screens.product.adapter.ScoreProgressBarStyler
@@ -77,7 +77,7 @@ internal class ProductCardAdapter(
         // A null aspectRatio selects the plain card. Otherwise the badge card is shown and its
         // badge image is loaded from aspectRatio.url. Exactly one of the two cards is visible
         // after binding.
-        if (item.aspectRatio == null) {
+        if (item.badgeImage == null) {
             switchVisibility(holder.productWithoutBadge, holder.productWithBadge)
             bindProduct(
                 item = item,
@@ -101,7 +101,7 @@ internal class ProductCardAdapter(
             )
             // Smart cast: aspectRatio is non-null in this branch, so reading url needs no null
             // check.
-            val badge = item.aspectRatio
+            val badge = item.badgeImage
 
             loadImage(holder.badgeImage, badge.url)
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.typography.ContentSurface
 import components.ProductsSubtitleText
 import delegates.AdapterDelegate
-import org.fenvanix.screens.mainfeed.MainFeedSection
+import org.fenvanix.screens.mainfeed.FeedSection as MainFeedSection
 
 internal class ProductsSubtitleAdapter : AdapterDelegate<ProductsSubtitleAdapter.ProductsSubtitleViewHolder, MainFeedSection.Subtitle.ProductsSubtitle> {
     override fun createViewHolder(parent: ViewGroup): ProductsSubtitleViewHolder {
@@ -24,7 +24,7 @@ internal class ProductsSubtitleAdapter : AdapterDelegate<ProductsSubtitleAdapter
             ContentSurface {
                 // The subtitle text comes from item.aspectRatio. setContent drops any composition
                 // a recycled holder kept from its previous item.
-                ProductsSubtitleText(item.aspectRatio)
+                ProductsSubtitleText(item.text)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.typography.ContentSurface
 import components.PagesTitleText
 import delegates.AdapterDelegate
-import org.fenvanix.screens.mainfeed.MainFeedSection
+import org.fenvanix.screens.mainfeed.FeedSection as MainFeedSection
 
 internal class ProductsTitleAdapter : AdapterDelegate<ProductsTitleAdapter.ProductsTitleViewHolder, MainFeedSection.Title.ProductsTitle> {
     override fun createViewHolder(parent: ViewGroup): ProductsTitleViewHolder {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import delegates.AdapterDelegate
-import app.mainfeed.components.PagesTitleText
+import components.PagesTitleText
 import app.ui.typography.ContentSurface
 import org.fenvanix.screens.mainfeed.FeedSection
 

@@ -21,23 +21,22 @@ import app.extensions.makeInvisible
 import app.extensions.makeVisible
 import app.extensions.openAppSettings
 import app.mainfeed.adapter.MainFeedAdapter
-import feedadapter.MainFeedItemDecorationFactory
-import headers.DefaultHeaderViewAdapter
-import headers.HeaderViewAdapter
+import app.mainfeed.adapter.MainFeedAdapterFactory
+import adapters.FooterAdapter
 import app.home.FeatureFlagValues
 import app.home.MainFeedView
 import app.home.ProfileMenuViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import main.MainViewModel
+import app.mainfeed.MainFeedViewModel as MainViewModel
 import app.notification.NotificationPrivilegeGrantedInfoGetter
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.profile.ProfileActivity
-import permission.isPermissionDenied
+import permissions.PermissionChecks
 import org.fenvanix.R
 import app.location.VersionChecker
-import viewholder.MainFeedBrandsSectionViewHolder
+import ui.holder.AutoScrollViewHolder as MainFeedBrandsSectionViewHolder
 import ui.imagezoom.ZoomImageDialogFragment
 
 class MainFeedFragment : BaseFragment() {
@@ -114,9 +113,9 @@ class MainFeedFragment : BaseFragment() {
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             if (isGranted) {
-                feedViewModel.onNotificationPermissionGranted()
+                feedViewModel.onNotificationPromptAccepted()
             } else {
-                feedViewModel.onNotificationPermissionDenied()
+                feedViewModel.onNotificationPromptDismissed()
             }
         }
 
@@ -133,85 +132,85 @@ class MainFeedFragment : BaseFragment() {
     }
 
     private fun showProductZoom(productUrl: String) {
-        ZoomImageDialogFragment.create(productUrl).show(
+        ZoomImageDialogFragment.newInstance(productUrl).show(
             requireActivity().supportFragmentManager,
             PRODUCT_ZOOM_DIALOG_TAG
         )
     }
 
-    private fun buildSectionsAdapter(sections: List<MainFeedSection>): HeaderViewAdapter<Any, MainFeedAdapter> =
-        DefaultHeaderViewAdapter(
+    private fun buildSectionsAdapter(sections: List<FeedSection>): FooterAdapter<Any, MainFeedAdapter> =
+        FooterAdapter(
             views.recyclerView.layoutManager,
             MainFeedAdapter(
                 sections,
                 brandsMainFeedSectionSettings.refreshInterval,
                 brandsMainFeedSectionSettings.sessionTimeout,
-                feedViewModel::onGraphicClicked,
-                feedViewModel::onGraphicLoadError,
-                feedViewModel::onGraphicAdClicked,
-                feedViewModel::onGraphicAdLoadError,
+                feedViewModel::onGraphicTileClicked,
+                feedViewModel::onGraphicTileViewed,
+                feedViewModel::onProductGraphicAdClicked,
+                feedViewModel::onProductGraphicAdViewed,
                 feedViewModel::onProductClicked,
-                feedViewModel::onButtonClicked,
-                feedViewModel::onMainSectionView,
+                feedViewModel::onProductsButtonClicked,
+                feedViewModel::onSectionViewed,
                 feedViewModel::onPageClicked,
-                feedViewModel::onTitleButtonClicked,
+                feedViewModel::onPagesTitleClicked,
                 feedViewModel::onBrandClicked,
-                feedViewModel::onBrandView,
+                feedViewModel::onBrandViewed,
                 feedViewModel::onTileClicked,
-                feedViewModel::onTileView,
-                feedViewModel::onBrandGraphicAdClicked,
-                feedViewModel::onGraphicAdLoadError,
-                feedViewModel::onBrandsSectionDetachedFromWindow,
-                feedViewModel::onPersonalizationEncouragementClicked,
-                feedViewModel::onPersonalizationEncouragementLoadError,
-                feedViewModel::onFullWidthGraphicClicked,
-                feedViewModel::onFullWidthGraphicLoadError,
-                feedViewModel::onFullWidthGraphicAdClicked,
-                feedViewModel::onFullWidthGraphicAdLoadError,
-                feedViewModel::onProductImageClicked,
-                feedViewModel::onNotificationEncouragementCloseButtonClicked
+                feedViewModel::onTileViewed,
+                feedViewModel::onGraphicAdClicked,
+                feedViewModel::onProductGraphicAdViewed,
+                feedViewModel::onBrandsSectionLeft,
+                feedViewModel::onEncouragementClicked,
+                feedViewModel::onEncouragementViewed,
+                feedViewModel::onGraphicClicked,
+                feedViewModel::onGraphicViewed,
+                feedViewModel::onFullWidthAdClicked,
+                feedViewModel::onFullWidthAdViewed,
+                feedViewModel::onUrlOpened,
+                feedViewModel::onSectionDisplayed
             ) {
                 // On Android 13 and later, the result is true only if the permission is currently
                 // denied and the dialog has been seen before. On older versions it is always true.
                 if (versionValidator.isAtLeastAndroid13()) {
-                    val deniedAfterDialog = requireActivity().isPermissionDenied(
-                        POST_NOTIFICATIONS
-                    ) && notificationPrivilegeDialogSeenInfoGetter.isDialogSeen()
+                    val deniedAfterDialog = PermissionChecks.isPermissionDenied(
+                        requireActivity(), POST_NOTIFICATIONS
+                    ) && notificationPrivilegeDialogSeenInfoGetter.isPrivilegeGranted()
 
                     feedViewModel.onNotificationPromptResult(deniedAfterDialog)
                 } else {
                     feedViewModel.onNotificationPromptResult(true)
                 }
             }
-        ).apply { addHeaderView(createTopSpacerView()) }
+        ).apply { addHeader(createTopSpacerView()) }
 
     private fun renderState(feedState: FeedUiState) = when (feedState) {
         is FeedUiState.ErrorState -> {
             // The activity view model is told about the error before the error view is shown.
-            productViewModel.onFeedLoadError()
+            productViewModel.hideOverlay()
             views.showError(feedState.error)
         }
         is FeedUiState.LoadingState -> views.showLoading()
         is FeedUiState.SuccessState -> {
-            productViewModel.onFeedLoaded()
-            brandsViewModel.onRetry()
+            productViewModel.showOverlay()
+            brandsViewModel.refreshShowMyProfileIcon()
             showSections(feedState.mainFeedSections)
             // Expands the app bar without animation on every successful load.
-            binding.appBarLayout.setExpanded(true, false)
+            binding.appBar.setExpanded(true, false)
         }
     }
 
-    private fun showSections(sections: List<MainFeedSection>) {
+    private fun showSections(sections: List<FeedSection>) {
         val adapter = buildSectionsAdapter(sections)
         // showSections runs on every success state, so the decoration is added only once to keep
         // decorations from stacking. Later adapters keep the first decoration, which was built
         // from the first adapter's manager.
         if (views.recyclerView.itemDecorationCount == 0) {
             views.recyclerView.addItemDecoration(
-                MainFeedItemDecorationFactory().create(
+                MainFeedAdapterFactory().createAdapter(
                     requireContext(),
                     binding.recyclerView.layoutManager as LinearLayoutManager,
-                    adapter.wrappedAdapter.manager
+                    adapter.adapter.delegatesManager
                 )
             )
         }
@@ -238,13 +237,13 @@ class MainFeedFragment : BaseFragment() {
         feedViewModel.stateLiveData.observe(viewLifecycleOwner, ::renderState)
         feedViewModel.productEventsLiveData.observe(viewLifecycleOwner) { event ->
             productViewModel.openProductDetails(
-                productId = event.value,
+                productEan = event.value,
                 historySource = ProductHistorySource.Other,
-                source = ProductSource.MAIN_SCREEN
+                productSource = ProductSource.MAIN_SCREEN
             )
         }
         feedViewModel.linkEventsLiveData.observe(viewLifecycleOwner) { event ->
-            deepLinkActivityStarter.startActivity(requireContext(), event.value)
+            deepLinkActivityStarter.start(requireContext(), event.value)
         }
         feedViewModel.visibleBrandPositionsLiveData.observe(viewLifecycleOwner) {
             // These values are adapter positions and are used as such in refreshBrandSections.
@@ -257,15 +256,15 @@ class MainFeedFragment : BaseFragment() {
             if (isVisible) views.myProfileIcon.makeVisible() else views.myProfileIcon.makeInvisible()
         }
         brandsViewModel.deeplink.observe(viewLifecycleOwner) {
-            deepLinkActivityStarter.startActivity(requireContext(), it.value)
+            deepLinkActivityStarter.start(requireContext(), it.value)
         }
         brandsViewModel.showInfo.observe(viewLifecycleOwner) {
             ProfileActivity.start(requireContext())
         }
-        feedViewModel.showInfoEvents.observe(viewLifecycleOwner) {
+        feedViewModel.toggleEventsLiveData.observe(viewLifecycleOwner) {
             requestNotificationPermission()
         }
-        feedViewModel.showMyProfileIconState.observe(viewLifecycleOwner) {
+        feedViewModel.scrollEventsLiveData.observe(viewLifecycleOwner) {
             requireActivity().openAppSettings()
         }
     }
@@ -297,14 +296,14 @@ class MainFeedFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        views.errorView.setOnClickListener {
+        views.stateErrorView.setOnClickListener {
             feedViewModel.onRetry()
         }
         views.myProfileIcon.setOnClickListener {
             brandsViewModel.onMyProfileClicked()
         }
         views.openProfileButton.setOnClickListener {
-            brandsViewModel.onOpenProfileClicked()
+            brandsViewModel.onInfoClicked()
         }
         observeViewModels()
     }

@@ -17,7 +17,7 @@ public final class MainFeedFragmentMembersInjector {
   public static void injectFeedRepository(
       MainFeedFragment instance, FeatureFlagValues feedRepository) {
     // The FeatureFlagValues argument is stored as brandsSectionSettings.
-    instance.brandsSectionSettings = feedRepository;
+    instance.brandsMainFeedSectionSettings = feedRepository;
   }
 
   public static void injectFeedNavigator(
@@ -27,7 +27,7 @@ public final class MainFeedFragmentMembersInjector {
 
   public static void injectFeedTracker(
       MainFeedFragment instance, NotificationPrivilegeGrantedInfoGetter feedTracker) {
-    instance.notificationPrivilegeInfoGetter = feedTracker;
+    instance.notificationPrivilegeDialogSeenInfoGetter = feedTracker;
   }
 
   public static void injectFeedConfig(MainFeedFragment instance, VersionChecker feedConfig) {
