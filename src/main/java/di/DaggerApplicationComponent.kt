@@ -381,6 +381,16 @@ import app.photos.instruction.AddProductPhotosInstructionRepository
 import app.photos.instruction.AddProductPhotosInstructionViewModel
 import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import app.notifications.prompt.NotificationPermissionViewModel
+import app.nutrition.BoxesConverter
+import app.nutrition.FenleFenToPartsConverter
+import app.nutrition.GetFenleFenUseCase
+import app.nutrition.InfoPartsBuilder
+import app.nutrition.InfoPresenterImpl
+import app.nutrition.InfoSectionsConverter
+import app.nutrition.SectionWithImageConverter
+import fenlefen.FenleFenModule
+import infosources.SourcesToInfoPartSourcesConverter
+import org.fenvanix.screens.nutrients.info.FenleFenFragment
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -616,7 +626,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productSubScreenInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -1110,6 +1120,20 @@ class DaggerApplicationComponent private constructor(
             activity.presenter = nps.NpsPresenter(npsOpinionSendUseCase, NpsStateSaver(npsPreferences, timeProvider))
         }
     }
+
+    // Product card sub-screens (issue 9, sub): ingredient list, nutrient table and info, related pages,
+    // tags info, verification.
+    private val productSubScreenInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        FenleFenFragment::class.java to Provider {
+            AndroidInjector.Factory<FenleFenFragment> { AndroidInjector { fragment ->
+                val parts = InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
+                    SourcesToInfoPartSourcesConverter(), BoxesConverter())
+                fragment.presenter = InfoPresenterImpl(FenleFenModule.createPresenter(fragment),
+                    GetFenleFenUseCase(apiService, errorMappingRequest(), FenleFenToPartsConverter(parts)), compositeEventTracker)
+                fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+    )
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

@@ -1,7 +1,7 @@
 package fenlefen
 
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
-import app.content.FenleFenPresenter
+import app.content.FenleFenInitData as FenleFenPresenter
 
 interface FenleFenModule {
     companion object FenleFenPresenterFactory {

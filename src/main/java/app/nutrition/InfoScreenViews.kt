@@ -10,10 +10,10 @@ import viewhelpers.ViewHelper
 
 class InfoScreenViews(binding: ToolbarRecyclerBinding) {
     private val stateManager = ViewHelper()
-    val errorView: StandardErrorView = binding.titleBinding.errorView
+    val errorView: StandardErrorView = binding.titleBinding.standardErrorView
     private val progressBar: ProgressWheel = binding.footerBinding.progressBar
     val recyclerView: RecyclerView = binding.recyclerView
-    val toolbar: CustomToolbar = binding.customToolbar
+    val toolbar: CustomToolbar = binding.toolbar
 
     init {
         // Only these three views go to the state helper; the toolbar stays outside it.

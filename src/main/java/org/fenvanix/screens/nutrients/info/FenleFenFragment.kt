@@ -59,8 +59,8 @@ class FenleFenFragment : BaseFragment(), InfoView {
         // whole list.
         holder.recyclerView.adapter = ContentAdapter(
             parts,
-            presenter::onFenleFenSourcePressed,
-            presenter::onNextNutrientPressed,
+            presenter::onSourceClicked,
+            presenter::onNutrientClicked,
         )
         holder.showContent()
     }
@@ -82,10 +82,10 @@ class FenleFenFragment : BaseFragment(), InfoView {
     }
 
     override fun openSource(url: String) {
-        deepLinkActivityStarter.starter(requireContext(), url)
+        deepLinkActivityStarter.start(requireContext(), url)
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle2(title: String) {
         holder.toolbar.setTitle(title)
     }
 
