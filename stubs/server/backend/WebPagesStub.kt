@@ -5,7 +5,8 @@ import okhttp3.mockwebserver.MockResponse
 /**
  * Stand-in for the app's web front-end, which can't be had: at the app's web domain (the backend
  * stand-in's address) plain pages for the web tabs (/page/{name}) and the dynamic content
- * (/dynamic-content/{name}), whose links and buttons call the JS bridges the app's web views register.
+ * (/dynamic-content/{name}) and the personalization questionnaire (/personalization/{name}), whose
+ * links and buttons call the JS bridges the app's web views register.
  */
 object WebPagesStub {
 
@@ -13,6 +14,7 @@ object WebPagesStub {
         BackendStub.routes += listOf(
             BackendStub.Route("GET", "/page/{name}") { call -> page(call.param("name")) },
             BackendStub.Route("GET", "/dynamic-content/{name}") { call -> page(call.param("name")) },
+            BackendStub.Route("GET", "/personalization/{name}") { call -> page(call.param("name")) },
         )
     }
 

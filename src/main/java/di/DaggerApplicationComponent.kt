@@ -329,6 +329,20 @@ import webview.WebViewConfig
 import webview2.NavigationFlag
 import webview2.UniversalWebViewCookieSetter
 import webview2.UrlComparator
+import ad.fetch.AdDataFetcher
+import ad.fetch.ResponseBodyReader
+import app.share.CustomShareIntentCreator
+import app.share.ShareImageFileProvider
+import app.webview.DynamicContentFragment
+import app.webview.DynamicContentViewModel
+import kotlinx.coroutines.Dispatchers
+import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
+import org.fenvanix.screens.personalization.PersonalizationActivity
+import org.fenvanix.screens.personalization.PersonalizationActivityMembersInjector
+import org.fenvanix.screens.universal.UniversalWebViewFragment
+import org.fenvanix.screens.universal.UniversalWebViewMembersInjector
+import org.fenvanix.screens.webview.WebViewActivity
+import webview.DialogFactory
 
 import analytics.MessagingConsentTracker
 import app.onboarding.OnboardingImagePreloader
@@ -562,6 +576,50 @@ class DaggerApplicationComponent private constructor(
         override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
             UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
     }
+    internal val shareIntentCreator
+        get() = CustomShareIntentCreator(ShareImageFileProvider(Dispatchers.IO, exceptionLogger, application.resources))
+    internal val dynamicContentViewModelFactory = object : DynamicContentViewModel.Factory {
+        override fun create(currentUrlProvider: WebViewConfig?) = DynamicContentViewModel(currentUrlProvider,
+            UrlComparator(exceptionLogger), navigationFlag, PlatformUrlAppender(), userJwtTokensProvider, jwtTokenListeners,
+            AdDataFetcher(zzAdRepository, errorMappingRequest(), ResponseBodyReader()), externalUrlTracker,
+            NotificationPrivilegeGrantedInfoSaver(notificationPreferences), compositeEventTracker,
+            notificationAvailabilityChecker, ArticleEntryIncrementer(npsPreferences))
+    }
+    private val webContentInjectors get() = mapOf(
+        injector<UniversalWebViewFragment> {
+            UniversalWebViewMembersInjector.injectNavigator(it, deepLinkActivityStarter)
+            UniversalWebViewMembersInjector.injectWebConfig(it, DialogFactory())
+            UniversalWebViewMembersInjector.injectPreferencesRepository(it, eventSenderInterface)
+            UniversalWebViewMembersInjector.injectCookieStore(it, shareIntentCreator)
+            UniversalWebViewMembersInjector.injectSettingsStore(it, universalWebViewCookieSetter)
+            UniversalWebViewMembersInjector.injectPresenterFactory(it, universalWebViewModelFactory)
+        },
+        injector<DynamicContentActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+        },
+        injector<DynamicContentFragment> {
+            it.universalViewModelFactory = universalWebViewModelFactory
+            it.dynamicContentViewModelFactory = dynamicContentViewModelFactory
+            it.eventSenderInterface = eventSenderInterface
+            it.shareIntentCreator = shareIntentCreator
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+            it.notificationAvailabilityChecker = notificationAvailabilityChecker
+            it.notificationPrivilegeDialogSeenInfoGetter = notificationPrivilegeGrantedInfoGetter
+            it.versionValidator = VersionChecker()
+        },
+        injector<PersonalizationActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            PersonalizationActivityMembersInjector.injectNavigator(it, deepLinkActivityStarter)
+            PersonalizationActivityMembersInjector.injectPreferencesRepository(it, eventSenderInterface)
+            PersonalizationActivityMembersInjector.injectUniversalPresenterFactory(it, universalWebViewModelFactory)
+            PersonalizationActivityMembersInjector.injectSettingsStore(it, universalWebViewCookieSetter)
+            PersonalizationActivityMembersInjector.injectPresenterFactory(it, personalizationViewModelFactory)
+        },
+        injector<WebViewActivity> { it.webViewUriService = PlatformUrlAppender() },
+    )
     private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
         WebViewModel::class.java to Provider {
             WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
@@ -616,7 +674,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + webContentInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())

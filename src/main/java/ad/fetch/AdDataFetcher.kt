@@ -5,7 +5,7 @@ import app.adserver.api.ZZAdRepository
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
-internal class AdDataFetcher(
+class AdDataFetcher(
         private val adZZRepository: ZZAdRepository,
         private val singleUseCase: ErrorMappingRequest<String>,
         private val responseBodyToJsonStringConverter: ResponseBodyReader

@@ -18,7 +18,7 @@ public final class PagerBinding {
     this.pager = pager;
   }
 
-  public ViewPager2 getRootView() {
+  public ViewPager2 getRoot() {
     return rootView;
   }
 

@@ -346,13 +346,13 @@ class DynamicContentFragment : BaseFragment() {
         // Observers are bound to the view's lifecycle, so they are dropped in onDestroyView and
         // re-added after recreation.
         with(viewLifecycleOwner) {
-            universalViewModel.shareEvent.observe(owner = this) { event ->
+            universalViewModel.shareEvent.observe(this) { event ->
                 this@DynamicContentFragment.lifecycleScope.launch {
                     shareIntent(event)
                 }
             }
 
-            universalViewModel.jwtToken.observe(owner = this) {
+            universalViewModel.jwtToken.observe(this) {
                 // The initial URL must already be set before a token arrives; otherwise this
                 // throws.
                 val initialUrl = universalViewModel.initialUrl.value

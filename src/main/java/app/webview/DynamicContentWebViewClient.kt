@@ -9,7 +9,7 @@ abstract class DynamicContentWebViewClient(
     private val notificationPermissionGranted: Boolean,
 ) : WebViewBridgeClient() {
 
-    companion object
+    companion object {}
 
     /**
      * Helpers are injected on every page start, so each newly loaded page defines them; script

@@ -14,10 +14,10 @@ class WebViewLayoutController(binding: WebFrameBinding) {
     private val visibilityManager = ViewHelper()
 
     val webView: WebView = binding.webView
-    val errorView: StandardErrorView = binding.titleBinding.errorView
+    val errorView: StandardErrorView = binding.titleBinding.standardErrorView
     private val progressBar: ProgressWheel = binding.footerBinding.progressBar
 
-    private val webViewLayout: FrameLayout = binding.webViewLayout
+    private val webViewLayout: FrameLayout = binding.overlayFrame
 
     init {
         // Registers progress, error and web layout under binding.root before any setVisible call.

@@ -119,7 +119,7 @@ class DynamicContentViewModel(
     fun submitSource() {
         mutableSubmitEvent.postValue(SubmitCommand)
         val sourceValue = requireNotNull(source)
-        val source = EventSource.WebView2(sourceValue)
+        val source = EventSource.WebView(sourceValue)
         mainAppTracker.track(NotificationPermissionConfirmedEvent(source))
     }
 
@@ -205,11 +205,11 @@ class DynamicContentViewModel(
         if (startPersonalization) {
             awaitingNotificationPrompt = true
             mutablePersonalizationStarted.postValue(PersonalizationStartCommand)
-            mainAppTracker.track(NotificationPermissionPopupShowEvent(EventSource.WebView2(source)))
+            mainAppTracker.track(NotificationPermissionPopupShowEvent(EventSource.WebView(source)))
         } else {
             mutableSkipState.postValue(SkipState)
             notificationPermissionPromptSeenInfoSaver.markPrivilegeGranted()
-            mainAppTracker.track(NotificationPermissionPopupShowEvent(EventSource.WebView2(source)))
+            mainAppTracker.track(NotificationPermissionPopupShowEvent(EventSource.WebView(source)))
         }
     }
 
@@ -243,7 +243,7 @@ class DynamicContentViewModel(
     fun finish() {
         mutableFinishEvent.postValue(FinishCommand)
         val sourceValue = requireNotNull(source)
-        val source = EventSource.WebView2(sourceValue)
+        val source = EventSource.WebView(sourceValue)
         mainAppTracker.track(NotificationPermissionDeniedEvent(source))
     }
 

@@ -8,6 +8,7 @@ import app.databinding.PagerBinding
 import deeplink.DeepLinkActivityStarter
 import dagger.android.AndroidInjection
 import app.extensions.finishWithNoResult
+import app.viewmodel.ActivityFactoryLambda
 import gdpr.consent.GdprFlowActivity
 import javax.inject.Inject
 import org.fenvanix.screens.universal.javascript.deserializers.NotchParamsData
@@ -20,7 +21,7 @@ class DynamicContentActivity : GdprFlowActivity() {
 
     private lateinit var binding: PagerBinding
     private lateinit var viewPagerAdapter: FragmentStackAdapter
-    private val viewModel: WebViewModel by viewModels()
+    private val viewModel: WebViewModel by viewModels(factoryProducer = ActivityFactoryLambda(this))
     @Inject lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
 
     override fun onCreate(savedInstanceState: Bundle?) {

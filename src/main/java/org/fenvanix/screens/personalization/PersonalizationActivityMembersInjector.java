@@ -2,7 +2,7 @@ package org.fenvanix.screens.personalization;
 
 import deeplink.DeepLinkActivityStarter;
 
-import events.EventSenderInterface;
+import jsbridge.EventSenderInterface;
 
 import org.fenvanix.screens.universal.UniversalWebViewModel;
 
@@ -37,7 +37,7 @@ public final class PersonalizationActivityMembersInjector {
   }
 
   public static void injectPresenterFactory(
-      PersonalizationActivity instance, PersonalizationViewModel.Factory presenterFactory) {
+      PersonalizationActivity instance, PersonalizationViewModel.PersonalizationViewModelFactory presenterFactory) {
     instance.viewModelFactory = presenterFactory;
   }
 }

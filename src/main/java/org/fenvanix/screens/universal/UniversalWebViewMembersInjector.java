@@ -4,7 +4,7 @@ import deeplink.DeepLinkActivityStarter;
 
 import app.share.CustomShareIntentCreator;
 
-import events.EventSenderInterface;
+import jsbridge.EventSenderInterface;
 
 import webview.DialogFactory;
 

@@ -1,0 +1,172 @@
+package org.fenvanix.screens.webview
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.bridge.DynamicContentBridge
+import app.jsinterface.PersonalizationFinishBridge
+import app.mainfeed.MainFeedViewModel
+import app.resources.ViewIds
+import app.webview.DynamicContentFragment
+import backend.AdServerStub
+import backend.WebPagesStub
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import di.DaggerApplicationComponent
+import jsbridge.HideNativeNavigationInterface
+import jsbridge.ShowNativeNavigationInterface
+import jsbridge.ShowNativeShareInterface
+import org.fenvanix.application.HealthApplication
+import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
+import org.fenvanix.screens.personalization.PersonalizationActivity
+import org.fenvanix.screens.universal.UniversalWebViewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+
+/**
+ * The web screens as the app opens them: a web tab hosted as MainActivity hosts it, the activities
+ * started with the intents DeepLinkActivityStarter builds; the pages' bridges called as the page calls them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebContentScreensTest {
+
+    private val application = RuntimeEnvironment.getApplication() as HealthApplication
+    private val component = application.component as DaggerApplicationComponent
+    private val web = "http://localhost:8480"
+
+    @Before
+    fun setUpUser() {
+        WebPagesStub.start()
+        AdServerStub.start()
+        // As RegisterUserWorker does, off the main thread, whose looper delivers the ad user.
+        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
+        while (setup.isAlive) idle()
+    }
+
+    /** HealthApplication initializes ML Kit once a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+    }
+
+    private fun click(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+        object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+    private fun <T> bridge(webView: WebView, name: String) = shadowOf(webView).getJavascriptInterface(name) as T
+
+    private fun viewIntent(url: String) = component.deepLinkIntentCreator.createIntent(url)!!
+
+    @Test
+    fun searchTabLoadsItsPageWithCookiesAndAnswersItsBridges() {
+        val url = "$web/page/search"
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // MainActivity makes the view model that its tabs share.
+        val mainFeed = ViewModelProvider(activity, application.getViewModelFactory())[MainFeedViewModel::class.java]
+        val fragment = UniversalWebViewFragment().apply { arguments = Bundle().apply { putString("initUrl", url) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.requireView().findViewById<WebView>(ViewIds.web_view)
+        val shadowActivity = shadowOf(activity)
+
+        assertEquals("$url?platform=A", shadowOf(webView).lastLoadedUrl)
+        val cookies = CookieManager.getInstance().getCookie(url)
+        assertTrue(cookies, "zz_app_access_token=${component.userJwtTokensProvider.getAccessToken()}" in cookies)
+        assertTrue(cookies, "ad-user-id=" in cookies && "zz_app_version=" in cookies)
+
+        bridge<HideNativeNavigationInterface>(webView, "HideNativeNavigationAndroid").hideNativeNavigation()
+        idle()
+        assertFalse(mainFeed.overlayVisible.value!!)
+        bridge<ShowNativeNavigationInterface>(webView, "ShowNativeNavigationAndroid").showNativeNavigation()
+        idle()
+        assertTrue(mainFeed.overlayVisible.value!!)
+
+        bridge<ShowNativeShareInterface>(webView, "ShowNativeShareAndroid")
+            .showNativeShare("""{"url": "$url", "title": "Search", "image": ""}""")
+        var started: Intent? = null
+        waitFor { shadowActivity.nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        assertEquals(url, started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // A link on the page goes through DeepLinkActivityStarter: a dynamic-content page opens its screen.
+        assertTrue(click(webView, "$web/dynamic-content/news"))
+        idle()
+        val link = shadowActivity.nextStartedActivity
+        assertEquals("$web/dynamic-content/news", link.dataString)
+        assertEquals(DynamicContentActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun dynamicContentStacksLinkedPagesAndClosesAll() {
+        val activity = Robolectric.buildActivity(DynamicContentActivity::class.java, viewIntent("$web/dynamic-content/news"))
+            .setup().get()
+        val pager = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewPager2
+        fun top(): WebView {
+            idle()
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DynamicContentFragment>().last()
+            return fragment.requireView().findViewById(ViewIds.frameWebView)
+        }
+        assertEquals("$web/dynamic-content/news?platform=A", shadowOf(top()).lastLoadedUrl)
+
+        assertTrue(click(top(), "$web/dynamic-content/news-next"))
+        idle()
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertEquals("$web/dynamic-content/news-next?platform=A", shadowOf(top()).lastLoadedUrl)
+
+        bridge<DynamicContentBridge>(top(), "CloseAllDynamicContentAndroid").closeAllDynamicContents()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun personalizationPageMarksItFinished() {
+        val url = "$web/personalization/tags"
+        val activity = Robolectric.buildActivity(PersonalizationActivity::class.java, viewIntent(url)).setup().get()
+        val webView = activity.findViewById<WebView>(ViewIds.web_view)
+        assertEquals("$url?platform=A", shadowOf(webView).lastLoadedUrl)
+        assertFalse(component.personalizationPreferences.isPersonalizationFinished())
+
+        bridge<PersonalizationFinishBridge>(webView, "PersonalizationFinishAndroid").personalizationFinish()
+        assertTrue(component.personalizationPreferences.isPersonalizationFinished())
+    }
+
+    @Test
+    fun outsideLinkOpensInACustomTabWithThePlatform() {
+        val intent = viewIntent("https://example.org/article")
+        assertEquals("org.fenvanix.DEEP_LINK_BROWSER", intent.action)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val tab = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("https://example.org/article?platform=A", tab.dataString)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+        assertTrue(activity.isFinishing)
+    }
+}
