@@ -11,7 +11,12 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import android.Manifest
+import app.bridge.AdsDownloadBridge
 import app.bridge.DynamicContentBridge
+import app.bridge.NotificationPermissionBridge
+import app.bridge.UrlTrackingBridge
+import app.communication.CommunicationConfig
 import app.jsinterface.PersonalizationFinishBridge
 import app.mainfeed.MainFeedViewModel
 import app.resources.ViewIds
@@ -144,6 +149,33 @@ class WebContentScreensTest {
         bridge<DynamicContentBridge>(top(), "CloseAllDynamicContentAndroid").closeAllDynamicContents()
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun dynamicContentBridgesFetchAdsTrackPixelsAndEnableNotifications() {
+        val activity = Robolectric.buildActivity(DynamicContentActivity::class.java, viewIntent("$web/dynamic-content/news"))
+            .setup().get()
+        idle()
+        val webView = activity.supportFragmentManager.fragments.filterIsInstance<DynamicContentFragment>().single()
+            .requireView().findViewById<WebView>(ViewIds.frameWebView)
+        val ads = CommunicationConfig().serverConfig()
+
+        val download = bridge<AdsDownloadBridge>(webView, "DownloadAdsAndroid")
+        download.downloadAdsAsync("u1", "${ads}dynamic/scanner-banner")
+        waitFor { shadowOf(webView).lastLoadedUrl.startsWith("javascript:") }
+        assertEquals("javascript:window[\"u1\"].callback(true)", shadowOf(webView).lastLoadedUrl)
+        val json = download.runAsyncDownloadedAdsResult("u1")
+        assertTrue(json, "\"ad-dynamic-1\"" in json)
+
+        bridge<UrlTrackingBridge>(webView, "TrackUrlsAndroid").trackUrls(arrayOf("${ads}track/ad-dynamic-1/view"))
+        waitFor { synchronized(AdServerStub) { AdServerStub.tracked.any { "ad-dynamic-1/view" in it } } }
+        assertTrue(synchronized(AdServerStub) { AdServerStub.tracked.any { "ad-dynamic-1/view" in it } })
+
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = bridge<NotificationPermissionBridge>(webView, "EnableNotificationAndroid")
+        notifications.requestNotificationPermission("dynamic_content")
+        waitFor { shadowOf(webView).lastLoadedUrl == "javascript:window.notificationCallback.callback(true)" }
+        assertEquals("true", notifications.runAsyncNotificationResult())
     }
 
     @Test
