@@ -108,6 +108,8 @@ interface ApplicationComponent {
     // Scanner: typing a code (issue 8).
     fun typeCodeComponentBuilder(): app.typecode.TypeCodeComponent.Builder
 
+    fun scannerComponent(): app.scanner2.CodeScannerInjector
+
     // Ratings and feedback: the rate-app dialog, the feedback form, the NPS survey and its thanks.
     fun screenComponent(): NpsThanksComponent
 

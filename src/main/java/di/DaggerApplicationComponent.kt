@@ -643,7 +643,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + scannerInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -977,6 +977,81 @@ class DaggerApplicationComponent private constructor(
                 activity.deeplinkActivityStarter = deepLinkActivityStarter
                 activity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
             }
+        }
+    }
+    private val barcodePositionResolver get() = barcodescanner.BarcodePositionResolver(resources, dynamicScannerFeatureFlag)
+
+    internal val dynamicScannerCardViewModelFactory = object : org.fenvanix.screens.scanner.dynamic.DynamicScannerViewModel.Factory {
+        override fun create(ean: String) = org.fenvanix.screens.scanner.dynamic.DynamicScannerViewModel(ean,
+            app.scanner.ProductDetailsFetcher(ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao),
+                productWithUserFlagsMapper()), errorMappingRequest()),
+            FoodOrCosmeticsChecker(),
+            SaveOpenedProductUseCase(
+                SaveSearchedProductUseCase(SearchedProductRepository(searchedProductsDao, timeProvider,
+                    ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider)),
+                    schedulerProvider, StartOfTheMonthTimestampProvider()),
+                SaveProductForRatingUseCase(CompletableRequest(schedulerProvider),
+                    ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker)),
+            ),
+            TagsRepository(apiService, TagsApiConverter(), errorMappingRequest()),
+            org.fenvanix.screens.product.rating.ProductRatingRepository(apiService,
+                org.fenvanix.screens.product.rating.ProductRatingMapper(), errorMappingRequest()),
+            errors.ErrorMapper(), productStateStore, compositeEventTracker, exceptionLogger,
+            IngredientsStateResolver(EmptyIngredientsResolver()),
+            org.fenvanix.screens.scanner.dynamic.AlternativesCountRepository(apiService, errorMappingRequest()))
+    }
+
+    private val scannerInjectors get() = mapOf(
+        injector<org.fenvanix.screens.scanner.compare.CompareProductsActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+            it.viewModelFactory = object : CompareViewModel.Factory {
+                override fun create(initData: CompareViewModelArgs) = compareViewModel(initData)
+            }
+            it.universalViewModelFactory = universalWebViewModelFactory
+            it.eventSenderInterface = eventSenderInterface
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+        },
+        injector<org.fenvanix.screens.scanner.dynamic.ProductCardFragment> {
+            it.viewModelFactory = dynamicScannerCardViewModelFactory
+            it.workManager = workManager
+            it.dynamicScannerTypeProvider = scanner.DynamicScannerTypeProvider(app.config.VariantSelector(remoteConfigRepository))
+            it.productDetailsInitDataCache = pendingProductDetailsHolder
+            it.deeplinkActivityStarter = deepLinkActivityStarter
+            it.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+        },
+    )
+
+    override fun scannerComponent() = object : app.scanner2.CodeScannerInjector {
+        override fun inject(scannerActivity: org.fenvanix.screens.scanner.CodeScannerActivity) {
+            scannerActivity.detectedBarcodeTextProvider = barcodescanner.DetectedBarcodeTextProvider()
+            scannerActivity.elreliaCodeScannedSnackbarDisplayer = ui.ElreliaSnackbarController()
+            scannerActivity.presenter = elreliaPresenter()
+            scannerActivity.viewModel = dynamicScannerViewModel()
+            scannerActivity.barcodePositionResolver = barcodePositionResolver
+            scannerActivity.productDetailsInitDataCache = pendingProductDetailsHolder
+            scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
+            scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+            scannerActivity.featureFlags = userIdProvider
+            scannerActivity.promptShowResolver = promptShowResolver
+            scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
+        }
+
+        override fun inject(scannerActivity: org.fenvanix.screens.scanner.ExtendedCodeScannerActivity) {
+            val cameraModule = app.scanner2.ContextModule()
+            scannerActivity.analyticsTracker = userIdProvider
+            scannerActivity.promptShowResolver = promptShowResolver
+            scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
+            scannerActivity.elreliaCodeScannedSnackbarDisplayer = ui.ElreliaSnackbarController()
+            scannerActivity.presenter = elreliaPresenter()
+            scannerActivity.cameraController = app.scanner.preview.CameraPreviewController(
+                cameraModule.provideMainExecutor(application), app.scanner.preview.CameraStandIn.cameraProvider(), exceptionLogger,
+                barcodescanner.DetectedBarcodeTextProvider(), barcodePositionResolver)
+            scannerActivity.viewModel = dynamicScannerViewModel()
+            scannerActivity.productDetailsInitDataCache = pendingProductDetailsHolder
+            scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
+            scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
         }
     }
     // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).

@@ -7,6 +7,6 @@ import org.fenvanix.screens.scanner.camera.GraphicOverlay
  * Implementations receive each raw frame buffer together with the overlay.
  */
 interface FrameAnalyzer {
-    fun analyze(buffer: ByteBuffer, rotation: EmptyButton, graphicOverlay: GraphicOverlay)
+    fun analyze(buffer: ByteBuffer, rotation: FrameMetadata, graphicOverlay: GraphicOverlay)
     fun stop()
 }

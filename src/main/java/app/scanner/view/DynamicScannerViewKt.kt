@@ -34,6 +34,7 @@ import app.compose2.noRippleClickable
 import app.resources2.DrawableIds
 import org.fenvanix.screens.scanner.dynamic.ProductState
 import scanner.DynamicScannerType
+import app.scanner.view.LoadState as ProductUiState
 
 /**
  * The white card area is 262 - 20 top - 17 bottom padding = 225dp tall.
@@ -130,19 +131,19 @@ private fun ProductContainerView(
                     when (uiState) {
                         ProductUiState.Loading -> LoadingProductView(Modifier.fillMaxSize())
                         ProductUiState.Content -> when (state) {
-                            is ProductState.ProductSupported -> SupportedProductView(
+                            is ProductState.ProductSupported -> ProductSupportedView(
                                 Modifier.fillMaxSize(),
                                 state,
                                 onShowFullProductCardClick,
                                 dynamicScannerType,
                                 state.alternativesCountState,
                             )
-                            is ProductState.ProductNotSupported -> NotSupportedProductView(
+                            is ProductState.ProductNotSupported -> ProductNotSupportedView(
                                 Modifier.fillMaxSize(),
                                 state.ean,
                                 onRemoveProductClick,
                             )
-                            is ProductState.ProductNotFound -> NotFoundProductView(
+                            is ProductState.ProductUnknown -> ProductUnknownView(
                                 Modifier.fillMaxSize(),
                                 state.ean,
                                 onAddProductPhotoClick,
@@ -152,11 +153,11 @@ private fun ProductContainerView(
                         // Draws only when state is ProductError, so any other state leaves the
                         // card blank.
                         ProductUiState.Error -> {
-                            if (state is ProductState.ProductError) {
-                                ErrorProductView(
+                            if (state is ProductState.ProductFetchError) {
+                                ProductFetchErrorView(
                                     Modifier.fillMaxSize(),
                                     state.ean,
-                                    state.errorType,
+                                    state.error,
                                     onTryAgainClick,
                                 )
                             }
@@ -173,7 +174,7 @@ private fun ProductContainerView(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .noRippleClickable { onRemoveProductClick(state.ean, ClickSource.CloseIcon) },
+                    .noRippleClickable { onRemoveProductClick(state.ean, ClickSource.Cross) },
                 contentScale = ContentScale.Inside,
             )
         }

@@ -33,7 +33,7 @@ fun IngredientsOnProductCard(modifier: Modifier, ingredientsState: IngredientsSt
             is IngredientsState.EmptyIngredientsWithComposition -> EmptyIngredientsWithComposition()
 
             is IngredientsState.IngredientsWithComposition ->
-                IngredientsWithCompositionOnProductCard(ingredientsState.dividedIngredients)
+                IngredientsWithCompositionOnProductCard(ingredientsState.list)
 
             else -> {}
         }

@@ -143,7 +143,7 @@ private fun IngredientsViewOnProductCard(ingredientsState: IngredientsState) {
         is IngredientsState.IngredientsWithComposition -> {
             // The destructured pair is (icon, text), so it is passed to ContentRow in reverse
             // order.
-            val (drawable, text) = ingredientsState.dividedIngredients.resources(LocalContext.current)
+            val (drawable, text) = ingredientsState.list.resources(LocalContext.current)
             ContentRow(text, drawable)
         }
 
@@ -188,6 +188,6 @@ private fun List<DividedIngredientsWithIcon>.resources(context: Context): Pair<I
 
     }
     // The icon also comes from the first group, so it always matches the chosen text.
-    val drawable = this.first().icon.resId
+    val drawable = this.first().icon.iconRes
     return drawable to text
 }

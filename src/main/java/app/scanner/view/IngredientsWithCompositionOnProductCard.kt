@@ -19,7 +19,7 @@ import org.fenvanix.screens.product.data.DividedIngredientsWithIcon
 import app.compose2.nonScaledTextStyle
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
-import dimens.contentPadding
+import dimens.IconSize as contentPadding
 import androidx.compose.foundation.Image
 
 /**
@@ -44,7 +44,7 @@ fun IngredientsWithCompositionOnProductCard(ingredients: List<DividedIngredients
             ) {
                 Image(
                     modifier = Modifier.size(contentPadding),
-                    painter = painterResource(id = ingr.icon.resId),
+                    painter = painterResource(id = ingr.icon.iconRes),
                     contentDescription = null
                 )
                 Spacer(modifier = Modifier.width(8.dp))

@@ -117,7 +117,7 @@ fun ProductFetchErrorView(
                         .height(42.dp)
                         .fillMaxWidth(),
                     text = stringResource(R.string.try_again),
-                    style = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
+                    textStyle = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
                     onClick = { onTryAgainClick(ean) },
                 )
             },

@@ -18,6 +18,11 @@ import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
 import org.fenvanix.R
 import app.compose2.shimmerEffect
+import androidx.compose.ui.unit.dp
+
+private val productImageCornerRadius = 8.dp
+private val productImagePadding = 4.dp
+private val productImageBorderWidth = 1.dp
 
 // =============================================================================
 // /BLOK: OBRAZY (ProductImageView)

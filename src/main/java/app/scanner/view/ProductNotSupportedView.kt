@@ -111,15 +111,15 @@ fun ProductNotSupportedView(
         Spacer(modifier = Modifier.weight(1f))
 
         // Aligning to End overrides the column's centered alignment for this button only. The
-        // click passes the same ean that is shown above, tagged as Button2.
+        // click passes the same ean that is shown above, tagged as Button.
         RoundedTextButton(
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(bottom = 16.dp),
             text = stringResource(R.string.remove_product_from_list),
-            contentPadding = PaddingValues(dimensionResource(R.dimen.button_horizontal_padding), 10.dp),
-            style = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12),
-            onClick = { onRemoveProductFromListClick(ean, ClickSource.Button2) }
+            paddingValues = PaddingValues(dimensionResource(R.dimen.button_horizontal_padding), 10.dp),
+            textStyle = nonScaledTextStyle(AppTypographyLocal.current.labelL1SemiBold12),
+            onClick = { onRemoveProductFromListClick(ean, ClickSource.Button) }
         )
     }
 }

@@ -29,7 +29,7 @@ import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import app.compose2.noRippleClickable
 import app.compose2.nonScaledTextStyle
-import verification.VerificationState
+import app.verification.ui.VerificationStatus
 import app.verification.ui.VerificationView
 
 private val contentPadding = 16.dp
@@ -105,9 +105,9 @@ fun ProductSupportedView(
         val (image, title, ratings, score, favorite, tags, bottomText) = createRefs()
 
         VerificationView(
-            state = when (product.details.verification != null) {
-                true -> VerificationState.VerifiedProduct
-                false -> VerificationState.RegisteredProduct
+            verificationStatus = when (product.productWithUserFlag.lastVerificationDate != null) {
+                true -> VerificationStatus.Verified
+                false -> VerificationStatus.Unverified
             },
             modifier = Modifier.constrainAs(favorite) {
                 start.linkTo(parent.start, contentPadding)
@@ -116,7 +116,7 @@ fun ProductSupportedView(
         )
 
         ProductImageView(
-            url = product.details.image?.url,
+            imageUrl = product.productWithUserFlag.image?.url,
             modifier = Modifier
                 .size(tagsWidth)
                 .constrainAs(image) {
@@ -128,7 +128,7 @@ fun ProductSupportedView(
         )
 
         Text(
-            text = product.details.name,
+            text = product.productWithUserFlag.name,
             modifier = Modifier.constrainAs(title) {
                 start.linkTo(image.end, labelSpacing)
                 // Title and score link to each other between the image's top and bottom, forming a
@@ -154,10 +154,10 @@ fun ProductSupportedView(
                 end.linkTo(parent.end, contentPadding)
                 width = Dimension.fillToConstraints
             },
-            score = product.details.score.value,
-            maxScore = product.details.score.maxValue,
-            label = product.details.score.label,
-            color = product.details.score.color
+            score = product.productWithUserFlag.score.value,
+            maxScore = product.productWithUserFlag.score.max,
+            label = product.productWithUserFlag.score.label,
+            color = product.productWithUserFlag.score.color
         )
 
         // Each branch binds the tags ref to a different view. Ratings are laid out only for the
@@ -165,7 +165,7 @@ fun ProductSupportedView(
         // constrained. A new DynamicScannerType needs a branch here and in the footer text below.
         when (dynamicScannerType) {
             DynamicScannerType.ScanningExplore, DynamicScannerType.ScanningRegular -> {
-                ProductTagsView(
+                showTags(
                     modifier = Modifier.constrainAs(tags) {
                         // The middle section spans image bottom to footer top with
                         // fillToConstraints. A tall tags or ingredients view therefore squeezes
@@ -176,10 +176,10 @@ fun ProductSupportedView(
                         end.linkTo(parent.end, contentPadding)
                         width = Dimension.fillToConstraints
                     },
-                    state = product.tags
+                    tagsState = product.tagsState
                 )
 
-                ProductRatingOnCardView(
+                showProductRating(
                     modifier = Modifier.constrainAs(ratings) {
                         end.linkTo(parent.end, contentPadding)
                         // Ratings sit top-right at 16dp, while the verification view sits top-left
@@ -187,12 +187,12 @@ fun ProductSupportedView(
                         // badge.
                         top.linkTo(parent.top, cardPadding)
                     },
-                    state = product.ratings
+                    productRatingState = product.productRatingState
                 )
             }
 
             DynamicScannerType.IngredientsListRegular -> {
-                IngredientsView(
+                IngredientsOnProductCard(
                     modifier = Modifier.constrainAs(tags) {
                         top.linkTo(image.bottom, rowSpacing)
                         start.linkTo(parent.start, contentPadding)
@@ -200,7 +200,7 @@ fun ProductSupportedView(
                         end.linkTo(parent.end, contentPadding)
                         width = Dimension.fillToConstraints
                     },
-                    state = product.ingredients
+                    ingredientsState = product.ingredientsState
                 )
             }
 
@@ -214,7 +214,7 @@ fun ProductSupportedView(
                         end.linkTo(parent.end, contentPadding)
                         width = Dimension.fillToConstraints
                     },
-                    state = product.ingredients,
+                    ingredientsState = product.ingredientsState,
                     alternativesCountState = alternativesCountState
                 )
             }

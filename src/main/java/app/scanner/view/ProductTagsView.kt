@@ -23,7 +23,7 @@ fun showTags(modifier: Modifier = Modifier, tagsState: TagsState) {
                     EmptyTagsView()
                 } else {
                     // Tag clicks and the action are ignored here.
-                    TagsView(tagsState.tags, { _, _ -> }, false, action = {})
+                    TagsView(tagsState.tags, { _, _ -> }, false, onInvalidMaxItemsInRow = {})
                 }
             }
 

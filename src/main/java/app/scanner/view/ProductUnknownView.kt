@@ -89,7 +89,7 @@ fun ProductUnknownView(
                GreenButton(
                    modifier = Modifier.height(42.dp).fillMaxWidth(),
                    text = stringResource(id = R.string.add_product_photo),
-                   style = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
+                   textStyle = nonScaledTextStyle(AppTypographyLocal.current.buttonB1ExtraBold14),
                    onClick = { onAddProductPhotoClick(ean) }
                )
            }

@@ -28,25 +28,25 @@ private val PADDING_TINY = 2.dp
 
 @Composable
 fun VerificationView(
-    productVerificationState: ConfigValue,
+    verificationStatus: VerificationStatus,
     modifier: Modifier = Modifier,
     shape: Shape = CircleShape,
     onClick: () -> Unit = {}
 ) {
-    // No else branch, so every ConfigValue case must be mapped here.
-    val backgroundColor = when (productVerificationState) {
-        ConfigValue.Verified -> colorResource(R.color.resColorEBInformationVeryLight)
-        ConfigValue.Unverified -> colorResource(R.color.resColorGB70)
+    // No else branch, so every VerificationStatus case must be mapped here.
+    val backgroundColor = when (verificationStatus) {
+        VerificationStatus.Verified -> colorResource(R.color.resColorEBInformationVeryLight)
+        VerificationStatus.Unverified -> colorResource(R.color.resColorGB70)
     }
 
     // Destructured by position: icon, label text, label color.
-    val (image, text, textColor) = when (productVerificationState) {
-        ConfigValue.Verified -> Triple(
+    val (image, text, textColor) = when (verificationStatus) {
+        VerificationStatus.Verified -> Triple(
             painterResource(R.drawable.resChecked1),
             stringResource(R.string.resVerified),
             colorResource(R.color.resColorEBInformationBase)
         )
-        ConfigValue.Unverified -> Triple(
+        VerificationStatus.Unverified -> Triple(
             painterResource(R.drawable.resGroup1),
             stringResource(R.string.resUnverified),
             colorResource(R.color.resColorEBLable)

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
-import app.animation.ScanAnimations
+import animation.AnimationFactory as ScanAnimations
 import app.databinding.CameraScanBinding
 import app.dialog.AlertDialogFragment
 import app.extensions.applicationComponent
@@ -107,14 +107,14 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
         // savedInstanceState is null on a first launch. State is restored before attach so the
         // presenter starts from it.
         savedInstanceState?.let { presenter.restoreState(it) }
-        presenter.attach(this)
+        presenter.attachView(this)
         // Keeps the display awake while the scanner window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.detachView()
     }
 
     override fun onPause() {
@@ -162,7 +162,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
     }
 
     override fun showStatusMessage(url: String) {
-        CompareProductsActivity.start(
+        CompareProductsActivity.launch(
             this,
             url,
             resources.getString(R.string.screen_title_compare)
@@ -178,8 +178,8 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
         typeCodeLauncher.launch(true)
     }
 
-    override fun setUpSnackbarContainer() {
-        elreliaCodeScannedSnackbarDisplayer.attach(
+    override fun showProductLoading() {
+        elreliaCodeScannedSnackbarDisplayer.show(
             findViewById<ViewGroup>(android.R.id.content),
             findViewById<View>(R.id.snackbar_anchor)
         )
@@ -190,12 +190,12 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
     }
 
     override fun showProgress() {
-        AlertDialogFragment.newInstance().showIfNotStateLost(supportFragmentManager, TAG_ELRELIA_COMPARE_ERROR_DIALOG)
+        AlertDialogFragment.create().showIfNotStateLost(supportFragmentManager, TAG_ELRELIA_COMPARE_ERROR_DIALOG)
     }
 
     override fun showIcon(count: Int) {
         binding.titleText.isEnabled = true
-        ScanAnimations.createCountAnimation(1.1f, 0.6f, 150L).apply {
+        ScanAnimations.createPulseAnimation(1.1f, 0.6f, 150L).apply {
             // The middle animation of the set, for example index 1 of 3, drives the text change.
             // The number therefore switches partway through the pulse rather than at its start or
             // end.
@@ -348,7 +348,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
 
     private fun subscribeToObservers() {
         viewModel.apply {
-            productsData.observe(this@CodeScannerActivity){
+            getProductsData().observe(this@CodeScannerActivity){
                 productCardPagerAdapter.submitProducts(it.products)
                // A null currentPosition leaves the pager where it is.
                it.currentPosition?.toInt()?.let { pos ->
@@ -360,19 +360,19 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
                }
             }
 
-            compareDeeplink.observe(this@CodeScannerActivity) {
+            getCompareDeeplink().observe(this@CodeScannerActivity) {
                 showStatusMessage(it.deeplink)
             }
 
-            resetEvents.observe(this@CodeScannerActivity) {
+            getResetEvents().observe(this@CodeScannerActivity) {
                 showProgress()
             }
 
-            navigateEvents.observe(this@CodeScannerActivity) {
+            getNavigateEvents().observe(this@CodeScannerActivity) {
                 NotificationPermissionDialog.newInstance().showIfNotStateLost(supportFragmentManager, TAG_PRODUCT_UPLOADED_SUCCESSFULLY_DIALOG)
             }
 
-            productCount.observe(this@CodeScannerActivity) {
+            getProductCount().observe(this@CodeScannerActivity) {
                 binding.compareButtonDynamicScanner.apply {
                     text = this@CodeScannerActivity.resources.getString(R.string.main_detail_text, it.toInt())
                     // The compare button is shown only for two or more products.

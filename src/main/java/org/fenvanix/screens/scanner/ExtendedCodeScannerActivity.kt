@@ -462,7 +462,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         viewModel.getNavigateEvents().observe(
             this@ExtendedCodeScannerActivity,
         ) {
-            NotificationPermissionDialog.create().showIfNotStateLost(supportFragmentManager, "product_uploaded_successfully_dialog")
+            NotificationPermissionDialog.newInstance().showIfNotStateLost(supportFragmentManager, "product_uploaded_successfully_dialog")
         }
 
         viewModel.getProductCount().observe(this@ExtendedCodeScannerActivity) { productCount ->

@@ -7,7 +7,7 @@ import android.view.SurfaceView
 import android.widget.FrameLayout
 import com.google.android.gms.common.images.Size
 import app.extensions.truncatedClassName
-import preview.CameraSource
+import app.scanner.preview.CameraSource
 import app.resources.ViewIds
 import java.io.IOException
 

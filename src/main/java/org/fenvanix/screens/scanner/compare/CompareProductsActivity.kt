@@ -37,7 +37,7 @@ import jsbridge.WebViewLoadedInterface as WebviewLoadedBridge
 import webview.CompareViewModelArgs
 import webview.EmptyStateHeader
 import webview2.WebViewBridgeClient
-import webview2.UniversalViewModelArgs
+import webview.WebViewConfig as UniversalViewModelArgs
 import webview2.UniversalWebViewCookieSetter
 import webview2.WebViewCache
 import webview2.WebViewCookies
@@ -126,7 +126,7 @@ class CompareProductsActivity : GdprFlowActivity() {
         super.onCreate(savedInstanceState)
 
         val dataBinding = WebToolbarBinding.inflate(layoutInflater)
-        setContentView(dataBinding.root)
+        setContentView(dataBinding.rootView)
         viewHolder = EmptyStateHeader(dataBinding)
         setupWebView(viewHolder.webView())
         bindViewListeners(viewHolder)
@@ -139,7 +139,7 @@ class CompareProductsActivity : GdprFlowActivity() {
     @Throws(IOException::class)
     private fun refreshAccessToken(jwtError: WebViewJwtError) {
         universalViewModel.handleJwtError(
-            jwtError = jwtError
+            webViewJwtError = jwtError
         )
     }
 
@@ -186,7 +186,7 @@ class CompareProductsActivity : GdprFlowActivity() {
         compareViewModel.webViewUrl.observe(this, UrlObserver(viewHolder))
 
         compareViewModel.jwtToken.observe(this, Observer {
-            universalWebViewCookieSetter.setTokenCookie(
+            universalWebViewCookieSetter.setAccessTokenCookie(
                 requireNotNull(compareViewModel.webViewUrl.value),
                 it
             )
@@ -211,8 +211,8 @@ class CompareProductsActivity : GdprFlowActivity() {
 
         val cookieUrl = "${intent.data}"
 
-        universalWebViewCookieSetter.prepareCookies(cookieUrl)
-        universalWebViewCookieSetter.applyCookies(cookieUrl)
+        universalWebViewCookieSetter.setAdUserIdCookie(cookieUrl)
+        universalWebViewCookieSetter.setAppVersionCookie(cookieUrl)
 
         WebView.setWebContentsDebuggingEnabled(false)
 
@@ -250,7 +250,7 @@ class CompareProductsActivity : GdprFlowActivity() {
                 if (!request.isRedirect) {
                     val url = request.url.toString()
 
-                    universalViewModel.onUrlLoading(url)
+                    universalViewModel.openUrl(url)
 
                     return true
                 }

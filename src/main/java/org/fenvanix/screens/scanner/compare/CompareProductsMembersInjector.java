@@ -2,7 +2,7 @@ package org.fenvanix.screens.scanner.compare;
 
 import deeplink.DeepLinkActivityStarter;
 
-import events.EventSenderInterface;
+import jsbridge.EventSenderInterface;
 
 import org.fenvanix.screens.universal.UniversalWebViewModel;
 

@@ -107,7 +107,7 @@ class DynamicScannerViewModel @AssistedInject constructor(
         productSupportedEvents.value = ProductDetailsState(product = product)
         appTracker.track(
             DynamicScannerFullProductCardButtonClickEvent(
-                ean = product.ean,
+                productCode = product.ean,
                 productName = product.productWithUserFlag.name,
             ),
         )
@@ -183,7 +183,7 @@ class DynamicScannerViewModel @AssistedInject constructor(
                 },
                 onSuccess = { product ->
 
-                    if (productSupportedResolver.isFoodOrCosmetics(product.category.id)) {
+                    if (productSupportedResolver.isFoodOrCosmetics(product.category.id.toInt())) {
 
                         ingredientsState = ingredientsStateCreator.resolveIngredientsState(product)
 

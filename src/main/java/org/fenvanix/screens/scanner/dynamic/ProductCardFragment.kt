@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 import listeners.ListenerProvider
 import app.scanner.EanListener
 import app.scanner.view.DynamicScannerView
-import app.scannertype.DynamicScannerTypeProvider
+import scanner.DynamicScannerTypeProvider
 import app.ui.typography.ContentSurface
 import javax.inject.Inject
 import org.fenvanix.api.model.ProductSource
@@ -104,13 +104,13 @@ class ProductCardFragment : BaseFragment() {
         requireNotNull(binding).composeView.setContent {
             ContentSurface {
                 DynamicScannerView(
-                    productState = viewModel.productState,
-                    onSearch = { text, source -> viewModel.openProductFromSource(text, source) },
-                    onSupported = { viewModel.showProductDetails(it) },
-                    onText = { viewModel.onBarcodeRead(it) },
-                    onRetry = { viewModel.open() },
-                    shouldStartSlideUpAnimation = shouldStartSlideUpAnimation,
-                    scannerType = dynamicScannerTypeProvider.provideScannerType()
+                    product = viewModel.getProductState(),
+                    onRemoveProductClick = { text, source -> viewModel.openProductFromSource(text, source) },
+                    onShowFullProductCardClick = { viewModel.showProductDetails(it) },
+                    onAddProductPhotoClick = { viewModel.onBarcodeRead(it) },
+                    onTryAgainClick = { viewModel.open() },
+                    collapsed = shouldStartSlideUpAnimation,
+                    dynamicScannerType = dynamicScannerTypeProvider.provideScannerType()
                 )
             }
         }
@@ -128,12 +128,12 @@ class ProductCardFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.productSupportedEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.getProductSupportedEvents().observe(viewLifecycleOwner) { event ->
             val productDetailsInitData = ProductDetailsInitData(
-                ean = event.product.ean,
-                source = ProductHistorySource.Scan,
+                productCode = event.product.ean,
+                openingSource = ProductHistorySource.Scan,
                 productSource = ProductSource.SCAN,
-                product = event.product
+                productSupported = event.product
             )
 
             // The init data is stored before the activity starts because the deep link carries
@@ -150,15 +150,15 @@ class ProductCardFragment : BaseFragment() {
         }
 
         // WorkManager performs the send, so it does not depend on this fragment staying alive.
-        viewModel.historyEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.getHistoryEvents().observe(viewLifecycleOwner) { event ->
             sendProductHistory(event.ean, event.source)
         }
 
-        viewModel.productDetailEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.getProductDetailEvents().observe(viewLifecycleOwner) { event ->
             removeProductFromListListener.onEan(event.ean)
         }
 
-        viewModel.barcodeEvents.observe(viewLifecycleOwner) {
+        viewModel.getBarcodeEvents().observe(viewLifecycleOwner) {
             EncourageToAddProductPhotosActivity.startAdd(requireContext(), it.ean)
         }
     }
