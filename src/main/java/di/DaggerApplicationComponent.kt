@@ -186,6 +186,22 @@ import org.fenvanix.api.model.ApiResponseError
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.error.ProductErrorActivity
+import app.location.BackgroundLocationDialogViewModel
+import app.location.ComponentFactory
+import app.location.ComponentProviderFactory
+import app.location.LocationPermissionDialog
+import app.location.MemberInjector
+import app.locationpermission.LocationPermissionDialogFragment
+import app.locationpermission.LocationPermissionViewModel as BackgroundLocationPermissionViewModel
+import app.context.AppContextHolder
+import analytics.tracking.ProductTracker
+import analytics.tracking.TrackerFields
+import app.score.onboarding.ScoreOnboardingViewModel
+import score.onboarding.ScoreOnboardingFields
+import score.onboarding.ScoreOnboardingPolicy
+import score.onboarding.ScoreOnboardingStateStore
+import product.details.LocationPromptEvaluator
+import product.details.LocationPromptTracker
 import webview.WebViewPresenterImpl
 import product.details.EmptyIngredientsResolver
 import product.details.FoodOrCosmeticsChecker
@@ -719,7 +735,33 @@ class DaggerApplicationComponent private constructor(
         ZoomImageDialogFragment::class.java to Provider {
             AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
         },
+        LocationPermissionDialog::class.java to Provider {
+            AndroidInjector.Factory<LocationPermissionDialog> { AndroidInjector {
+                MemberInjector.injectOwner(it, VersionChecker())
+                MemberInjector.injectNavigator(it, ComponentProviderFactory.create(
+                    ComponentFactory.create({ VersionChecker() }, { locationPermissionStateManager }, { compositeEventTracker })).get())
+            } }
+        },
+        LocationPermissionDialogFragment::class.java to Provider {
+            AndroidInjector.Factory<LocationPermissionDialogFragment> { AndroidInjector { dialog ->
+                dialog.versionValidator = VersionChecker()
+                dialog.viewModelFactory = object : BackgroundLocationPermissionViewModel.LocationPermissionViewModelFactory {
+                    override fun create() = BackgroundLocationPermissionViewModel(locationPermissionStateManager, compositeEventTracker)
+                }
+            } }
+        },
     )
+
+    // The score onboarding (D13) and the location prompt after more than 6 products (D14).
+    internal fun scoreOnboardingViewModel(): ScoreOnboardingViewModel {
+        val state = ScoreOnboardingStateStore(ScoreOnboardingFields(preferenceStore))
+        return ScoreOnboardingViewModel(state, ScoreOnboardingPolicy(state), compositeEventTracker)
+    }
+
+    internal fun backgroundLocationDialogViewModel(): BackgroundLocationDialogViewModel {
+        val tracker = ProductTracker(TrackerFields(preferenceStore))
+        return BackgroundLocationDialogViewModel(LocationPromptEvaluator(tracker, AppContextHolder(application)), LocationPromptTracker(tracker))
+    }
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)

@@ -23,7 +23,7 @@ import app.resources2.StringIds
 import helpers.RequiredPermissions
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import versioning.VersionValidator
+import app.location.VersionChecker as VersionValidator
 
 /**
  * Dialog suggesting user giving location permissions to the app.
@@ -113,7 +113,7 @@ internal class LocationPermissionDialog : AppCompatDialogFragment() {
         viewModel.backgroundLocationDialogEvent.observe(this) {
             // Shown on the activity's fragment manager, so it can outlive this dialog, which is
             // dismissed just before.
-            LocationPermissionDialogFragment.newInstance()
+            LocationPermissionDialogFragment.create()
                     .show(requireActivity().supportFragmentManager, "backgroundLocationDialog")
         }
     }
@@ -178,7 +178,7 @@ internal class LocationPermissionDialog : AppCompatDialogFragment() {
         ) : AbstractSavedStateViewModelFactory(fragment, bundle) {
             // Ignores key and handle; the instance comes from the injected factory. The unchecked
             // cast relies on this factory serving only LocationPermissionViewModel.
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                     dialog.viewModelFactory.create() as T
         }
     }

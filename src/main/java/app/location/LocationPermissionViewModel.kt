@@ -11,7 +11,7 @@ import locationevents.LocationOneNotNowClickEvent
 import locationevents.LocationOneSetBackgroundEvent
 import locationevents.LocationOneSetForegroundEvent
 import locationevents.LocationOneSetNoLocationEvent
-import permissionstate.LocationPermissionStateManager
+import permissions.LocationPermissionStateManager
 
 internal class LocationPermissionViewModel(
     private val versionValidator: VersionChecker,
@@ -73,7 +73,7 @@ internal class LocationPermissionViewModel(
     fun onPermissionsResult(isCoarseAndFineGranted: Boolean, isBackgroundGranted: Boolean) {
         mainAppTracker.track(createLocationTrackingEvent(isCoarseAndFineGranted, isBackgroundGranted))
         // Marked as requested for every result, including a full denial.
-        locationPermissionStateManager.markRequested()
+        locationPermissionStateManager.refresh()
         // Dismissal is posted before the optional follow-up dialog.
         dismissEvents.value = DismissDialogEvent
         // The follow-up dialog appears only on Android 11+ when foreground location is granted but

@@ -1,6 +1,5 @@
 package app.location;
 
-import validation.VersionValidator;
 
 public final class MemberInjector {
   /**
@@ -8,7 +7,7 @@ public final class MemberInjector {
    * fields they set.
    */
   public static void injectOwner(LocationPermissionDialog instance,
-      VersionValidator versionValidator) {
+      VersionChecker versionValidator) {
     instance.versionValidator = versionValidator;
   }
 

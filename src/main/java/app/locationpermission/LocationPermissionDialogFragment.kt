@@ -10,11 +10,11 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.databinding.LayoutLocationPermissionsBinding
+import app.databinding.ImageScrollBinding
 import dagger.android.support.AndroidSupportInjection
 import app.location.DialogSizer
 import org.fenvanix.R
-import app.version.VersionValidator
+import app.location.VersionChecker as VersionValidator
 import org.fenvanix.utils.extensions.assistedViewModel
 
 /**
@@ -124,7 +124,7 @@ class LocationPermissionDialogFragment : AppCompatDialogFragment() {
     private fun createView(): View {
         // Inflated with the activity's inflater, then given a minimum width before it is handed to
         // the builder.
-        val layout = LayoutLocationPermissionsBinding.inflate(LayoutInflater.from(requireActivity())).root
+        val layout = ImageScrollBinding.inflate(LayoutInflater.from(requireActivity())).root
         DialogSizer.applyMinWidth(requireActivity(), layout)
         return layout
     }

@@ -5,7 +5,7 @@ import analytics3.ProductQuery
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.lifecycle.events.SingleLiveEvent
-import app.permissions.LocationPermissionStateManager
+import permissions.LocationPermissionStateManager
 import locationevents.LocationTwoAllowClickEvent
 import locationevents.LocationTwoDialogShowEvent
 import locationevents.LocationTwoNotNowClickEvent
@@ -74,7 +74,7 @@ class LocationPermissionViewModel(
     fun onPermissionResult(permissionGranted: Boolean) {
         mainAppTracker.track(createPermissionResultEvent(permissionGranted))
         // Marked handled whether or not the permission was granted.
-        locationPermissionStateManager.markAsHandled()
+        locationPermissionStateManager.refresh()
         _dismissEvents.value = DismissDialogEvent
     }
 

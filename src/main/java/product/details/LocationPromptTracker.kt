@@ -7,10 +7,10 @@ class LocationPromptTracker(private val locationPreferences: ProductTracker) {
      * These write the flag and counter that LocationPromptEvaluator checks.
      */
     fun markPromptShown() {
-        locationPreferences.popupShown = true
+        locationPreferences.updatePopupShown(true)
     }
 
     fun incrementPromptCounter() {
-        locationPreferences.seenProducts++
+        locationPreferences.updateSeenProducts(locationPreferences.seenProducts + 1)
     }
 }

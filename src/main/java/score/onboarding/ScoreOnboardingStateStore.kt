@@ -1,7 +1,7 @@
 package score.onboarding
 
 class ScoreOnboardingStateStore(private val fields: ScoreOnboardingFields) : ScoreOnboardingState,
-    ProductDetailsState {
+    ScoreOnboardingStateUpdater {
     override fun dismiss() {
         fields.preference.set(true)
     }

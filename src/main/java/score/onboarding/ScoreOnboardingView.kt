@@ -23,8 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import obmetix.OnBoardingTriangle
-import obmetix.triangleShape
+import app.obmetix.OnBoardingTriangle
+import app.obmetix.triangleShape
 import app.resources.ColorIds
 import app.resources2.StringIds
 import app.ui.typography.AppTypographyLocal

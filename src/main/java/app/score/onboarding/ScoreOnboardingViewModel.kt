@@ -42,7 +42,7 @@ class ScoreOnboardingViewModel(
 
     fun onDismissed() {
         // Dismissing always records the update, unlike confirming, which needs a loaded product.
-        scoreOnboardingStateUpdater.update()
+        scoreOnboardingStateUpdater.dismiss()
         stateMutable.value = ScoreOnboardingState.HIDDEN
     }
 
@@ -52,9 +52,9 @@ class ScoreOnboardingViewModel(
         product?.let {
             appTracker.track(ProductFaqClick(it.code, it.name))
             // The score's FAQ URL is what goes out as the message.
-            messageMutable.value = it.score.faqUrl
+            messageMutable.value = it.score.faqDeeplink
             stateMutable.value = ScoreOnboardingState.HIDDEN
-            scoreOnboardingStateUpdater.update()
+            scoreOnboardingStateUpdater.dismiss()
         }
     }
 }

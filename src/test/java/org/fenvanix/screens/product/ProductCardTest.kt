@@ -1,17 +1,34 @@
 package org.fenvanix.screens.product
 
+import android.Manifest
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.location.LocationPermissionDialog
+import app.locationpermission.LocationPermissionDialogFragment
+import app.score.onboarding.ShowEvent
+import backend.BackendStub
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import di.DaggerApplicationComponent
 import org.fenvanix.R
+import org.fenvanix.api.model.ProductSource
+import org.fenvanix.application.HealthApplication
+import org.fenvanix.history.ProductHistorySource
+import org.fenvanix.screens.product.data.ProductWithUserFlags
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import productdetails.ProductScreenState
 
 /** The product card's screens (D1, D15), as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +37,59 @@ class ProductCardTest {
     // HealthApplication.onCreate initializes ML Kit once a process; each test's application makes one.
     @After
     fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    private val application = RuntimeEnvironment.getApplication() as HealthApplication
+    private val component get() = application.component as DaggerApplicationComponent
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun loadProduct(code: String): ProductWithUserFlags {
+        BackendStub.start()
+        val viewModel = component.productViewModel(ProductDetailsInitData(code, ProductHistorySource.Search, ProductSource.OTHER, null))
+        viewModel.onCreate()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.viewState.value == ProductScreenState.Loading && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        return (viewModel.viewState.value as ProductScreenState.ProductSupported).product
+    }
+
+    @Test
+    fun scoreOnboardingShowsUntilConfirmedWhichOpensTheScoreFaq() {
+        val product = loadProduct("5900000000017")
+        val onboarding = component.scoreOnboardingViewModel()
+        onboarding.onProductLoaded(product)
+        assertEquals(ShowEvent.SHOW_ONBOARDING, onboarding.showEvents.value)
+
+        onboarding.onConfirmed()
+        assertEquals(product.score.faqDeeplink, onboarding.message.value)
+        val next = component.scoreOnboardingViewModel()
+        next.onProductLoaded(product)
+        assertNull(next.showEvents.value)
+    }
+
+    @Test
+    fun locationPromptFollowsTheSixthProductAndAllowAsksForBackgroundLocation() {
+        val prompt = component.backgroundLocationDialogViewModel()
+        var shown = 0
+        prompt.dialogEvent.observeForever { shown++ }
+        repeat(7) { prompt.onScreenShown() }
+        assertEquals(0, shown)
+        repeat(2) { prompt.onScreenShown() }
+        assertEquals(1, shown)
+
+        // Foreground location granted, background not: the background prompt follows.
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = LocationPermissionDialog.newInstance()
+        dialog.show(host.supportFragmentManager, "location")
+        idle()
+        (dialog.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(host.supportFragmentManager.findFragmentByTag("location"))
+        assertTrue(host.supportFragmentManager.findFragmentByTag("backgroundLocationDialog") is LocationPermissionDialogFragment)
+    }
 
     @Test
     fun invalidCodeScreenLeavesOnRetry() {

@@ -1,0 +1,6 @@
+package score.onboarding
+
+/** Records that the score onboarding was dismissed, so it is not shown again. */
+interface ScoreOnboardingStateUpdater {
+    fun dismiss()
+}
