@@ -187,6 +187,10 @@ import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import app.location.BackgroundLocationDialogViewModel
+import app.obmetix.ObmeTixStorage
+import org.fenvanix.screens.product.rating.ProductRatingFactory
+import org.fenvanix.screens.product.rating.ProductRatingMapper
+import org.fenvanix.screens.product.rating.ProductRatingViewModel
 import app.location.ComponentFactory
 import app.location.ComponentProviderFactory
 import app.location.LocationPermissionDialog
@@ -751,6 +755,9 @@ class DaggerApplicationComponent private constructor(
             } }
         },
     )
+
+    internal fun productRatingViewModel() = ProductRatingViewModel(
+        ProductRatingFactory.createPresenter(apiService, ProductRatingMapper(), errorMappingRequest()), ObmeTixStorage(preferenceStore))
 
     // The score onboarding (D13) and the location prompt after more than 6 products (D14).
     internal fun scoreOnboardingViewModel(): ScoreOnboardingViewModel {

@@ -18,6 +18,7 @@ import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.product.data.ProductWithUserFlags
 import org.fenvanix.screens.product.error.ProductErrorActivity
+import org.fenvanix.screens.product.rating.ProductRatingState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,6 +54,25 @@ class ProductCardTest {
             Thread.sleep(20)
         }
         return (viewModel.viewState.value as ProductScreenState.ProductSupported).product
+    }
+
+    @Test
+    fun ratingSectionShowsTheServersRatingWithItsOnboardingOnceAndAPressOpensTheSheet() {
+        val product = loadProduct("5900000000017")
+        val section = component.productRatingViewModel()
+        section.initProduct(product)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (section.state.value == ProductRatingState.PlaceHolder && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        val withOnboarding = section.state.value as ProductRatingState.ProductRatingWithOnBoarding
+        assertEquals(14 to 4.5f, withOnboarding.count to withOnboarding.roundedAverage)
+
+        section.onProductObmeTixButtonPressed(withOnboarding)
+        val rating = section.state.value as ProductRatingState.ProductRating
+        section.onProductRatingPressed(rating)
+        assertEquals(rating, section.navigation.value)
     }
 
     @Test
