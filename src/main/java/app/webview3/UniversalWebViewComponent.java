@@ -1,12 +1,12 @@
 package app.webview3;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 import org.fenvanix.screens.universal.UniversalWebViewFragment;
 
 /**
  * Injector bound to UniversalWebViewFragment, with its own builder type.
  */
-public interface UniversalWebViewComponent extends Injector<UniversalWebViewFragment> {
-  interface UniversalWebViewComponentBuilder extends Injector.Builder<UniversalWebViewFragment> {}
+public interface UniversalWebViewComponent extends AndroidInjector<UniversalWebViewFragment> {
+  interface UniversalWebViewComponentBuilder extends AndroidInjector.Factory<UniversalWebViewFragment> {}
 }

@@ -25,6 +25,8 @@ import backend.AdServerStub
 import backend.WebPagesStub
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
+import app.personalization.StringResourcesBuilder
+import jsbridge.BackToPreviousViewInterface
 import jsbridge.HideNativeNavigationInterface
 import jsbridge.ShowNativeNavigationInterface
 import jsbridge.ShowNativeShareInterface
@@ -129,7 +131,7 @@ class WebContentScreensTest {
     }
 
     @Test
-    fun dynamicContentStacksLinkedPagesAndClosesAll() {
+    fun dynamicContentStacksLinkedPagesPopsAndClosesAll() {
         val activity = Robolectric.buildActivity(DynamicContentActivity::class.java, viewIntent("$web/dynamic-content/news"))
             .setup().get()
         val pager = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewPager2
@@ -145,6 +147,12 @@ class WebContentScreensTest {
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
         assertEquals("$web/dynamic-content/news-next?platform=A", shadowOf(top()).lastLoadedUrl)
+        bridge<BackToPreviousViewInterface>(top(), "BackToPreviousViewAndroid").backToPreviousView("""{"refresh": false}""")
+        idle()
+        assertEquals(1, pager.adapter!!.itemCount)
+        assertTrue(click(top(), "$web/dynamic-content/news-next"))
+        idle()
+        assertEquals(2, pager.adapter!!.itemCount)
 
         bridge<DynamicContentBridge>(top(), "CloseAllDynamicContentAndroid").closeAllDynamicContents()
         idle()
@@ -180,7 +188,8 @@ class WebContentScreensTest {
 
     @Test
     fun personalizationPageMarksItFinished() {
-        val url = "$web/personalization/tags"
+        // The link MainViewModel opens when the questionnaire is due.
+        val url = StringResourcesBuilder(application.resources).buildTitle()
         val activity = Robolectric.buildActivity(PersonalizationActivity::class.java, viewIntent(url)).setup().get()
         val webView = activity.findViewById<WebView>(ViewIds.web_view)
         assertEquals("$url?platform=A", shadowOf(webView).lastLoadedUrl)
