@@ -2,7 +2,6 @@ package org.fenvanix.screens.webview
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -10,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import android.Manifest
 import app.bridge.AdsDownloadBridge
@@ -30,6 +30,7 @@ import jsbridge.BackToPreviousViewInterface
 import jsbridge.HideNativeNavigationInterface
 import jsbridge.ShowNativeNavigationInterface
 import jsbridge.ShowNativeShareInterface
+import org.fenvanix.R
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
 import org.fenvanix.screens.personalization.PersonalizationActivity
@@ -93,20 +94,30 @@ class WebContentScreensTest {
     private fun viewIntent(url: String) = component.deepLinkIntentCreator.createIntent(url)!!
 
     @Test
-    fun searchTabLoadsItsPageWithCookiesAndAnswersItsBridges() {
-        val url = "$web/page/search"
+    fun webTabsLoadTheirPagesWithCookiesAndAnswerTheirBridges() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // MainActivity makes the view model that its tabs share.
+        // MainActivity makes the view model that its tabs share, and hosts them in its navigation graph.
         val mainFeed = ViewModelProvider(activity, application.getViewModelFactory())[MainFeedViewModel::class.java]
-        val fragment = UniversalWebViewFragment().apply { arguments = Bundle().apply { putString("initUrl", url) } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val webView = fragment.requireView().findViewById<WebView>(ViewIds.web_view)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation)
+            .apply { setStartDestination(R.id.search) }
+        fun tab(id: Int, path: String): WebView {
+            host.navController.navigate(id)
+            idle()
+            val fragment = host.childFragmentManager.primaryNavigationFragment as UniversalWebViewFragment
+            val webView = fragment.requireView().findViewById<WebView>(ViewIds.web_view)
+            assertEquals("$web$path?platform=A", shadowOf(webView).lastLoadedUrl)
+            val cookies = CookieManager.getInstance().getCookie("$web$path")
+            assertTrue(cookies, "zz_app_access_token=${component.userJwtTokensProvider.getAccessToken()}" in cookies)
+            assertTrue(cookies, "ad-user-id=" in cookies && "zz_app_version=" in cookies)
+            return webView
+        }
+        tab(R.id.search, "/page/search")
+        tab(R.id.rankings, "/page/artykuly")
+        val url = "$web/page/ddbe6b4c-607c-48d5-9dc6-74697b68a760"
+        val webView = tab(R.id.alerts, "/page/ddbe6b4c-607c-48d5-9dc6-74697b68a760")
         val shadowActivity = shadowOf(activity)
-
-        assertEquals("$url?platform=A", shadowOf(webView).lastLoadedUrl)
-        val cookies = CookieManager.getInstance().getCookie(url)
-        assertTrue(cookies, "zz_app_access_token=${component.userJwtTokensProvider.getAccessToken()}" in cookies)
-        assertTrue(cookies, "ad-user-id=" in cookies && "zz_app_version=" in cookies)
 
         bridge<HideNativeNavigationInterface>(webView, "HideNativeNavigationAndroid").hideNativeNavigation()
         idle()
@@ -116,7 +127,7 @@ class WebContentScreensTest {
         assertTrue(mainFeed.overlayVisible.value!!)
 
         bridge<ShowNativeShareInterface>(webView, "ShowNativeShareAndroid")
-            .showNativeShare("""{"url": "$url", "title": "Search", "image": ""}""")
+            .showNativeShare("""{"url": "$url", "title": "Alerts", "image": ""}""")
         var started: Intent? = null
         waitFor { shadowActivity.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
