@@ -1,0 +1,43 @@
+package ui
+
+import android.content.ContentValues
+import android.provider.MediaStore
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.screens.component
+import org.fenvanix.screens.idleUntil
+import org.fenvanix.screens.typecode.TypeCodeActivity
+import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A screenshot saved to the media store while a screen shows is tracked (BaseActivity's detector). */
+@RunWith(RobolectricTestRunner::class)
+class ScreenshotDetectionTest {
+
+    @Before
+    fun setUp() = withoutFirebaseSessionsService()
+
+    /** ML Kit allows one initialisation a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    @Test
+    fun screenshotWhileAScreenShowsIsTracked() {
+        val resolver = Robolectric.buildActivity(TypeCodeActivity::class.java).setup().get().contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots")
+            put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_20260101.png")
+        })!!
+        // Robolectric's media store keeps the row but, unlike a device's, sends no change: the test sends it.
+        resolver.notifyChange(uri, null)
+
+        val cleverTap = component.cleverTapApi
+        idleUntil { cleverTap.getUserEventLogCount("screenshot") > 0 }
+        assertEquals(1, cleverTap.getUserEventLogCount("screenshot"))
+    }
+}
