@@ -1,0 +1,42 @@
+package app.notification
+
+import android.app.NotificationManager
+import app.main.MainScreenViewModel
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.screens.component
+import org.fenvanix.screens.idleUntil
+import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J2: the notification-permission state that the main screen's prompt ends with reaches CleverTap. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationStateTest {
+
+    @Before
+    fun setUp() = withoutFirebaseSessionsService()
+
+    /** ML Kit allows one initialisation a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    @Test
+    fun grantedPermissionIsStoredAndPushedToTheCleverTapProfile() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+            .setNotificationsEnabled(true)
+
+        component.viewModelFactory().create(MainScreenViewModel::class.java).onNotificationPermissionGranted()
+
+        assertTrue(component.notificationPrivilegeGrantedInfoGetter.isPrivilegeGranted())
+        val cleverTap = component.cleverTapApi
+        idleUntil { cleverTap.getProperty("notifications_enabled") != null }
+        assertEquals(true, cleverTap.getProperty("notifications_enabled"))
+    }
+}
