@@ -1,5 +1,7 @@
 package di
 
+import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.splash.SplashActivity
 import app.rating3.ProductRatingDialogFragment
 import app.rating3.RateProductFactory
 import app.rating3.RateProductFactoryImpl
@@ -1212,6 +1214,16 @@ class DaggerApplicationComponent private constructor(
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
 
     private val startInjectors = mapOf(
+        injector<SplashActivity> { },
+        injector<MainActivity> {
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+            it.workManager = workManager
+            it.locationPermissionStateManager = locationPermissionStateManager
+            it.cleverTapNotificationAvailabilityUpdater = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
+            it.navigationHelper = exceptionLogger
+            it.dataCoordinator = pendingProductDetailsHolder
+            it.navigationWarningVisitSetter = navigationWarningVisitStore
+        },
         injector<OnboardingActivity> {
             it.viewModel = OnboardingViewModel(onboardingScreensProvider, onboardingPreferences, compositeEventTracker,
                 cleverTapNotificationAvailableUpdater)
