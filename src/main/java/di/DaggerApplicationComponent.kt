@@ -381,6 +381,43 @@ import app.photos.instruction.AddProductPhotosInstructionRepository
 import app.photos.instruction.AddProductPhotosInstructionViewModel
 import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import app.notifications.prompt.NotificationPermissionViewModel
+// Home feed (issue 7, feed)
+import app.badge.BadgeNewTimeProvider
+import app.home.FeatureFlagValues
+import app.home.MainFeedComponent
+import app.home.MainScreenSectionsFactory
+import app.home.ProfileMenuViewModel
+import app.home.ScreenDependenciesFactory
+import app.home.SectionIndexFinder
+import app.home.SectionState
+import app.jaltador.GetVisitedArticleUseCase
+import app.jaltador.SaveVisitedArticleUseCase
+import app.jaltador.ShowTileBadgeEvaluator
+import app.mainfeed.tracking.BrandImpressionTracker
+import app.mainfeed.tracking.MainFeedSectionEventCreator
+import app.mainfeed.tracking.MainFeedSectionViewTracker
+import app.notification.encouragement.NotificationEncouragementEvaluator
+import app.notification.encouragement.NotificationEncouragementFields
+import app.notification.encouragement.NotificationEncouragementPreferences
+import app.personalization.PersonalizationAvailabilityChecker
+import app.prilador.AdZZMainScreenMapper
+import app.prilador.CarouselItemTracker
+import app.prilador.FullWidthGraphicItemTracker
+import app.prilador.GraphicAdItemMapper
+import app.prilador.GraphicItemTracker
+import app.prilador.PrilaDorRepository
+import app.profile.PersonalizationVisibilityChecker
+import errors.ErrorMapper
+import mainfeed.converters.BrandMainFeedSectionConverter
+import mainfeed.converters.GraphicMainFeedSectionConverter
+import mainfeed.converters.MainFeedSectionsConverter
+import mainfeed.converters.PagesMainFeedSectionConverter
+import mainfeed.converters.PersonalizationEncourageConverter
+import mainfeed.converters.ProductMainFeedSectionConverter
+import mainfeed.converters.TilesMainFeedSectionConverter
+import org.fenvanix.screens.mainfeed.MainFeedFragment
+import org.fenvanix.screens.mainfeed.MainFeedFragmentMembersInjector
+import org.fenvanix.screens.mainfeed.MainFeedPresenterFactory
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -616,7 +653,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + mainFeedInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -626,7 +663,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators by lazy { mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels + startViewModelCreators }
+    private val viewModelCreators by lazy { mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels + startViewModelCreators + mainFeedViewModelCreators }
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -746,6 +783,61 @@ class DaggerApplicationComponent private constructor(
     )
     private val addProductPhotosInstructionRepository
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
+
+    // Home feed (issue 7, feed): MainFeedFragment's sections from GET mainScreen merged with the ad
+    // server's main-screen ads, their trackers, and the profile menu of its header.
+    private val jaltaDorRepository get() = JaltaDorRepository(jaltaDorDao)
+    private val mainFeedSectionsConverter get() = MainFeedSectionsConverter(
+        ProductMainFeedSectionConverter(),
+        GraphicMainFeedSectionConverter(),
+        PagesMainFeedSectionConverter(),
+        GraphicAdItemMapper(),
+        BrandMainFeedSectionConverter(remoteConfigRepository),
+        TilesMainFeedSectionConverter(ShowTileBadgeEvaluator(BadgeNewTimeProvider(remoteConfigRepository),
+            GetVisitedArticleUseCase(jaltaDorRepository), timeProvider)),
+        PersonalizationEncourageConverter(),
+        PersonalizationAvailabilityChecker(personalizationPreferences, personalizationPreferences,
+            PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
+        NotificationEncouragementEvaluator(notificationAvailabilityChecker, sessionTracker,
+            NotificationEncouragementPreferences(NotificationEncouragementFields(preferenceStore))),
+        compositeEventTracker,
+    )
+    private val mainFeedComponent get() = MainFeedComponent.create(
+        { MainScreenSectionsFactory.newInstance(apiService, errorMappingRequest()) },
+        { PrilaDorRepository(zzAdRepository, errorMappingRequest(), AdZZMainScreenMapper()) },
+        { MainFeedSectionViewTracker(MainFeedSectionEventCreator(), compositeEventTracker) },
+        { compositeEventTracker },
+        { GraphicItemTracker(externalUrlTracker) },
+        { mainFeedSectionsConverter },
+        { SectionState(mainFeedSectionsConverter) },
+        { SectionIndexFinder() },
+        { BrandImpressionTracker(compositeEventTracker, CarouselItemTracker(externalUrlTracker)) },
+        { CarouselItemTracker(externalUrlTracker) },
+        { SaveVisitedArticleUseCase(jaltaDorRepository) },
+        { exceptionLogger },
+        { ErrorMapper() },
+        { FullWidthGraphicItemTracker(externalUrlTracker) },
+        { NotificationPrivilegeGrantedInfoSaver(notificationPreferences) },
+        { notificationPrivilegeGrantedHandler },
+    )
+    private val mainFeedInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        MainFeedFragment::class.java to Provider {
+            AndroidInjector.Factory<MainFeedFragment> { AndroidInjector {
+                MainFeedFragmentMembersInjector.injectFeedRepository(it, FeatureFlagValues(remoteConfigRepository))
+                MainFeedFragmentMembersInjector.injectFeedNavigator(it, deepLinkActivityStarter)
+                MainFeedFragmentMembersInjector.injectFeedTracker(it, notificationPrivilegeGrantedInfoGetter)
+                MainFeedFragmentMembersInjector.injectFeedConfig(it, VersionChecker())
+                MainFeedFragmentMembersInjector.injectPresenterFactory(it, MainFeedPresenterFactory.createFactory(mainFeedComponent).get())
+            } }
+        },
+    )
+    private val mainFeedViewModelCreators get() = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        ProfileMenuViewModel::class.java to Provider {
+            ScreenDependenciesFactory.newInstance(ResourceTextProvider(resources),
+                PersonalizationVisibilityChecker(personalizationPreferences, PersonalizationFeatureFlag(remoteConfigRepository)),
+                compositeEventTracker)
+        },
+    )
 
     override fun inject(worker: CompressProductPhotosWorker) {
         worker.productPhotosCompressor = ImageCompressionWorker(PhotoCompressor(BitmapToFileSaver()), exceptionLogger)

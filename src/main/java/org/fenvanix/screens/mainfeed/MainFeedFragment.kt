@@ -14,6 +14,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.viewmodel.ActivityFactoryLambda
 import utils.BaseFragment
 import app.databinding.CollapsingHeaderBinding
 import deeplink.DeepLinkActivityStarter
@@ -89,7 +90,7 @@ class MainFeedFragment : BaseFragment() {
     private val brandsViewModel: ProfileMenuViewModel by viewModels(
         ownerProducer = { this },
         extrasProducer = { defaultViewModelCreationExtras },
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { ActivityFactoryLambda(requireActivity())() }
     )
 
     private var viewsOrNull: MainFeedView? = null
