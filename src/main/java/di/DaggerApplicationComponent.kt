@@ -418,6 +418,10 @@ import mainfeed.converters.TilesMainFeedSectionConverter
 import org.fenvanix.screens.mainfeed.MainFeedFragment
 import org.fenvanix.screens.mainfeed.MainFeedFragmentMembersInjector
 import org.fenvanix.screens.mainfeed.MainFeedPresenterFactory
+import app.exitconfirm.ExitConfirmationControllerFactoryImpl
+import app.exitconfirm.ExitConfirmationControllerProvider
+import app.exitconfirm.ExitConfirmationFragment
+import app.exitconfirm.ExitConfirmationMembersInjector
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -785,7 +789,8 @@ class DaggerApplicationComponent private constructor(
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
 
     // Home feed (issue 7, feed): MainFeedFragment's sections from GET mainScreen merged with the ad
-    // server's main-screen ads, their trackers, and the profile menu of its header.
+    // server's main-screen ads, their trackers, and the profile menu of its header; the confirmation
+    // before a shop link leaves the app.
     private val jaltaDorRepository get() = JaltaDorRepository(jaltaDorDao)
     private val mainFeedSectionsConverter get() = MainFeedSectionsConverter(
         ProductMainFeedSectionConverter(),
@@ -828,6 +833,13 @@ class DaggerApplicationComponent private constructor(
                 MainFeedFragmentMembersInjector.injectFeedTracker(it, notificationPrivilegeGrantedInfoGetter)
                 MainFeedFragmentMembersInjector.injectFeedConfig(it, VersionChecker())
                 MainFeedFragmentMembersInjector.injectPresenterFactory(it, MainFeedPresenterFactory.createFactory(mainFeedComponent).get())
+            } }
+        },
+        ExitConfirmationFragment::class.java to Provider {
+            AndroidInjector.Factory<ExitConfirmationFragment> { AndroidInjector {
+                ExitConfirmationMembersInjector.setPresenter(it, deepLinkActivityStarter)
+                ExitConfirmationMembersInjector.setFactory(it,
+                    ExitConfirmationControllerFactoryImpl.create(ExitConfirmationControllerProvider.create { compositeEventTracker }).get())
             } }
         },
     )

@@ -1,0 +1,55 @@
+package app.exitconfirm
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.R
+import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The sheet the product card shows before a shop's link leaves the app. */
+@RunWith(RobolectricTestRunner::class)
+class ExitConfirmationFragmentTest {
+
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    private fun showSheet(): Pair<AppCompatActivity, ExitConfirmationFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A browser takes the shop's web link.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(SHOP_LINK)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        val initData = ExitConfirmationInitData("Shop", "5900000000017", "Oat crackers", "http://localhost:8480/images/shop.png",
+            SHOP_LINK)
+        val sheet = ExitConfirmationFragment.newInstance(initData)
+        sheet.show(activity.supportFragmentManager, "exit_confirmation")
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to sheet
+    }
+
+    @Test
+    fun confirmingOpensTheShopsLinkAndClosingStays() {
+        val (activity, sheet) = showSheet()
+        sheet.requireView().findViewById<android.view.View>(R.id.labelText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse(SHOP_LINK), shadowOf(activity).nextStartedActivity.data)
+
+        val (other, otherSheet) = showSheet()
+        otherSheet.requireView().findViewById<android.view.View>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(other).nextStartedActivity)
+    }
+}
+
+private const val SHOP_LINK = "http://localhost:8480/shop/1"
