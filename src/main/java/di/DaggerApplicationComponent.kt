@@ -1,5 +1,13 @@
 package di
 
+import app.rating3.ProductRatingDialogFragment
+import app.rating3.RateProductFactory
+import app.rating3.RateProductFactoryImpl
+import app.rating3.RatingInjector
+import encourage.LastSeenEncourageToRateProductUpdater
+import lanletro.LanleTroEanManager
+import productrating.RateBottomSheet
+import productrating.RateViewModel
 import gdpr.consent.GdprFlowActivity
 import app.scanner.remove.RemoveProductDataParser
 import org.fenvanix.screens.scanner.compare.CompareViewModel
@@ -126,6 +134,7 @@ import app.profile2.ProfileInjector
 import app.version.BuildInfo
 import email.EmailIntentFactory
 import ingredient.FetchIngredientDetails
+import app.product.IngredientsMerger
 import ingredient.IngredientDetailsPresenterImpl
 import ingredient.IngredientInitData
 import ingredientedit.IngredientEditInitData
@@ -185,6 +194,8 @@ import org.fenvanix.api.communication.ApiService
 import org.fenvanix.api.model.ApiResponseError
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
+import org.fenvanix.screens.product.error.ProductErrorActivity
+import webview.WebViewPresenterImpl
 import product.details.EmptyIngredientsResolver
 import product.details.FoodOrCosmeticsChecker
 import product.details.IngredientsStateResolver
@@ -391,6 +402,36 @@ import app.nutrition.SectionWithImageConverter
 import fenlefen.FenleFenModule
 import infosources.SourcesToInfoPartSourcesConverter
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
+import app.ingredientlist.IngredientListItemsBuilder
+import app.ingredientlist.IngredientListPresenterImpl
+import org.fenvanix.screens.ingredient.list.IngredientListFragment
+import app.nutrients.RaldeDexInjector
+import nutrition.details.NutrientDetailsPresenterImpl
+import nutrition.details.NutrientDetailsSectionsConverter
+import nutrition.details.NutrientGroupFilter
+import nutrition.details.NutrientGroupHeaderCreator
+import org.fenvanix.screens.nutrients.details.RaldeDexFragment
+import app.tags.TagsInfoBottomSheetFactory
+import app.tags.TagsInfoBottomSheetFactoryImpl
+import app.tags.TagsInfoBottomSheetInjector
+import app.tags.TagsInfoDialogFragment
+import app.categories.ui.ProductCategoryRepository
+import app.productmodify.ProductModifyUrlParser
+import errors.ErrorMapper
+import org.fenvanix.screens.product.encourage.add.AddProductPhotosViewModel as EncourageViewModel
+import org.fenvanix.screens.product.encourage.add.DeepLinkViewModel
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionViewModel
+import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+import productreport.GetProductCategoriesWithReportTypeUseCase
+import productreport.GetProductReportTypesUseCase
+import productreport.ProductCategoryIntoReportFlowEventMapper
+import productreport.ProductCategoryMapper
+import productreport.ProductImproveIntoReportFlowEventMapper
+import productreport.ReportFlowFactory
+import productreport.ReportTypeMapper
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -626,7 +667,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productSubScreenInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -731,6 +772,10 @@ class DaggerApplicationComponent private constructor(
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)
+
+    // Product card: the invalid product code screen (D15).
+    override fun webComponent() = AndroidInjector<ProductErrorActivity> { it.presenter = WebViewPresenterImpl() }
+
     // Add product photos: compressing and uploading the wizard's photos (the work chain).
     private val fileFromPathCreator get() = FileFromPathCreator()
 
@@ -753,7 +798,41 @@ class DaggerApplicationComponent private constructor(
                 it.showOnboardingEvaluator = showOnboardingEvaluator
             } }
         },
+        EncourageToAddProductPhotosActivity::class.java to Provider {
+            AndroidInjector.Factory<EncourageToAddProductPhotosActivity> { AndroidInjector {
+                it.viewModelFactory = object : EncourageViewModel.Factory {
+                    override fun create(initData: ProductReportInitData) =
+                        EncourageViewModel(initData, compositeEventTracker, addProductPhotosInstructionRepository)
+                }
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
+        EncourageToAddProductPhotosDeeplinkActivity::class.java to Provider {
+            AndroidInjector.Factory<EncourageToAddProductPhotosDeeplinkActivity> { AndroidInjector {
+                it.viewModel = DeepLinkViewModel(ProductModifyUrlParser())
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
+        ProductCategorySelectionActivity::class.java to Provider {
+            AndroidInjector.Factory<ProductCategorySelectionActivity> { AndroidInjector {
+                it.viewModelFactory = productCategorySelectionViewModelFactory
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
     )
+    private val productCategorySelectionViewModelFactory
+        get() = object : ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory {
+            override fun create(productReportInitData: ProductReportInitData): ProductCategorySelectionViewModel {
+                val repository = ProductCategoryRepository(userAuthorizedApiService, ReportTypeMapper(), ProductCategoryMapper(), ioDispatcher)
+                val reportFlowFactory = ReportFlowFactory(exceptionLogger)
+                return ProductCategorySelectionViewModel(productReportInitData, ErrorMapper(),
+                    GetProductCategoriesWithReportTypeUseCase(repository), GetProductReportTypesUseCase(repository),
+                    ProductImproveIntoReportFlowEventMapper(reportFlowFactory), ProductCategoryIntoReportFlowEventMapper(reportFlowFactory))
+            }
+        }
     private val addProductPhotosInstructionRepository
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
 
@@ -1068,6 +1147,23 @@ class DaggerApplicationComponent private constructor(
                 productToRateSource,
             ),
         )
+    // The encourage-to-rate-a-product dialog and the rating page's bottom sheet it opens.
+    private val productRatingInjectors get() = mapOf(
+        injector<ProductRatingDialogFragment> {
+            RatingInjector.setProduct(it, deepLinkActivityStarter)
+            RatingInjector.setRateFactory(it, RateProductFactoryImpl.of(RateProductFactory.create(
+                { LastSeenEncourageToRateProductUpdater(preferenceStore, timeProvider, sessionTracker) }, { compositeEventTracker },
+                { LanleTroEanManager(LanleTroRepository(lanleTroDao), CompletableRequest(SchedulerProviderImpl())) },
+                { productrating.ProductUrlBuilder(application) }, { StringResources(resources) }, { exceptionLogger })).get())
+        },
+        injector<RateBottomSheet> {
+            it.viewModel = RateViewModel(jwtTokenListeners, webViewJwtErrorHandler, userJwtTokensProvider, userAuthInitializer,
+                compositeEventTracker, exceptionLogger)
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+            it.eventSenderInterface = eventSenderInterface
+            it.eventTracker = deepLinkActivityStarter
+        },
+    )
     internal val mainScreenDialogMaybeProvider
         get() = MainScreenDialogMaybeProvider(SingleRequest(SchedulerProviderImpl()), mainScreenDialogProvider)
 
@@ -1131,6 +1227,29 @@ class DaggerApplicationComponent private constructor(
                 fragment.presenter = InfoPresenterImpl(FenleFenModule.createPresenter(fragment),
                     GetFenleFenUseCase(apiService, errorMappingRequest(), FenleFenToPartsConverter(parts)), compositeEventTracker)
                 fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        RaldeDexFragment::class.java to Provider {
+            AndroidInjector.Factory<RaldeDexFragment> { AndroidInjector { fragment ->
+                val formatter = NutrientFormatter()
+                val indicators = ValueIndicatorCreator(formatter, NutrientRangeValueTextCreator(),
+                    NutrientDetailsValueInPercentCalculator(RangeValuePercentCalculator(), NutrientValueParser()))
+                fragment.presenter = NutrientDetailsPresenterImpl(RaldeDexInjector.create(fragment), NutrientDetailsSectionsConverter(
+                    NutrientsListToGroupsConverter(), NutrientGroupHeaderCreator(formatter, indicators), NutrientGroupFilter()), compositeEventTracker)
+            } }
+        },
+        IngredientListFragment::class.java to Provider {
+            AndroidInjector.Factory<IngredientListFragment> { AndroidInjector { fragment ->
+                fragment.presenter = IngredientListPresenterImpl(fragment.initData, compositeEventTracker,
+                    IngredientListItemsBuilder(IngredientsMerger()), FetchIngredientDetails(apiService, errorMappingRequest()), pendingEan)
+                fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        TagsInfoDialogFragment::class.java to Provider {
+            AndroidInjector.Factory<TagsInfoDialogFragment> { AndroidInjector { fragment ->
+                TagsInfoBottomSheetInjector.injectPresenter(fragment, deepLinkActivityStarter)
+                TagsInfoBottomSheetInjector.injectFactory(fragment, TagsInfoBottomSheetFactoryImpl.create(TagsInfoBottomSheetFactory(
+                    { StringResourcesBuilder(application.resources) }, { compositeEventTracker })).get())
             } }
         },
     )

@@ -1,6 +1,6 @@
 package app.content
 
 /**
- * An item the reader may open next, such as a related nutrient.
+ * A tile of ContentItem.NextItems, leading on to a related item by its id.
  */
 data class NextItem(val id: String, val name: String, val imageUrl: String)

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import app.databinding.ComposeViewBinding
 import app.extensions.layoutInflater
 import app.ui.typography.ContentSurface
-import app.verification.VerificationState
+import app.verification.ui.VerificationStatus
 import app.verification.ui.VerificationStatusItem
 
-class ProductUnverifiedAdapter : AdapterDelegate<ProductStatusViewHolder, VerificationState.Unverified> {
+class ProductUnverifiedAdapter : AdapterDelegate<ProductStatusViewHolder, VerificationStatus.Unverified> {
     override fun createViewHolder(viewGroup: ViewGroup) =
             ProductStatusViewHolder(
                     ComposeViewBinding.inflate(viewGroup.layoutInflater, viewGroup, false))
@@ -16,7 +16,7 @@ class ProductUnverifiedAdapter : AdapterDelegate<ProductStatusViewHolder, Verifi
     override fun bindViewHolder(
         viewHolder: ProductStatusViewHolder,
         position: Int,
-        state: VerificationState.Unverified
+        state: VerificationStatus.Unverified
     ) {
         // setContent replaces the previous composition, so a recycled holder shows only the state
         // from its latest bind.

@@ -7,7 +7,7 @@ interface NutrientDetailsScreen {
     /**
      * The whole list is passed on each call, along with the id from the init data.
      */
-    fun showDetails(title: String, details: List<DetailsItem>, expandedNutrientId: String)
+    fun showDetails(title: String, details: List<DetailsItem>, expandedNutrientId: String?)
 
     fun close()
 

@@ -11,6 +11,6 @@ interface IngredientListInitDataFactory {
          * Reads the init data straight from the given fragment.
          */
         fun getInitData(activity: IngredientListFragment): IngredientListInitData =
-            activity.getInitData()
+            activity.initData
     }
 }

@@ -18,7 +18,7 @@ import nutrition.details.NutrientDetailsPresenter
 import nutrition.details.NutrientDetailsScreen
 import org.fenvanix.api.model.nutrition.NutrientValues
 import app.ui.typography.ContentSurface
-import viewmodel.NutrientsViewModel
+import app.mainfeed.MainFeedViewModel
 
 class RaldeDexFragment : BaseFragment(), NutrientDetailsScreen {
 
@@ -28,7 +28,7 @@ class RaldeDexFragment : BaseFragment(), NutrientDetailsScreen {
     /**
      * Shared with the host activity; closing and opening nutrient info are handed to it.
      */
-    private val viewModel: NutrientsViewModel by activityViewModels()
+    private val viewModel: MainFeedViewModel by activityViewModels()
 
     /**
      * Null when the argument was not passed.
@@ -57,7 +57,7 @@ class RaldeDexFragment : BaseFragment(), NutrientDetailsScreen {
         // Presenter attachment follows the view's lifetime, not the fragment's; onViewCreated
         // attaches again.
         binding = null
-        presenter.detach()
+        presenter.reset()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -69,14 +69,14 @@ class RaldeDexFragment : BaseFragment(), NutrientDetailsScreen {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().toolbar.setOnBackClickListener { presenter.onBackClick() }
         // State is restored before attach, so the presenter has it when it first drives the view.
-        savedInstanceState?.let { presenter.onCreate(it) }
-        presenter.attach(this)
+        savedInstanceState?.let { presenter.restoreState(it) }
+        presenter.render(this)
     }
 
-    override fun showRaldeDex(per100Unit: String, raldeDex: List<DetailsItem>, healthyServingText: String?) {
+    override fun showDetails(per100Unit: String, raldeDex: List<DetailsItem>, healthyServingText: String?) {
         requireBinding().composeView.setContent {
             ContentSurface {
-                NutrientDetailsScreenView(per100Unit, raldeDex, healthyServingText, presenter::onNutrientLearMorePressed)
+                NutrientDetailsScreenView(per100Unit, raldeDex, healthyServingText, presenter::onNutrientClick)
             }
         }
     }
