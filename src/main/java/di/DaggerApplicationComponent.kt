@@ -195,6 +195,26 @@ import org.fenvanix.api.model.ApiResponseError
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.error.ProductErrorActivity
+import app.location.BackgroundLocationDialogViewModel
+import app.obmetix.ObmeTixStorage
+import org.fenvanix.screens.product.rating.ProductRatingFactory
+import org.fenvanix.screens.product.rating.ProductRatingMapper
+import org.fenvanix.screens.product.rating.ProductRatingViewModel
+import app.location.ComponentFactory
+import app.location.ComponentProviderFactory
+import app.location.LocationPermissionDialog
+import app.location.MemberInjector
+import app.locationpermission.LocationPermissionDialogFragment
+import app.locationpermission.LocationPermissionViewModel as BackgroundLocationPermissionViewModel
+import app.context.AppContextHolder
+import analytics.tracking.ProductTracker
+import analytics.tracking.TrackerFields
+import app.score.onboarding.ScoreOnboardingViewModel
+import score.onboarding.ScoreOnboardingFields
+import score.onboarding.ScoreOnboardingPolicy
+import score.onboarding.ScoreOnboardingStateStore
+import product.details.LocationPromptEvaluator
+import product.details.LocationPromptTracker
 import webview.WebViewPresenterImpl
 import product.details.EmptyIngredientsResolver
 import product.details.FoodOrCosmeticsChecker
@@ -340,6 +360,20 @@ import webview.WebViewConfig
 import webview2.NavigationFlag
 import webview2.UniversalWebViewCookieSetter
 import webview2.UrlComparator
+import ad.fetch.AdDataFetcher
+import ad.fetch.ResponseBodyReader
+import app.share.CustomShareIntentCreator
+import app.share.ShareImageFileProvider
+import app.webview.DynamicContentFragment
+import app.webview.DynamicContentViewModel
+import kotlinx.coroutines.Dispatchers
+import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
+import org.fenvanix.screens.personalization.PersonalizationActivity
+import org.fenvanix.screens.personalization.PersonalizationActivityMembersInjector
+import org.fenvanix.screens.universal.UniversalWebViewFragment
+import org.fenvanix.screens.universal.UniversalWebViewMembersInjector
+import org.fenvanix.screens.webview.WebViewActivity
+import webview.DialogFactory
 
 import analytics.MessagingConsentTracker
 import app.onboarding.OnboardingImagePreloader
@@ -392,6 +426,23 @@ import app.photos.instruction.AddProductPhotosInstructionRepository
 import app.photos.instruction.AddProductPhotosInstructionViewModel
 import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import app.notifications.prompt.NotificationPermissionViewModel
+import app.categories.ui.ProductCategoryRepository
+import app.productmodify.ProductModifyUrlParser
+import errors.ErrorMapper
+import org.fenvanix.screens.product.encourage.add.AddProductPhotosViewModel as EncourageViewModel
+import org.fenvanix.screens.product.encourage.add.DeepLinkViewModel
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionViewModel
+import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+import productreport.GetProductCategoriesWithReportTypeUseCase
+import productreport.GetProductReportTypesUseCase
+import productreport.ProductCategoryIntoReportFlowEventMapper
+import productreport.ProductCategoryMapper
+import productreport.ProductImproveIntoReportFlowEventMapper
+import productreport.ReportFlowFactory
+import productreport.ReportTypeMapper
 import app.nutrition.BoxesConverter
 import app.nutrition.FenleFenToPartsConverter
 import app.nutrition.GetFenleFenUseCase
@@ -415,23 +466,6 @@ import app.tags.TagsInfoBottomSheetFactory
 import app.tags.TagsInfoBottomSheetFactoryImpl
 import app.tags.TagsInfoBottomSheetInjector
 import app.tags.TagsInfoDialogFragment
-import app.categories.ui.ProductCategoryRepository
-import app.productmodify.ProductModifyUrlParser
-import errors.ErrorMapper
-import org.fenvanix.screens.product.encourage.add.AddProductPhotosViewModel as EncourageViewModel
-import org.fenvanix.screens.product.encourage.add.DeepLinkViewModel
-import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
-import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
-import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
-import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionViewModel
-import org.fenvanix.screens.productcategoryselection.ProductReportInitData
-import productreport.GetProductCategoriesWithReportTypeUseCase
-import productreport.GetProductReportTypesUseCase
-import productreport.ProductCategoryIntoReportFlowEventMapper
-import productreport.ProductCategoryMapper
-import productreport.ProductImproveIntoReportFlowEventMapper
-import productreport.ReportFlowFactory
-import productreport.ReportTypeMapper
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -613,6 +647,50 @@ class DaggerApplicationComponent private constructor(
         override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
             UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
     }
+    internal val shareIntentCreator
+        get() = CustomShareIntentCreator(ShareImageFileProvider(Dispatchers.IO, exceptionLogger, application.resources))
+    internal val dynamicContentViewModelFactory = object : DynamicContentViewModel.Factory {
+        override fun create(currentUrlProvider: WebViewConfig?) = DynamicContentViewModel(currentUrlProvider,
+            UrlComparator(exceptionLogger), navigationFlag, PlatformUrlAppender(), userJwtTokensProvider, jwtTokenListeners,
+            AdDataFetcher(zzAdRepository, errorMappingRequest(), ResponseBodyReader()), externalUrlTracker,
+            NotificationPrivilegeGrantedInfoSaver(notificationPreferences), compositeEventTracker,
+            notificationAvailabilityChecker, ArticleEntryIncrementer(npsPreferences))
+    }
+    private val webContentInjectors get() = mapOf(
+        injector<UniversalWebViewFragment> {
+            UniversalWebViewMembersInjector.injectNavigator(it, deepLinkActivityStarter)
+            UniversalWebViewMembersInjector.injectWebConfig(it, DialogFactory())
+            UniversalWebViewMembersInjector.injectPreferencesRepository(it, eventSenderInterface)
+            UniversalWebViewMembersInjector.injectCookieStore(it, shareIntentCreator)
+            UniversalWebViewMembersInjector.injectSettingsStore(it, universalWebViewCookieSetter)
+            UniversalWebViewMembersInjector.injectPresenterFactory(it, universalWebViewModelFactory)
+        },
+        injector<DynamicContentActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+        },
+        injector<DynamicContentFragment> {
+            it.universalViewModelFactory = universalWebViewModelFactory
+            it.dynamicContentViewModelFactory = dynamicContentViewModelFactory
+            it.eventSenderInterface = eventSenderInterface
+            it.shareIntentCreator = shareIntentCreator
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+            it.notificationAvailabilityChecker = notificationAvailabilityChecker
+            it.notificationPrivilegeDialogSeenInfoGetter = notificationPrivilegeGrantedInfoGetter
+            it.versionValidator = VersionChecker()
+        },
+        injector<PersonalizationActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            PersonalizationActivityMembersInjector.injectNavigator(it, deepLinkActivityStarter)
+            PersonalizationActivityMembersInjector.injectPreferencesRepository(it, eventSenderInterface)
+            PersonalizationActivityMembersInjector.injectUniversalPresenterFactory(it, universalWebViewModelFactory)
+            PersonalizationActivityMembersInjector.injectSettingsStore(it, universalWebViewCookieSetter)
+            PersonalizationActivityMembersInjector.injectPresenterFactory(it, personalizationViewModelFactory)
+        },
+        injector<WebViewActivity> { it.webViewUriService = PlatformUrlAppender() },
+    )
     private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
         WebViewModel::class.java to Provider {
             WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
@@ -667,7 +745,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors + webContentInjectors + scannerInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -768,7 +846,36 @@ class DaggerApplicationComponent private constructor(
         ZoomImageDialogFragment::class.java to Provider {
             AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
         },
+        LocationPermissionDialog::class.java to Provider {
+            AndroidInjector.Factory<LocationPermissionDialog> { AndroidInjector {
+                MemberInjector.injectOwner(it, VersionChecker())
+                MemberInjector.injectNavigator(it, ComponentProviderFactory.create(
+                    ComponentFactory.create({ VersionChecker() }, { locationPermissionStateManager }, { compositeEventTracker })).get())
+            } }
+        },
+        LocationPermissionDialogFragment::class.java to Provider {
+            AndroidInjector.Factory<LocationPermissionDialogFragment> { AndroidInjector { dialog ->
+                dialog.versionValidator = VersionChecker()
+                dialog.viewModelFactory = object : BackgroundLocationPermissionViewModel.LocationPermissionViewModelFactory {
+                    override fun create() = BackgroundLocationPermissionViewModel(locationPermissionStateManager, compositeEventTracker)
+                }
+            } }
+        },
     )
+
+    internal fun productRatingViewModel() = ProductRatingViewModel(
+        ProductRatingFactory.createPresenter(apiService, ProductRatingMapper(), errorMappingRequest()), ObmeTixStorage(preferenceStore))
+
+    // The score onboarding (D13) and the location prompt after more than 6 products (D14).
+    internal fun scoreOnboardingViewModel(): ScoreOnboardingViewModel {
+        val state = ScoreOnboardingStateStore(ScoreOnboardingFields(preferenceStore))
+        return ScoreOnboardingViewModel(state, ScoreOnboardingPolicy(state), compositeEventTracker)
+    }
+
+    internal fun backgroundLocationDialogViewModel(): BackgroundLocationDialogViewModel {
+        val tracker = ProductTracker(TrackerFields(preferenceStore))
+        return BackgroundLocationDialogViewModel(LocationPromptEvaluator(tracker, AppContextHolder(application)), LocationPromptTracker(tracker))
+    }
 
     internal fun productDetailsViewModel() =
         ProductDetailsViewModel(ProductSectionViewTracker(ProductSectionEventMapper(), compositeEventTracker), compositeEventTracker)
@@ -1001,6 +1108,81 @@ class DaggerApplicationComponent private constructor(
                 activity.deeplinkActivityStarter = deepLinkActivityStarter
                 activity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
             }
+        }
+    }
+    private val barcodePositionResolver get() = barcodescanner.BarcodePositionResolver(resources, dynamicScannerFeatureFlag)
+
+    internal val dynamicScannerCardViewModelFactory = object : org.fenvanix.screens.scanner.dynamic.DynamicScannerViewModel.Factory {
+        override fun create(ean: String) = org.fenvanix.screens.scanner.dynamic.DynamicScannerViewModel(ean,
+            app.scanner.ProductDetailsFetcher(ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao),
+                productWithUserFlagsMapper()), errorMappingRequest()),
+            FoodOrCosmeticsChecker(),
+            SaveOpenedProductUseCase(
+                SaveSearchedProductUseCase(SearchedProductRepository(searchedProductsDao, timeProvider,
+                    ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider)),
+                    schedulerProvider, StartOfTheMonthTimestampProvider()),
+                SaveProductForRatingUseCase(CompletableRequest(schedulerProvider),
+                    ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker)),
+            ),
+            TagsRepository(apiService, TagsApiConverter(), errorMappingRequest()),
+            org.fenvanix.screens.product.rating.ProductRatingRepository(apiService,
+                org.fenvanix.screens.product.rating.ProductRatingMapper(), errorMappingRequest()),
+            errors.ErrorMapper(), productStateStore, compositeEventTracker, exceptionLogger,
+            IngredientsStateResolver(EmptyIngredientsResolver()),
+            org.fenvanix.screens.scanner.dynamic.AlternativesCountRepository(apiService, errorMappingRequest()))
+    }
+
+    private val scannerInjectors get() = mapOf(
+        injector<org.fenvanix.screens.scanner.compare.CompareProductsActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+            it.viewModelFactory = object : CompareViewModel.Factory {
+                override fun create(initData: CompareViewModelArgs) = compareViewModel(initData)
+            }
+            it.universalViewModelFactory = universalWebViewModelFactory
+            it.eventSenderInterface = eventSenderInterface
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+        },
+        injector<org.fenvanix.screens.scanner.dynamic.ProductCardFragment> {
+            it.viewModelFactory = dynamicScannerCardViewModelFactory
+            it.workManager = workManager
+            it.dynamicScannerTypeProvider = scanner.DynamicScannerTypeProvider(app.config.VariantSelector(remoteConfigRepository))
+            it.productDetailsInitDataCache = pendingProductDetailsHolder
+            it.deeplinkActivityStarter = deepLinkActivityStarter
+            it.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+        },
+    )
+
+    override fun scannerComponent() = object : app.scanner2.CodeScannerInjector {
+        override fun inject(scannerActivity: org.fenvanix.screens.scanner.CodeScannerActivity) {
+            scannerActivity.detectedBarcodeTextProvider = barcodescanner.DetectedBarcodeTextProvider()
+            scannerActivity.elreliaCodeScannedSnackbarDisplayer = ui.ElreliaSnackbarController()
+            scannerActivity.presenter = elreliaPresenter()
+            scannerActivity.viewModel = dynamicScannerViewModel()
+            scannerActivity.barcodePositionResolver = barcodePositionResolver
+            scannerActivity.productDetailsInitDataCache = pendingProductDetailsHolder
+            scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
+            scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+            scannerActivity.featureFlags = userIdProvider
+            scannerActivity.promptShowResolver = promptShowResolver
+            scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
+        }
+
+        override fun inject(scannerActivity: org.fenvanix.screens.scanner.ExtendedCodeScannerActivity) {
+            val cameraModule = app.scanner2.ContextModule()
+            scannerActivity.analyticsTracker = userIdProvider
+            scannerActivity.promptShowResolver = promptShowResolver
+            scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
+            scannerActivity.elreliaCodeScannedSnackbarDisplayer = ui.ElreliaSnackbarController()
+            scannerActivity.presenter = elreliaPresenter()
+            scannerActivity.cameraController = app.scanner.preview.CameraPreviewController(
+                cameraModule.provideMainExecutor(application), app.scanner.preview.CameraStandIn.cameraProvider(), exceptionLogger,
+                barcodescanner.DetectedBarcodeTextProvider(), barcodePositionResolver)
+            scannerActivity.viewModel = dynamicScannerViewModel()
+            scannerActivity.productDetailsInitDataCache = pendingProductDetailsHolder
+            scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
+            scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
         }
     }
     // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
