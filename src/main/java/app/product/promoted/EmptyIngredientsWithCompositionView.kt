@@ -22,6 +22,8 @@ import app.resources2.StringIds
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 
+private val IngredientsIconSize = 18.dp
+
 @Composable
 fun EmptyIngredientsWithCompositionView(
     onHeaderButtonClickListener: () -> Unit
@@ -29,7 +31,7 @@ fun EmptyIngredientsWithCompositionView(
     // Header text and click listener go to IngredientSectionWithHeader, with the pill row as its
     // content.
     IngredientSectionWithHeader(
-        headerText = stringResource(id = StringIds.emptyIngredientsWithCompositionHeader),
+        headerButtonCopy = stringResource(id = StringIds.emptyIngredientsWithCompositionHeader),
         onHeaderButtonClickListener = onHeaderButtonClickListener
     ) {
         // CircleShape on a wide row draws a pill, and the 2.dp padding inside it insets the

@@ -18,13 +18,13 @@ fun IngredientSectionView(
             )
 
         is IngredientsState.EmptyIngredientsWithComposition ->
-            EmptyIngredientsWithComposition(
+            EmptyIngredientsWithCompositionView(
                 onMoreButtonClickListener
             )
 
         is IngredientsState.IngredientsWithComposition ->
             IngredientList(
-                ingredientsState.dividedIngredients,
+                ingredientsState.list,
                 onMoreButtonClickListener
             )
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
 import app.resources2.DimenIds
 import app.resources2.StringIds
-import app.state.Text
+import androidx.compose.material.Text
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 

@@ -41,14 +41,14 @@ private val borderWidth = 1.dp
 private val contentPadding = 18.dp
 
 @Composable
-fun IngredientList2(
+fun IngredientList(
     ingredients: List<DividedIngredientsWithIcon>,
     onClick: () -> Unit = {},
 ) {
     IngredientSectionWithHeader(
-        headerText = stringResource(StringIds.ingredientsTitle),
-        onClick = onClick,
-        content = {
+        headerButtonCopy = stringResource(StringIds.ingredientsTitle),
+        onHeaderButtonClickListener = onClick,
+        sectionContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -89,7 +89,7 @@ private fun IngredientRow(
                 .padding(2.dp),
         ) {
             Image(
-                painter = painterResource(icon.icon.resId),
+                painter = painterResource(icon.icon.iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(contentPadding)
             )
@@ -118,7 +118,7 @@ fun ColoredIngredientsText(icon: DividedIngredientsWithIcon) {
     val apiIngredients = icon.apiIngredients
 
     val annotatedString = buildAnnotatedString {
-        withStyle(SpanStyle(color = colorResource(icon.userIngredients.colorRes))) {
+        withStyle(SpanStyle(color = colorResource(icon.userIngredients.colorResId))) {
             append(userIngredientNames)
         }
 

@@ -27,7 +27,7 @@ import app.compose2.noRippleClickable
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
 import org.fenvanix.R
-import screens.product.adapter.NutrientProgressBar
+import components.drawNutrientProgressBar
 import org.fenvanix.screens.product.data.FenleFen
 import org.fenvanix.screens.product.data.FenleFenOnProductCard
 import org.fenvanix.screens.product.data.FenleFenWithChild
@@ -138,9 +138,9 @@ private fun NutrientRowView(
         modifier = modifier.padding(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        NutrientProgressBar.drawNutrientProgressBar(
-            nutrient.valueIndicator.progress,
-            nutrient.valueIndicator.isHighlighted,
+        drawNutrientProgressBar(
+            nutrient.valueIndicator.valueInPercent,
+            !nutrient.valueIndicator.neutral && nutrient.valueIndicator.valueInPercent > 2 / 3f,
             Modifier
                 .then(
                     Modifier.size(

@@ -36,7 +36,7 @@ import app.compose2.shimmerEffect
 import app.compression.CompressionException
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.R
-import app.scanner.view.showProductImage
+import app.scanner.view.ProductImageView
 import app.ui.typography.AppTypographyLocal
 import coil.compose.AsyncImage
 import org.fenvanix.api.model.Image
@@ -156,7 +156,7 @@ private fun ProductSection(images: List<Image>, exceptionLogger: ExceptionLogger
             // Every image, the last one included, is followed by an 8 dp gap, so the arrow sits 8
             // dp after the final image.
             for (i in 0 until itemCounter) {
-                showProductImage(images[i].url, modifier = Modifier.size(ImageSize))
+                ProductImageView(images[i].url, modifier = Modifier.size(ImageSize))
                 Spacer(modifier = Modifier.width(8.dp))
             }
         }
