@@ -453,6 +453,8 @@ import app.nutrition.SectionWithImageConverter
 import fenlefen.FenleFenModule
 import infosources.SourcesToInfoPartSourcesConverter
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
+import org.fenvanix.screens.nutrients.info.FenleFenActivity
+import app.content.FenleFenInitData
 import app.ingredientlist.IngredientListItemsBuilder
 import app.ingredientlist.IngredientListPresenterImpl
 import org.fenvanix.screens.ingredient.list.IngredientListFragment
@@ -1401,14 +1403,20 @@ class DaggerApplicationComponent private constructor(
 
     // Product card sub-screens (issue 9, sub): ingredient list, nutrient table and info, related pages,
     // tags info, verification.
+    private fun fenleFenPresenter(initData: FenleFenInitData) = InfoPresenterImpl(initData, GetFenleFenUseCase(apiService,
+        errorMappingRequest(), FenleFenToPartsConverter(InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
+            SourcesToInfoPartSourcesConverter(), BoxesConverter()))), compositeEventTracker)
     private val productSubScreenInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         FenleFenFragment::class.java to Provider {
             AndroidInjector.Factory<FenleFenFragment> { AndroidInjector { fragment ->
-                val parts = InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
-                    SourcesToInfoPartSourcesConverter(), BoxesConverter())
-                fragment.presenter = InfoPresenterImpl(FenleFenModule.createPresenter(fragment),
-                    GetFenleFenUseCase(apiService, errorMappingRequest(), FenleFenToPartsConverter(parts)), compositeEventTracker)
+                fragment.presenter = fenleFenPresenter(FenleFenModule.createPresenter(fragment))
                 fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        FenleFenActivity::class.java to Provider {
+            AndroidInjector.Factory<FenleFenActivity> { AndroidInjector { activity ->
+                activity.presenter = fenleFenPresenter(FenleFenInitData(activity.getExpandedId()))
+                activity.deepLinkActivityStarter = deepLinkActivityStarter
             } }
         },
         RaldeDexFragment::class.java to Provider {

@@ -1,18 +1,18 @@
 package org.fenvanix.screens.nutrients.info
 
-import adapter.NutrientPartsAdapter
+import adapter.ContentAdapter as NutrientPartsAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ui.BaseActivity
-import databinding.NutrientInfoBinding
+import app.databinding.ToolbarRecyclerBinding as NutrientInfoBinding
 import deeplink.DeepLinkActivityStarter
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import model.NutrientPart
-import fenlefen.FenleFenHolder
-import fenlefen.FenleFenPresenter
-import fenlefen.FenleFenView
+import app.content.ContentItem as NutrientPart
+import app.nutrition.InfoScreenViews as FenleFenHolder
+import app.nutrition.InfoPresenter as FenleFenPresenter
+import app.nutrition.InfoView as FenleFenView
 
 class FenleFenActivity : BaseActivity(), FenleFenView {
 
@@ -43,54 +43,54 @@ class FenleFenActivity : BaseActivity(), FenleFenView {
         // any later step uses them.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        val binding = NutrientInfoBinding.inflate(layoutInflater)
+        val binding = NutrientInfoBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         setupHolder(binding)
         // Saved state is restored before attach, so the presenter attaches with it; on first
         // launch the bundle is null and this is skipped.
         savedInstanceState?.also { presenter.restoreState(it) }
-        presenter.attach(this)
+        presenter.render(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.reset()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        presenter.saveState(outState)
+        presenter.onSaveInstanceState(outState)
     }
 
     private fun setupHolder(binding: NutrientInfoBinding) {
         holder = FenleFenHolder(binding).apply {
-            toolbar.setOnBackClickListener { presenter.onBackClicked() }
-            errorView.setOnRetryClickedListener { presenter.onRetryClicked() }
+            toolbar.setOnBackClickListener { presenter.onCloseClicked() }
+            errorView.setOnRetryClickedListener { presenter.refresh() }
         }
     }
 
-    override fun showLoading() = holder.showLoading()
+    override fun showLoadingState() = holder.showLoading()
 
     override fun showError(error: Throwable) = holder.showError(error)
 
-    override fun closeScreen() = onBackPressed()
+    override fun close() = onBackPressed()
 
-    override fun openUrl(url: String) = deepLinkActivityStarter.start(this, url)
+    override fun openSource(url: String) = deepLinkActivityStarter.start(this, url)
 
-    override fun showTitle(title: String) {
+    override fun setTitle2(title: String) {
         holder.toolbar.setTitle(title)
     }
 
-    override fun openFenleFen(nutrientId: String) {
+    override fun openNutrient(nutrientId: String) {
         // Starts another instance of this activity for the given id instead of reloading this one.
         start(this, nutrientId)
     }
 
     override fun showParts(parts: List<NutrientPart>) {
-        holder.partsView.adapter = NutrientPartsAdapter(
+        holder.recyclerView.adapter = NutrientPartsAdapter(
             parts = parts,
-            onSourceClickListener = presenter::onFenleFenSourcePressed,
-            onNextVoteClickListener = presenter::onNextNutrientPressed
+            onSourceClick = presenter::onSourceClicked,
+            onNextItemClick = presenter::onNutrientClicked
         )
         holder.showContent()
     }

@@ -34,7 +34,9 @@ import org.fenvanix.screens.ingredient.list.IngredientListFragment
 import org.fenvanix.screens.ingredient.list.IngredientListInitData
 import org.fenvanix.screens.product.data.Ingredient
 import org.junit.Assert.assertTrue
+import org.fenvanix.screens.nutrients.info.FenleFenActivity
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
+import android.content.Intent
 import org.fenvanix.utils.ui.CustomToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,6 +116,20 @@ class ProductSubScreensTest {
         val next = list.row(3) as ViewGroup
         next.getChildAt(0).performClick()
         assertEquals(MainFeedDestination.FenleFen("salt"), mainFeed.destination.value)
+    }
+
+    @Test
+    fun legacyNutrientInfoOpensTheNextNutrientInANewScreen() {
+        val intent = Intent(application, FenleFenActivity::class.java).putExtra("expandedId", "sugar")
+        val info = Robolectric.buildActivity(FenleFenActivity::class.java, intent).setup().get()
+        val list = info.findViewById<RecyclerView>(ViewIds.recyclerView)
+        waitFor { list.adapter?.itemCount == 4 }
+
+        assertEquals("Sugars", info.findViewById<CustomToolbar>(ViewIds.toolbar).title)
+        (list.row(3) as ViewGroup).getChildAt(0).performClick()
+        val next = shadowOf(info).nextStartedActivity
+        assertEquals(FenleFenActivity::class.java.name, next.component!!.className)
+        assertEquals("salt", next.getStringExtra("expandedId"))
     }
 
     @Test
