@@ -136,6 +136,7 @@ import app.profile2.ProfileInjector
 import app.version.BuildInfo
 import email.EmailIntentFactory
 import ingredient.FetchIngredientDetails
+import app.product.IngredientsMerger
 import ingredient.IngredientDetailsPresenterImpl
 import ingredient.IngredientInitData
 import ingredientedit.IngredientEditInitData
@@ -494,6 +495,21 @@ import app.exitconfirm.ExitConfirmationControllerFactoryImpl
 import app.exitconfirm.ExitConfirmationControllerProvider
 import app.exitconfirm.ExitConfirmationFragment
 import app.exitconfirm.ExitConfirmationMembersInjector
+import org.fenvanix.screens.nutrients.info.FenleFenActivity
+import app.content.FenleFenInitData
+import app.ingredientlist.IngredientListItemsBuilder
+import app.ingredientlist.IngredientListPresenterImpl
+import org.fenvanix.screens.ingredient.list.IngredientListFragment
+import app.nutrients.RaldeDexInjector
+import nutrition.details.NutrientDetailsPresenterImpl
+import nutrition.details.NutrientDetailsSectionsConverter
+import nutrition.details.NutrientGroupFilter
+import nutrition.details.NutrientGroupHeaderCreator
+import org.fenvanix.screens.nutrients.details.RaldeDexFragment
+import app.tags.TagsInfoBottomSheetFactory
+import app.tags.TagsInfoBottomSheetFactoryImpl
+import app.tags.TagsInfoBottomSheetInjector
+import app.tags.TagsInfoDialogFragment
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -1502,14 +1518,43 @@ class DaggerApplicationComponent private constructor(
 
     // Product card sub-screens (issue 9, sub): ingredient list, nutrient table and info, related pages,
     // tags info, verification.
+    private fun fenleFenPresenter(initData: FenleFenInitData) = InfoPresenterImpl(initData, GetFenleFenUseCase(apiService,
+        errorMappingRequest(), FenleFenToPartsConverter(InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
+            SourcesToInfoPartSourcesConverter(), BoxesConverter()))), compositeEventTracker)
     private val productSubScreenInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         FenleFenFragment::class.java to Provider {
             AndroidInjector.Factory<FenleFenFragment> { AndroidInjector { fragment ->
-                val parts = InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
-                    SourcesToInfoPartSourcesConverter(), BoxesConverter())
-                fragment.presenter = InfoPresenterImpl(FenleFenModule.createPresenter(fragment),
-                    GetFenleFenUseCase(apiService, errorMappingRequest(), FenleFenToPartsConverter(parts)), compositeEventTracker)
+                fragment.presenter = fenleFenPresenter(FenleFenModule.createPresenter(fragment))
                 fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        FenleFenActivity::class.java to Provider {
+            AndroidInjector.Factory<FenleFenActivity> { AndroidInjector { activity ->
+                activity.presenter = fenleFenPresenter(FenleFenInitData(activity.getExpandedId()))
+                activity.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        RaldeDexFragment::class.java to Provider {
+            AndroidInjector.Factory<RaldeDexFragment> { AndroidInjector { fragment ->
+                val formatter = NutrientFormatter()
+                val indicators = ValueIndicatorCreator(formatter, NutrientRangeValueTextCreator(),
+                    NutrientDetailsValueInPercentCalculator(RangeValuePercentCalculator(), NutrientValueParser()))
+                fragment.presenter = NutrientDetailsPresenterImpl(RaldeDexInjector.create(fragment), NutrientDetailsSectionsConverter(
+                    NutrientsListToGroupsConverter(), NutrientGroupHeaderCreator(formatter, indicators), NutrientGroupFilter()), compositeEventTracker)
+            } }
+        },
+        IngredientListFragment::class.java to Provider {
+            AndroidInjector.Factory<IngredientListFragment> { AndroidInjector { fragment ->
+                fragment.presenter = IngredientListPresenterImpl(fragment.initData, compositeEventTracker,
+                    IngredientListItemsBuilder(IngredientsMerger()), FetchIngredientDetails(apiService, errorMappingRequest()), pendingEan)
+                fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        TagsInfoDialogFragment::class.java to Provider {
+            AndroidInjector.Factory<TagsInfoDialogFragment> { AndroidInjector { fragment ->
+                TagsInfoBottomSheetInjector.injectPresenter(fragment, deepLinkActivityStarter)
+                TagsInfoBottomSheetInjector.injectFactory(fragment, TagsInfoBottomSheetFactoryImpl.create(TagsInfoBottomSheetFactory(
+                    { StringResourcesBuilder(application.resources) }, { compositeEventTracker })).get())
             } }
         },
     )

@@ -24,10 +24,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
-import ingredientlist.IngredientSection
-import ingredients.customIngredientLabelRes
-import ingredients.userFlagLabelRes
-import ingredients.userFlagNoneLabelRes
+import app.ingredientlist.IngredientSection
+import app.ingredients.customIngredientLabelRes
+import app.ingredients.userFlagLabelRes
+import app.ingredients.userFlagNoneLabelRes
 import org.fenvanix.screens.product.data.Ingredient
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
@@ -112,7 +112,7 @@ fun IngredientView(
         // Null description marks the icon as decorative, so screen readers skip it. The flag is
         // still given by the caption text.
         Image(
-            painter = painterResource(id = userFlagLabelRes(ingredient)),
+            painter = painterResource(id = ingredient.userFlagLabelRes()),
             contentDescription = null,
             modifier = Modifier.size(iconSize),
         )
@@ -131,7 +131,7 @@ fun IngredientView(
             // The label is lowercased to sit under the name as a caption. Kotlin's lowercase()
             // ignores the device locale.
             Text(
-                text = stringResource(id = userFlagNoneLabelRes(ingredient)).lowercase(),
+                text = stringResource(id = ingredient.userFlagNoneLabelRes()).lowercase(),
                 color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.subtitleS3SemiBold12,
                 overflow = TextOverflow.Ellipsis,
@@ -179,7 +179,7 @@ fun CustomIngredientView(ingredient: Ingredient.CustomUserIngredient) {
         verticalAlignment = Alignment.Top,
     ) {
         Image(
-            painter = painterResource(id = iconResFor(ingredient.isPositive)),
+            painter = painterResource(id = iconResFor(ingredient.positive)),
             contentDescription = null,
             modifier = Modifier.size(iconSize),
         )
@@ -197,7 +197,7 @@ fun CustomIngredientView(ingredient: Ingredient.CustomUserIngredient) {
             // Lowercased for the same reason as in IngredientView. Custom rows have no click
             // handler and no arrow.
             Text(
-                text = stringResource(id = customIngredientLabelRes(ingredient)).lowercase(),
+                text = stringResource(id = ingredient.customIngredientLabelRes()).lowercase(),
                 color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.subtitleS3SemiBold12,
                 overflow = TextOverflow.Ellipsis,

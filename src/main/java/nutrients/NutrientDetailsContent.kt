@@ -38,13 +38,13 @@ fun NutrientDetailsContent(
             .border(color = AppColorsLocal.current.baseSeparator, width = dividerHeight, shape = shape)
             .clip(shape)
     ) {
-        // Only Header2 and HeaderWithChild items draw a row, but every item still gets a
+        // Only Header and HeaderWithChild items draw a row, but every item still gets a
         // separator.
         nutrients
             .forEach { nutrient ->
                 when (nutrient) {
-                    is DetailsItem.Header2 -> nutrientDetailsHeaderRow(nutrient, expandedNutrientId == nutrient.nutrientId, onNutrientLearnMoreClick)
-                    is DetailsItem.HeaderWithChild -> nutrientDetailsHeaderWithChildRow(nutrient, expandedNutrientId == nutrient.nutrientId, onNutrientLearnMoreClick)
+                    is DetailsItem.Header -> NutrientDetailsHeaderRow(nutrient, expandedNutrientId == nutrient.nutrientId, onNutrientLearnMoreClick)
+                    is DetailsItem.HeaderWithChild -> NutrientDetailsHeaderWithChildRow(nutrient, expandedNutrientId == nutrient.nutrientId, onNutrientLearnMoreClick)
                     else -> {}
                 }
                 // Also follows the last item, so a divider sits just above the bottom border.

@@ -3,7 +3,7 @@ package app.ingredientlist
 import io.reactivex.disposables.CompositeDisposable
 import analytics2.CompositeEventTracker
 import ingredient.FetchIngredientDetails
-import app.rx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import org.fenvanix.screens.ingredient.list.IngredientListInitData
 import org.fenvanix.screens.product.data.Ingredient
 import product.event.ProductReportAbuseClickEvent
@@ -29,8 +29,8 @@ internal class IngredientListPresenterImpl(
 
         val items = ingredientListAdapterListCreator.buildItems(
             initData.description,
-            initData.ean,
-            initData.ingredients,
+            initData.code,
+            initData.apiIngredients,
             initData.customIngredients,
             initData.ingredientPhrases
         )
@@ -53,7 +53,7 @@ internal class IngredientListPresenterImpl(
     }
 
     override fun onShowNutrientsClick() {
-        appTracker.track(CompositionShowNutrientsClickEvent(initData.productCode, initData.productName))
+        appTracker.track(CompositionShowNutrientsClickEvent(initData.code, initData.name))
         view?.apply {
             // requireNotNull throws if nutrient values are null. The button that leads here
             // appears only when they are present.
@@ -64,10 +64,10 @@ internal class IngredientListPresenterImpl(
     override fun onSearchClick() {
         with(initData) {
             appTracker.track(
-                ProductReportAbuseClickEvent(productCode, productName, ReportSource.Type.IngredientsSource)
+                ProductReportAbuseClickEvent(code, name, ReportSource.IngredientsSource)
             )
             // The product code is passed as the EAN to search with.
-            view?.openProductSearch(productCode, isEanKnown, requestCode)
+            view?.openProductSearch(code, categoryConfirmed, reportCategoryTypeId)
         }
     }
 

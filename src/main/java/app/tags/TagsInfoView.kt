@@ -97,13 +97,13 @@ private fun PersonalizationEncouragement(
             style = AppTypographyLocal.current.subtitleS1Regular14,
         )
         RoundedTextButton(
-            content = stringResource(R.string.tags_personalization_button),
-            contentPaddings = PaddingValues(
+            text = stringResource(R.string.tags_personalization_button),
+            paddingValues = PaddingValues(
                 horizontal = 61.dp,
                 vertical = 10.dp,
             ),
-            containerColor = AppColorsLocal.current.brandGreen,
-            onButtonClick = onPersonalizationButtonClick,
+            textStyle = AppTypographyLocal.current.subtitleS1Regular14,
+            onClick = onPersonalizationButtonClick,
         )
     }
 }

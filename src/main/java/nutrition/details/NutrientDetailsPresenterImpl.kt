@@ -47,7 +47,7 @@ class NutrientDetailsPresenterImpl(
             appTracker.track(NutrientDetailsOpenedEvent())
         }
         view.showDetails(
-            title = initData.nutrientValues.title,
+            title = initData.nutrientValues.per100Unit,
             details = nutrientsToNutrientDetailsSectionsConverter.convert(initData.nutrientValues.nutrients),
             expandedNutrientId = initData.expandedNutrientId
         )

@@ -3,6 +3,7 @@ package org.fenvanix.screens.product.tags.bottomsheet
 import android.os.Parcel
 import android.os.Parcelable
 import org.fenvanix.screens.product.tags.Tag
+import kotlinx.parcelize.parcelableCreator
 
 data class TagsInfoBottomSheetInitData(
     val tags: List<Tag>,
@@ -22,7 +23,7 @@ data class TagsInfoBottomSheetInitData(
             val tagsSize = readInt()
             val createTags = ArrayList<Tag>(tagsSize).apply {
                 repeat(tagsSize) {
-                    add(Tag.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Tag>().createFromParcel(parcel))
                 }
             }
             // The flag travels as an int: 1 for true, 0 for false. Any non-zero value reads back
