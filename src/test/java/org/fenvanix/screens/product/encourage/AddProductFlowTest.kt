@@ -1,0 +1,149 @@
+package org.fenvanix.screens.product.encourage
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ToolbarDetailBinding
+import backend.AdServerStub
+import backend.BackendStub
+import java.time.Duration
+import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
+import org.fenvanix.screens.addproductphotos.AddProductPhotosInitData
+import org.fenvanix.screens.component
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
+import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
+import org.fenvanix.screens.productcategoryselection.ProductModifyMode
+import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** From an unknown or reported product to the photo wizard: encouragement, deep link, category. */
+@RunWith(RobolectricTestRunner::class)
+class AddProductFlowTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        withoutFirebaseSessionsService()
+        component.gdprConsentStore.run { setUserChoiceMade(); setGdprApproved(true) }
+    }
+
+    private fun nextStarted(): Intent = shadowOf(application).nextStartedActivity
+
+    private inline fun <reified T : Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    @Test
+    fun addPhotosShowsTheInstructionOnceThenTheCategories() {
+        val card = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        EncourageToAddProductPhotosActivity.startAdd(card, "5900000000099")
+        val encourage = start<EncourageToAddProductPhotosActivity>(shadowOf(card).nextStartedActivity)
+
+        ToolbarDetailBinding.bind(encourage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            .subtitleText.performClick()
+        val instruction = shadowOf(encourage).nextStartedActivityForResult
+        assertEquals(AddProductPhotosInstructionActivity::class.java.name, instruction.intent.component!!.className)
+
+        shadowOf(encourage).receiveResult(instruction.intent, Activity.RESULT_OK, null)
+        val categories = shadowOf(encourage).nextStartedActivity
+        assertEquals(ProductCategorySelectionActivity::class.java.name, categories.component!!.className)
+        assertEquals(ProductReportInitData.ProductAdd("5900000000099"),
+            categories.getParcelableExtra<ProductReportInitData>("productReportInitData"))
+        assertTrue(encourage.isFinishing)
+    }
+
+    @Test
+    fun deepLinkOpensTheImproveEncouragement() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8480/app/product/5900000000017/improve"))
+            .setPackage(application.packageName)
+        val resolved = application.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(EncourageToAddProductPhotosDeeplinkActivity::class.java.name, resolved)
+
+        val deepLink = start<EncourageToAddProductPhotosDeeplinkActivity>(link)
+
+        val encourage = nextStarted()
+        assertEquals(EncourageToAddProductPhotosActivity::class.java.name, encourage.component!!.className)
+        assertEquals(ProductReportInitData.ProductImprove("5900000000017", categoryConfirmed = false, reportCategoryTypeId = 0),
+            encourage.getParcelableExtra<ProductReportInitData>("productReportInitData"))
+        assertTrue(deepLink.isFinishing)
+    }
+
+    @Test
+    fun chosenCategoryOpensTheWizardWithTheServersPhotoSteps() {
+        BackendStub.start()
+        AdServerStub.start()
+        val selection = start<ProductCategorySelectionActivity>(
+            Intent(application, ProductCategorySelectionActivity::class.java)
+                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
+
+        val root = selection.findViewById<ViewGroup>(android.R.id.content)
+        clickText(root, "Food")
+        clickText(root, "Next")
+
+        val wizard = shadowOf(selection).nextStartedActivityForResult.intent
+        assertEquals(AddProductPhotosActivity::class.java.name, wizard.component!!.className)
+        val initData = wizard.getParcelableExtra<AddProductPhotosInitData>("addProductPhotosInitData")!!
+        assertEquals(listOf("front", "ingredients"), initData.photoSteps.map { it.submitStepField })
+        assertTrue(initData.sendStep.submitUrl.endsWith("/product/5900000000099/photos"))
+        assertEquals(ProductModifyMode.ADD to "d0000000-0000-4000-8000-000000000001", initData.mode to initData.categoryUuid)
+    }
+
+    @Test
+    fun confirmedCategoryGoesStraightToTheWizard() {
+        BackendStub.start()
+        AdServerStub.start()
+        val selection = start<ProductCategorySelectionActivity>(
+            Intent(application, ProductCategorySelectionActivity::class.java).putExtra("productReportInitData",
+                ProductReportInitData.ProductImprove("5900000000017", categoryConfirmed = true, reportCategoryTypeId = 1)))
+
+        idleUntil { shadowOf(selection).peekNextStartedActivityForResult() != null }
+        val initData = shadowOf(selection).nextStartedActivityForResult.intent
+            .getParcelableExtra<AddProductPhotosInitData>("addProductPhotosInitData")!!
+        assertEquals(ProductModifyMode.IMPROVE to null, initData.mode to initData.categoryUuid)
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds or 20 s pass. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks the Compose node that shows the text, once it shows. */
+    private fun clickText(root: View, text: String) {
+        fun composeRoots(view: View): List<ViewRootForTest> = when {
+            view is ViewRootForTest -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        var node: SemanticsNode? = null
+        idleUntil { node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }; node != null }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
