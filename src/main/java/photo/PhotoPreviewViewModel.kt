@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.crashlytics.ExceptionLogger
 import app.lifecycle.events.SingleLiveEvent
 import app.photo.SavePhotoUseCase
+import app.photo.ErrorEvent as EmptyStateHeader
+import app.photo.PhotoSavedEvent as PhotoFileResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 

@@ -6,7 +6,7 @@ import api.request.MaybeRequest
 import io.reactivex.Single
 import java.io.File
 
-class BitmapFromFileUseCase(
+class BitmapFromFileUseCase internal constructor(
     private val schedulersSingleUseCase: MaybeRequest<Bitmap>
 ) {
 

@@ -18,7 +18,7 @@ class OrientationCorrectionUseCase(
     fun correctOrientation(imageWithDeviceTakenOrientation: ImageWithDeviceTakenOrientation): Completable {
         return completableUseCase.execute {
             bitmapFromFileUseCase.loadBitmap(imageWithDeviceTakenOrientation.file)
-                .flatMap { rotateBitmapByDegreesUseCase.rotateBitmap(it, imageWithDeviceTakenOrientation.rotationDegrees) }
+                .flatMap { rotateBitmapByDegreesUseCase.rotateBitmap(it, imageWithDeviceTakenOrientation.getRotationDegrees()) }
                 .flatMapCompletable { bitmapToFileSaverUseCase.saveBitmap(it, imageWithDeviceTakenOrientation.file) }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import api.request.MaybeRequest
 import io.reactivex.Single
 
-class RotateBitmapByDegreesUseCase(
+class RotateBitmapByDegreesUseCase internal constructor(
     private val schedulersSingleUseCase: MaybeRequest<Bitmap>
 ) {
 

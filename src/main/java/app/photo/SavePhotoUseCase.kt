@@ -7,7 +7,7 @@ import utils.BitmapToFileSaver
 import io.reactivex.Single
 import java.io.File
 
-class SavePhotoUseCase(
+class SavePhotoUseCase internal constructor(
     private val bitmapToFileSaver: BitmapToFileSaver,
     private val productPhotoFileProvider: ProductPhotoFileProvider,
     private val singleUseCase: MaybeRequest<File>

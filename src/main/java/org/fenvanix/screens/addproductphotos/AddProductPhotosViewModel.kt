@@ -9,7 +9,7 @@ import analytics.ProductPhotosStartedEvent
 import analytics2.CompositeEventTracker
 import utils.OrientationCorrectionUseCase
 import utils.ResourceStringProvider
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.lifecycle.events.SingleLiveEvent
 import io.reactivex.Completable
 import java.io.File
@@ -27,7 +27,7 @@ import photocapture.UploadProductPhotosEvent
 import product.related.PendingEan
 import app.remoteconfig.DynamicScannerFeatureFlag
 import app.resources2.StringIds
-import rxutils.subscribeWithAction
+import app.rx.subscribeCompletable as subscribeWithAction
 
 /**
  * Walks photoSteps in order, one photo per step, and starts the upload once the last step is saved
