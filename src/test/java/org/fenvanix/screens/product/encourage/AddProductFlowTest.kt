@@ -13,9 +13,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ToolbarDetailBinding
+import app.databinding.ToolbarScreenBinding
+import app.photos.instruction.AddProductPhotosInstructionFields
 import backend.AdServerStub
 import backend.BackendStub
 import java.time.Duration
+import org.fenvanix.screens.addproductdummy.AddProductDummyActivity
 import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
 import org.fenvanix.screens.addproductphotos.AddProductPhotosInitData
 import org.fenvanix.screens.component
@@ -73,6 +76,21 @@ class AddProductFlowTest {
     }
 
     @Test
+    fun afterTheInstructionWasSeenAddPhotosGoesStraightToTheCategories() {
+        AddProductPhotosInstructionFields(component.preferenceStore).seenFlag.set(true)
+        val encourage = start<EncourageToAddProductPhotosActivity>(
+            Intent(application, EncourageToAddProductPhotosActivity::class.java)
+                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
+        val binding = ToolbarDetailBinding.bind(encourage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals(View.VISIBLE, binding.actionButton.visibility)
+
+        binding.subtitleText.performClick()
+
+        assertEquals(ProductCategorySelectionActivity::class.java.name,
+            shadowOf(encourage).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun deepLinkOpensTheImproveEncouragement() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8480/app/product/5900000000017/improve"))
             .setPackage(application.packageName)
@@ -106,6 +124,25 @@ class AddProductFlowTest {
         assertEquals(listOf("front", "ingredients"), initData.photoSteps.map { it.submitStepField })
         assertTrue(initData.sendStep.submitUrl.endsWith("/product/5900000000099/photos"))
         assertEquals(ProductModifyMode.ADD to "d0000000-0000-4000-8000-000000000001", initData.mode to initData.categoryUuid)
+    }
+
+    @Test
+    fun categoryWithoutAPhotoFlowEndsOnTheThankYouScreen() {
+        BackendStub.start()
+        AdServerStub.start()
+        val selection = start<ProductCategorySelectionActivity>(
+            Intent(application, ProductCategorySelectionActivity::class.java)
+                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
+
+        val root = selection.findViewById<ViewGroup>(android.R.id.content)
+        clickText(root, "Cosmetics")
+        clickText(root, "Next")
+
+        val dummyIntent = shadowOf(selection).nextStartedActivityForResult.intent
+        val dummy = start<AddProductDummyActivity>(dummyIntent)
+        ToolbarScreenBinding.bind(dummy.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).actionText.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(dummy).resultCode)
+        assertTrue(dummy.isFinishing)
     }
 
     @Test
