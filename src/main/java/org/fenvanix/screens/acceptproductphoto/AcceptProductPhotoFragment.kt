@@ -16,8 +16,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import photo.PhotoPreviewViewModel
-import photo.PhotoSource
-import util.getListener
+import app.photo.PhotoSource
+import listeners.ListenerProvider.get as getListener
 
 /**
  * Fragment responsible for accepting a product photo.
@@ -65,9 +65,9 @@ class AcceptProductPhotoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loading drives the footer's visibility, so showTooltip decides whether the tooltip
         // starts shown.
-        viewModel.setLoading(active = params.showTooltip)
+        viewModel.setLoading(loading = params.showTooltip)
         // Must be set before setupViews, which reads bitmap.
-        bitmap = listener.bitmap
+        bitmap = requireNotNull(listener.bitmap)
         setupViews()
         observeViewModel()
     }
@@ -82,8 +82,8 @@ class AcceptProductPhotoFragment : BaseFragment() {
         }
         binding.subtitle.text = params.submitText
         binding.image.setImageBitmap(bitmap)
-        binding.footer.tooltipLabel.text = params.tooltipText
-        binding.footer.closeButton.setOnClickListener {
+        binding.footer.textView.text = params.tooltipText
+        binding.footer.imageView.setOnClickListener {
             viewModel.stopLoading()
             listener.recycle()
         }
@@ -92,7 +92,7 @@ class AcceptProductPhotoFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so no callback touches binding after onDestroyView.
         viewModel.fileResult.observe(viewLifecycleOwner) { result ->
-            listener.save(result.file)
+            listener.setOutputFile(result.file)
         }
 
         viewModel.errorResult.observe(viewLifecycleOwner) {

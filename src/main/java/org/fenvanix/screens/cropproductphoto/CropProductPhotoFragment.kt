@@ -46,7 +46,7 @@ class CropProductPhotoFragment : BaseFragment() {
         // Injection runs before super.onAttach, so viewModel is set before any later callback.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        listener = ListenerProvider.findListener(this, PhotoSource::class.java)
+        listener = ListenerProvider.get(this, PhotoSource::class.java)
     }
 
     override fun onCreateView(
@@ -88,8 +88,8 @@ class CropProductPhotoFragment : BaseFragment() {
             // savePhoto, then setOutputFile on the host.
             subtitleText.setOnClickListener { viewModel.emitReset() }
 
-            headerBinding.text.setText(params.tooltipText)
-            headerBinding.button.setOnClickListener {
+            headerBinding.textView.setText(params.tooltipText)
+            headerBinding.imageView.setOnClickListener {
                 viewModel.hideLoading()
                 listener.recycle()
             }
@@ -102,7 +102,7 @@ class CropProductPhotoFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner and stop at onDestroyView, so they never reach
         // the nulled binding.
         viewModel.resetEvents.observe(viewLifecycleOwner) {
-            requireBinding.cropImageView.getCroppedImageAsync()
+            requireBinding.cropImageView.croppedImageAsync()
         }
         viewModel.errorEvents.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), R.string.error_message, Toast.LENGTH_LONG).show()

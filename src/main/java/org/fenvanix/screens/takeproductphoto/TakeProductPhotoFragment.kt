@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import utils.BaseFragment
-import app.databinding.CameraPreviewBinding
+import app.databinding.CameraPreviewBinding2 as CameraPreviewBinding
 import app.device2.CameraController
 import app.device2.CaptureCallback
 import app.device2.ImageCaptureController
 import app.extensions.makeGone
 import app.extensions.makeVisible
 import app.extensions.setDrawableTop
-import app.listener.ListenerProvider
+import listeners.ListenerProvider
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import dagger.android.support.AndroidSupportInjection
@@ -44,7 +44,7 @@ class TakeProductPhotoFragment : BaseFragment() {
 
     private fun updateFlashIcon(on: Boolean) {
         val resId = if (on) DrawableIds.flashOn else DrawableIds.flashOff
-        binding.flashImage.setDrawableTop(resId)
+        binding.titleView.setDrawableTop(resId)
     }
 
     private fun setLoadingVisible(visible: Boolean) {
@@ -55,12 +55,12 @@ class TakeProductPhotoFragment : BaseFragment() {
     private fun bindCamera() {
         cameraInitializer.startCamera(
             viewLifecycleOwner,
-            binding.previewView,
+            binding.cameraPreview,
             { controller ->
                 cameraController = controller
                 // The flash state is set after the controller is assigned, so the flashState
                 // observer can call enableTorch.
-                viewModel.setFlashState(controller.isFlashAvailable)
+                viewModel.setFlashState(controller.flashAvailable)
             },
             { viewModel.reportError(it, paramsLazy.currentStep) },
         )
@@ -68,25 +68,25 @@ class TakeProductPhotoFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // Each backPressedEvent binds the camera again to viewLifecycleOwner.
-        viewModel.backPressedEvent.observe(viewLifecycleOwner) { bindCamera() }
+        viewModel.backPressed.observe(viewLifecycleOwner) { bindCamera() }
 
         viewModel.takePhotoEvent.observe(viewLifecycleOwner) {
             cameraController.takePicture(
-                viewModel::onTakePhotoSuccess,
-                viewModel::onTakePhotoError,
+                viewModel::onPhotoCaptured,
+                viewModel::reportCameraError,
             )
         }
 
         viewModel.flashState.observe(viewLifecycleOwner) { state ->
             val visible = state is FlashState.Visible
-            binding.flashImage.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.titleView.visibility = if (visible) View.VISIBLE else View.GONE
             if (state is FlashState.Visible) {
                 cameraController.enableTorch(state.turnedOn)
                 updateFlashIcon(state.turnedOn)
             }
         }
 
-        viewModel.backPressed.observe(viewLifecycleOwner) { requireActivity().onBackPressed() }
+        viewModel.cameraError.observe(viewLifecycleOwner) { requireActivity().onBackPressed() }
 
         viewModel.error.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), StringIds.photoErrorMessage, Toast.LENGTH_LONG).show()
@@ -124,10 +124,10 @@ class TakeProductPhotoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.flashImage.setOnClickListener { viewModel.toggleFlash() }
+        binding.titleView.setOnClickListener { viewModel.toggleFlash() }
         binding.imageView.setOnClickListener { viewModel.takePhoto() }
-        binding.controls.title.text = paramsLazy.tooltipText
-        binding.controls.backButton.setOnClickListener {
+        binding.controls.textView.text = paramsLazy.tooltipText
+        binding.controls.imageView.setOnClickListener {
             viewModel.turnFlashOff()
             takePhotoListener.onCaptureError()
         }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.utils.BitmapWithDeviceTakenOrientation
-import rx.subscribeSafely
+import rx.subscribeAndForget as subscribeSafely
 
 /**
  * Turns camera callbacks into LiveData for the screen; the one-shot events use SingleLiveEvent and

@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * Taking a photo failed: the screen goes back.
+ */
+object CameraError

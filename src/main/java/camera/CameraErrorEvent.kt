@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * The camera could not be started.
+ */
+object CameraErrorEvent

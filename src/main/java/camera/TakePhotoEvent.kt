@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * The shutter was pressed.
+ */
+object TakePhotoEvent
