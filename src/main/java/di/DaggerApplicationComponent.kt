@@ -398,6 +398,29 @@ import productreport.ProductCategoryMapper
 import productreport.ProductImproveIntoReportFlowEventMapper
 import productreport.ReportFlowFactory
 import productreport.ReportTypeMapper
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import app.device2.BitmapProcessor
+import app.device2.CameraController
+import app.device2.ProductPhotoFileProvider
+import app.device2.RingerModeChecker
+import app.device2.SoundPlayer
+import app.photo.PhotoViewModel
+import app.photo.SavePhotoUseCase
+import org.fenvanix.screens.acceptproductphoto.AcceptProductPhotoFragment
+import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
+import org.fenvanix.screens.addproductphotos.AddProductPhotosInitData
+import org.fenvanix.screens.addproductphotos.AddProductPhotosViewModel
+import org.fenvanix.screens.cropproductphoto.CropProductPhotoFragment
+import org.fenvanix.screens.takeproductphoto.TakeProductPhotoFragment
+import org.fenvanix.screens.takeproductphoto.TakeProductPhotoViewModel
+import photo.PhotoPreviewViewModel
+import photocapture.PhotoSubmissionBuilder
+import utils.BitmapFromFileUseCase
+import utils.BitmapToFileSaverUseCase
+import utils.OrientationCorrectionUseCase
+import utils.OrientationListener
+import utils.RotateBitmapByDegreesUseCase
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -784,7 +807,35 @@ class DaggerApplicationComponent private constructor(
                 it.showOnboardingEvaluator = showOnboardingEvaluator
             } }
         },
+        AddProductPhotosActivity::class.java to Provider {
+            AndroidInjector.Factory<AddProductPhotosActivity> { AndroidInjector {
+                it.viewModelFactory = object : AddProductPhotosViewModel.Factory {
+                    override fun create(initData: AddProductPhotosInitData) = AddProductPhotosViewModel(initData,
+                        PhotoSubmissionBuilder(), ResourceStringProvider(application), pendingEan, compositeEventTracker,
+                        OrientationCorrectionUseCase(CompletableRequest(schedulerProvider),
+                            RotateBitmapByDegreesUseCase(MaybeRequest(schedulerProvider)), BitmapFromFileUseCase(MaybeRequest(schedulerProvider)),
+                            BitmapToFileSaverUseCase(BitmapToFileSaver(), CompletableRequest(schedulerProvider))),
+                        dynamicScannerFeatureFlag)
+                }
+            } }
+        },
+        TakeProductPhotoFragment::class.java to Provider {
+            AndroidInjector.Factory<TakeProductPhotoFragment> { AndroidInjector {
+                it.viewModel = TakeProductPhotoViewModel(exceptionLogger, RingerModeChecker(application),
+                    SoundPlayer(application, CompletableRequest(schedulerProvider)))
+                it.cameraInitializer = CameraController(ContextCompat.getMainExecutor(application),
+                    ProcessCameraProvider.getInstance(application), OrientationListener(application), BitmapProcessor(exceptionLogger))
+            } }
+        },
+        CropProductPhotoFragment::class.java to Provider {
+            AndroidInjector.Factory<CropProductPhotoFragment> { AndroidInjector { it.viewModel = PhotoViewModel(savePhotoUseCase, exceptionLogger) } }
+        },
+        AcceptProductPhotoFragment::class.java to Provider {
+            AndroidInjector.Factory<AcceptProductPhotoFragment> { AndroidInjector { it.viewModel = PhotoPreviewViewModel(savePhotoUseCase, exceptionLogger) } }
+        },
     )
+    private val savePhotoUseCase
+        get() = SavePhotoUseCase(BitmapToFileSaver(), ProductPhotoFileProvider(application, timeProvider), MaybeRequest(schedulerProvider))
     private val productCategorySelectionViewModelFactory
         get() = object : ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory {
             override fun create(productReportInitData: ProductReportInitData): ProductCategorySelectionViewModel {
