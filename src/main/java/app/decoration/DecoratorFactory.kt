@@ -32,7 +32,7 @@ object DecoratorFactory {
 
     // The divider starts after the summed start insets and ends sideOffset short of the end edge,
     // with no vertical inset.
-    dividerItemDecoration.setDrawable(
+    dividerItemDecoration.setDrawable2(
         InsetDrawable(dividerDrawable, totalPadding(context), 0, sideOffset, 0)
     )
 

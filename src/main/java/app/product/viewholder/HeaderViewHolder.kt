@@ -10,5 +10,5 @@ import app.databinding.SingleTextBinding
 class HeaderViewHolder(
     binding: SingleTextBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    val headerText: TextView = binding.headerText
+    val headerText: TextView = binding.textView
 }

@@ -8,13 +8,13 @@ import spans.underline
 
 class OccurrencesHolder(private val binding: RecyclerListBinding2) : RecyclerView.ViewHolder(binding.root) {
 
-  private val occurrencesHeaderText = binding.occurrencesHeaderText
+  private val occurrencesHeaderText = binding.titleText
 
-  val occurrencesRecyclerView = binding.occurrencesRecyclerView
+  val occurrencesRecyclerView = binding.itemList
 
-  private val shopsCountText = binding.shopsCountText
+  private val shopsCountText = binding.subtitleText
 
-  val toggleButton = binding.toggleButton
+  val toggleButton = binding.footerText
 
   fun showShopsCount(shopsCount: Int, shopsShownCount: Int) {
     // Otherwise the text is left as it was, not cleared: 12 against 5 sets it, 5 against 5 does

@@ -13,10 +13,10 @@ import app.databinding.StatsCardBinding
 class ProductUnverifiedViewHolder(
     binding: StatsCardBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    val warningImageView: ImageView = binding.warningImageView
-    val productUnverifiedTitle: TextView = binding.productUnverifiedTitle
-    val productUnverifiedDescription: TextView = binding.productUnverifiedDescription
-    val reportProductButton: TextView = binding.reportProductButton
-    val readMoreButton: TextView = binding.readMoreButton
+    val warningImageView: ImageView = binding.iconView
+    val productUnverifiedTitle: TextView = binding.valueText
+    val productUnverifiedDescription: TextView = binding.nameText
+    val reportProductButton: TextView = binding.captionText
+    val readMoreButton: TextView = binding.labelText
     val root: ConstraintLayout = binding.root
 }

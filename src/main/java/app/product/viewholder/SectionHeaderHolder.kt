@@ -10,6 +10,6 @@ class SectionHeaderHolder(
   /**
    * The binding itself is not kept; only these two views are exposed.
    */
-  val headerText = binding.headerText
-  val headerButton = binding.headerTextButton
+  val headerText = binding.firstText
+  val headerButton = binding.secondText
 }

@@ -15,11 +15,11 @@ import app.databinding.LinearItemBinding
 class ShopOfferViewHolder(
     binding: LinearItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    val shopLogo: ImageView = binding.shopLogo
-    val shopName: TextView = binding.shopName
-    val priceView: ComposeView = binding.priceView
-    val buyButton: TextView = binding.buyButton
-    val shopContainer: ConstraintLayout = binding.shopContainer
-    val badgeText: TextView = binding.badgeText
-    val badgeContainer: LinearLayout = binding.badgeContainer
+    val shopLogo: ImageView = binding.imageView
+    val shopName: TextView = binding.noteText
+    val priceView: ComposeView = binding.composeView
+    val buyButton: TextView = binding.subtitleText
+    val shopContainer: ConstraintLayout = binding.infoLayout
+    val badgeText: TextView = binding.titleText
+    val badgeContainer: LinearLayout = binding.contentLayout
 }
