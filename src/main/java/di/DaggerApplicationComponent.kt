@@ -187,6 +187,10 @@ import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import app.location.BackgroundLocationDialogViewModel
+import app.exitconfirm.ExitConfirmationFragment
+import app.exitconfirm.ExitConfirmationMembersInjector
+import app.exitconfirm.ExitConfirmationViewModel
+import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
 import app.obmetix.ObmeTixStorage
 import org.fenvanix.screens.product.rating.ProductRatingFactory
 import org.fenvanix.screens.product.rating.ProductRatingMapper
@@ -738,6 +742,14 @@ class DaggerApplicationComponent private constructor(
     private val productCardInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         ZoomImageDialogFragment::class.java to Provider {
             AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
+        },
+        ExitConfirmationFragment::class.java to Provider {
+            AndroidInjector.Factory<ExitConfirmationFragment> { AndroidInjector {
+                ExitConfirmationMembersInjector.setPresenter(it, deepLinkActivityStarter)
+                ExitConfirmationMembersInjector.setFactory(it, object : ExitConfirmationViewModel.ExitConfirmationViewModelFactory {
+                    override fun create(initData: ExitConfirmationInitData) = ExitConfirmationViewModel(initData, compositeEventTracker)
+                })
+            } }
         },
         LocationPermissionDialog::class.java to Provider {
             AndroidInjector.Factory<LocationPermissionDialog> { AndroidInjector {

@@ -3,7 +3,7 @@ package app.exitconfirm
 import deeplink.DeepLinkActivityStarter
 import dagger.android.support.AndroidSupportInjection
 import coil.Coil
-import imagerequest.ImageRequest
+import coil.request.ImageRequest
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -111,11 +111,11 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
     private fun bindContent() {
         val arguments = readInitData()
 
-        Coil.imageLoader(binding.brandImage.context)
+        Coil.imageLoader(binding.badgeImage.context)
             .enqueue(
-                ImageRequest.Builder(binding.brandImage.context)
+                ImageRequest.Builder(binding.badgeImage.context)
                     .data(arguments.shopLogoUrl)
-                    .target(binding.brandImage)
+                    .target(binding.badgeImage)
                     .build()
             )
 

@@ -1,11 +1,15 @@
 package org.fenvanix.screens.product
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.exitconfirm.ExitConfirmationFragment
 import app.location.LocationPermissionDialog
 import app.locationpermission.LocationPermissionDialogFragment
 import app.score.onboarding.ShowEvent
@@ -73,6 +77,28 @@ class ProductCardTest {
         val rating = section.state.value as ProductRatingState.ProductRating
         section.onProductRatingPressed(rating)
         assertEquals(rating, section.navigation.value)
+    }
+
+    @Test
+    fun shopLinkAsksBeforeLeavingAndConfirmOpensIt() {
+        val product = loadProduct("5900000000017")
+        val sections = component.productDetailsViewModel().apply { setProduct(product) }
+        sections.onExternalShopClick(component.apiService.getProductOccurrences("5900000000017").blockingGet().productInShopOccurrences[0])
+        val initData = sections.exitConfirmation.value!!
+
+        // A browser for the shop's page.
+        val browser = ComponentName("org.example.browser", "Browser")
+        shadowOf(application.packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = ExitConfirmationFragment.newInstance(initData)
+        sheet.show(host.supportFragmentManager, "exit")
+        idle()
+        sheet.requireView().findViewById<View>(R.id.labelText).performClick()
+        idle()
+        assertEquals(initData.deeplink, shadowOf(host).nextStartedActivity.dataString)
     }
 
     @Test
