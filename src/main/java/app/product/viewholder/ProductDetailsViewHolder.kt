@@ -35,9 +35,9 @@ internal class ProductDetailsViewHolder(
 
 	val recyclerView = binding.sortBar.recyclerView
 
-	val scanNextProductText = binding.searchBar.scanNextProductText
+	val scanNextProductText = binding.includedSection.scanNextProductText
 
-	val notSupportedToolbar = binding.searchBar.customToolbarOnNotSupportedProductView
+	val notSupportedToolbar = binding.includedSection.customToolbarOnNotSupportedProductView
 
 	val reportButton = binding.actionButton
 
@@ -45,23 +45,23 @@ internal class ProductDetailsViewHolder(
 
 	val errorView =
 		binding.topBanner.errorView
-	private val badgeImage = binding.sortBar.productCard.badgeImage
+	private val badgeImage = binding.sortBar.content.avatar
 
-	val shareImage = binding.sortBar.productCard.shareImage
+	val shareImage = binding.sortBar.content.badge
 
-	val zoomIcon = binding.sortBar.productCard.zoomIcon
+	val zoomIcon = binding.sortBar.content.arrow
 
 	val productImage =
-		binding.sortBar.productCard.productImage
+		binding.sortBar.content.thumbnail
 
 	val productImageShimmerContainer =
-		binding.sortBar.productCard.productImageShimmerContainer
+		binding.sortBar.content.shimmer
 
-	val harmfulIconDescriptionText = binding.sortBar.productCard.harmfulIconDescriptionText
+	val harmfulIconDescriptionText = binding.sortBar.content.subtitle
 
-	val positiveIconDescriptionText = binding.sortBar.productCard.positiveIconDescriptionText
+	val positiveIconDescriptionText = binding.sortBar.content.price
 
-	val nestedScrollView = binding.sortBar.nestedScrollView
+	val nestedScrollView = binding.sortBar.scrollView
 
 	private val visibilityController = ViewHelper()
 
@@ -73,41 +73,41 @@ internal class ProductDetailsViewHolder(
 
 	private val progressBar = binding.filterBar.progressBar
 
-	private val notSupportedContainer = binding.searchBar.notSupportedProductViewContainer
+	private val notSupportedContainer = binding.includedSection.notSupportedProductViewContainer
 
 	private val toolbarShadowView = binding.footerContainer
 
-	private val toolbarView = binding.toolbar
+	private val toolbarView = binding.headerToolbar
 
 	private val toolbarBackgroundView = binding.separatorView
 
-	private val toolbarContainer = binding.bottomContainer
+	private val toolbarContainer = binding.innerContainer
 
 	private val toolbarTitleText = binding.footerText
 
-	private val toolbarScoreColorView = binding.separator2
+	private val toolbarScoreColorView = binding.divider2
 
-	private val productNotSupportedNameText = binding.searchBar.productNotSupportedNameText
+	private val productNotSupportedNameText = binding.includedSection.productNotSupportedNameText
 
-	private val cardTitleText = binding.sortBar.productCard.cardTitleText
+	private val cardTitleText = binding.sortBar.content.name
 
-	private val scoreProgressBar = binding.sortBar.productCard.scoreProgressBar
+	private val scoreProgressBar = binding.sortBar.content.progress
 
-	private val scoreValueText = binding.sortBar.productCard.scoreValueText
+	private val scoreValueText = binding.sortBar.content.caption
 
-	private val scoreText = binding.sortBar.productCard.scoreText
+	private val scoreText = binding.sortBar.content.label
 
-	private val verificationStatusComposeView = binding.sortBar.productCard.verificationStatusText
+	private val verificationStatusComposeView = binding.sortBar.content.composeBottom
 
 	private val infoIcon =
-		binding.sortBar.productCard.infoIcon
+		binding.sortBar.content.icon
 
-	private val scoreArea = binding.sortBar.productCard.scoreArea
+	private val scoreArea = binding.sortBar.content.content
 
 	private val topProductComposeView =
-		binding.sortBar.productCard.topProductComposeView
+		binding.sortBar.content.composeTop
 
-	private val scoreOnboardingComposeView = binding.sortBar.scoreOnboardingComposeView
+	private val scoreOnboardingComposeView = binding.sortBar.composeView
 
 	private fun showScoreOnboarding(
 		onUnderstandButtonClick: () -> Unit
@@ -122,11 +122,11 @@ internal class ProductDetailsViewHolder(
 
 				// The onboarding is positioned at the info icon, relative to the top of the product card
 				ScoreOnboardingView(
-					xCoordinate =
+					anchorX =
 					context.pxToDp(xPosition).dp,
-					yCoordinate =
+					anchorY =
 					context.pxToDp(yPosition).dp - context
-						.pxToDp(IntArray(2).also { binding.sortBar.productCard.root.getLocationOnScreen(it) }
+						.pxToDp(IntArray(2).also { binding.sortBar.content.root.getLocationOnScreen(it) }
 							.let { it[1] })
 						.dp,
 					onUnderstandButtonClick
@@ -154,10 +154,10 @@ internal class ProductDetailsViewHolder(
 		// views hidden completely when the bar fades out.
 		appBarLayout.addOnOffsetChangedListener(
 			AppBarAlphaListener(
-				range = binding.root.context.resources.getDimension(DimenIds.toolbarAlphaRange),
-				scrollThreshold =
+				endOffset = binding.root.context.resources.getDimension(DimenIds.toolbarAlphaRange),
+				startOffset =
 				binding.root.context.resources.getDimension(DimenIds.toolbarAlphaScrollThreshold),
-				viewsToHideFullyOnFadeOut =
+				views =
 				listOf(toolbarShadowView, toolbarBackgroundView, toolbarContainer),
 			)
 		)
