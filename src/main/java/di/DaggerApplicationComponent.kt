@@ -1,5 +1,13 @@
 package di
 
+import app.rating3.ProductRatingDialogFragment
+import app.rating3.RateProductFactory
+import app.rating3.RateProductFactoryImpl
+import app.rating3.RatingInjector
+import encourage.LastSeenEncourageToRateProductUpdater
+import lanletro.LanleTroEanManager
+import productrating.RateBottomSheet
+import productrating.RateViewModel
 import gdpr.consent.GdprFlowActivity
 import app.scanner.remove.RemoveProductDataParser
 import org.fenvanix.screens.scanner.compare.CompareViewModel
@@ -355,6 +363,20 @@ import webview.WebViewConfig
 import webview2.NavigationFlag
 import webview2.UniversalWebViewCookieSetter
 import webview2.UrlComparator
+import ad.fetch.AdDataFetcher
+import ad.fetch.ResponseBodyReader
+import app.share.CustomShareIntentCreator
+import app.share.ShareImageFileProvider
+import app.webview.DynamicContentFragment
+import app.webview.DynamicContentViewModel
+import kotlinx.coroutines.Dispatchers
+import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
+import org.fenvanix.screens.personalization.PersonalizationActivity
+import org.fenvanix.screens.personalization.PersonalizationActivityMembersInjector
+import org.fenvanix.screens.universal.UniversalWebViewFragment
+import org.fenvanix.screens.universal.UniversalWebViewMembersInjector
+import org.fenvanix.screens.webview.WebViewActivity
+import webview.DialogFactory
 
 import analytics.MessagingConsentTracker
 import app.onboarding.OnboardingImagePreloader
@@ -407,6 +429,33 @@ import app.photos.instruction.AddProductPhotosInstructionRepository
 import app.photos.instruction.AddProductPhotosInstructionViewModel
 import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstructionActivity
 import app.notifications.prompt.NotificationPermissionViewModel
+import app.categories.ui.ProductCategoryRepository
+import app.productmodify.ProductModifyUrlParser
+import errors.ErrorMapper
+import org.fenvanix.screens.product.encourage.add.AddProductPhotosViewModel as EncourageViewModel
+import org.fenvanix.screens.product.encourage.add.DeepLinkViewModel
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionViewModel
+import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+import productreport.GetProductCategoriesWithReportTypeUseCase
+import productreport.GetProductReportTypesUseCase
+import productreport.ProductCategoryIntoReportFlowEventMapper
+import productreport.ProductCategoryMapper
+import productreport.ProductImproveIntoReportFlowEventMapper
+import productreport.ReportFlowFactory
+import productreport.ReportTypeMapper
+import app.nutrition.BoxesConverter
+import app.nutrition.FenleFenToPartsConverter
+import app.nutrition.GetFenleFenUseCase
+import app.nutrition.InfoPartsBuilder
+import app.nutrition.InfoPresenterImpl
+import app.nutrition.InfoSectionsConverter
+import app.nutrition.SectionWithImageConverter
+import fenlefen.FenleFenModule
+import infosources.SourcesToInfoPartSourcesConverter
+import org.fenvanix.screens.nutrients.info.FenleFenFragment
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -588,6 +637,50 @@ class DaggerApplicationComponent private constructor(
         override fun create(initData: WebViewConfig) = PersonalizationViewModel(initData, PlatformUrlAppender(),
             UrlComparator(exceptionLogger), userJwtTokensProvider, personalizationPreferences, personalizationPreferences)
     }
+    internal val shareIntentCreator
+        get() = CustomShareIntentCreator(ShareImageFileProvider(Dispatchers.IO, exceptionLogger, application.resources))
+    internal val dynamicContentViewModelFactory = object : DynamicContentViewModel.Factory {
+        override fun create(currentUrlProvider: WebViewConfig?) = DynamicContentViewModel(currentUrlProvider,
+            UrlComparator(exceptionLogger), navigationFlag, PlatformUrlAppender(), userJwtTokensProvider, jwtTokenListeners,
+            AdDataFetcher(zzAdRepository, errorMappingRequest(), ResponseBodyReader()), externalUrlTracker,
+            NotificationPrivilegeGrantedInfoSaver(notificationPreferences), compositeEventTracker,
+            notificationAvailabilityChecker, ArticleEntryIncrementer(npsPreferences))
+    }
+    private val webContentInjectors get() = mapOf(
+        injector<UniversalWebViewFragment> {
+            UniversalWebViewMembersInjector.injectNavigator(it, deepLinkActivityStarter)
+            UniversalWebViewMembersInjector.injectWebConfig(it, DialogFactory())
+            UniversalWebViewMembersInjector.injectPreferencesRepository(it, eventSenderInterface)
+            UniversalWebViewMembersInjector.injectCookieStore(it, shareIntentCreator)
+            UniversalWebViewMembersInjector.injectSettingsStore(it, universalWebViewCookieSetter)
+            UniversalWebViewMembersInjector.injectPresenterFactory(it, universalWebViewModelFactory)
+        },
+        injector<DynamicContentActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+        },
+        injector<DynamicContentFragment> {
+            it.universalViewModelFactory = universalWebViewModelFactory
+            it.dynamicContentViewModelFactory = dynamicContentViewModelFactory
+            it.eventSenderInterface = eventSenderInterface
+            it.shareIntentCreator = shareIntentCreator
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+            it.notificationAvailabilityChecker = notificationAvailabilityChecker
+            it.notificationPrivilegeDialogSeenInfoGetter = notificationPrivilegeGrantedInfoGetter
+            it.versionValidator = VersionChecker()
+        },
+        injector<PersonalizationActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            PersonalizationActivityMembersInjector.injectNavigator(it, deepLinkActivityStarter)
+            PersonalizationActivityMembersInjector.injectPreferencesRepository(it, eventSenderInterface)
+            PersonalizationActivityMembersInjector.injectUniversalPresenterFactory(it, universalWebViewModelFactory)
+            PersonalizationActivityMembersInjector.injectSettingsStore(it, universalWebViewCookieSetter)
+            PersonalizationActivityMembersInjector.injectPresenterFactory(it, personalizationViewModelFactory)
+        },
+        injector<WebViewActivity> { it.webViewUriService = PlatformUrlAppender() },
+    )
     private val webContentViewModels = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
         WebViewModel::class.java to Provider {
             WebViewModel(NotchParamsDeserializer(apiModule.provideNotchParamsAdapter(moshi), exceptionLogger),
@@ -642,7 +735,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors + webContentInjectors + scannerInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -810,7 +903,41 @@ class DaggerApplicationComponent private constructor(
                 it.showOnboardingEvaluator = showOnboardingEvaluator
             } }
         },
+        EncourageToAddProductPhotosActivity::class.java to Provider {
+            AndroidInjector.Factory<EncourageToAddProductPhotosActivity> { AndroidInjector {
+                it.viewModelFactory = object : EncourageViewModel.Factory {
+                    override fun create(initData: ProductReportInitData) =
+                        EncourageViewModel(initData, compositeEventTracker, addProductPhotosInstructionRepository)
+                }
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
+        EncourageToAddProductPhotosDeeplinkActivity::class.java to Provider {
+            AndroidInjector.Factory<EncourageToAddProductPhotosDeeplinkActivity> { AndroidInjector {
+                it.viewModel = DeepLinkViewModel(ProductModifyUrlParser())
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
+        ProductCategorySelectionActivity::class.java to Provider {
+            AndroidInjector.Factory<ProductCategorySelectionActivity> { AndroidInjector {
+                it.viewModelFactory = productCategorySelectionViewModelFactory
+                it.promptShowResolver = promptShowResolver
+                it.showOnboardingEvaluator = showOnboardingEvaluator
+            } }
+        },
     )
+    private val productCategorySelectionViewModelFactory
+        get() = object : ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory {
+            override fun create(productReportInitData: ProductReportInitData): ProductCategorySelectionViewModel {
+                val repository = ProductCategoryRepository(userAuthorizedApiService, ReportTypeMapper(), ProductCategoryMapper(), ioDispatcher)
+                val reportFlowFactory = ReportFlowFactory(exceptionLogger)
+                return ProductCategorySelectionViewModel(productReportInitData, ErrorMapper(),
+                    GetProductCategoriesWithReportTypeUseCase(repository), GetProductReportTypesUseCase(repository),
+                    ProductImproveIntoReportFlowEventMapper(reportFlowFactory), ProductCategoryIntoReportFlowEventMapper(reportFlowFactory))
+            }
+        }
     private val addProductPhotosInstructionRepository
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
 
@@ -981,6 +1108,81 @@ class DaggerApplicationComponent private constructor(
             }
         }
     }
+    private val barcodePositionResolver get() = barcodescanner.BarcodePositionResolver(resources, dynamicScannerFeatureFlag)
+
+    internal val dynamicScannerCardViewModelFactory = object : org.fenvanix.screens.scanner.dynamic.DynamicScannerViewModel.Factory {
+        override fun create(ean: String) = org.fenvanix.screens.scanner.dynamic.DynamicScannerViewModel(ean,
+            app.scanner.ProductDetailsFetcher(ProductWithFlagsRepository(apiService, UserIngredientRepository(userIngredientsDao),
+                productWithUserFlagsMapper()), errorMappingRequest()),
+            FoodOrCosmeticsChecker(),
+            SaveOpenedProductUseCase(
+                SaveSearchedProductUseCase(SearchedProductRepository(searchedProductsDao, timeProvider,
+                    ProductPositiveForUserEvaluator(), databaseModule.provideRetentionPolicy(timeProvider)),
+                    schedulerProvider, StartOfTheMonthTimestampProvider()),
+                SaveProductForRatingUseCase(CompletableRequest(schedulerProvider),
+                    ScannedProductRepository(scannedProductDao, timeProvider, sessionTracker)),
+            ),
+            TagsRepository(apiService, TagsApiConverter(), errorMappingRequest()),
+            org.fenvanix.screens.product.rating.ProductRatingRepository(apiService,
+                org.fenvanix.screens.product.rating.ProductRatingMapper(), errorMappingRequest()),
+            errors.ErrorMapper(), productStateStore, compositeEventTracker, exceptionLogger,
+            IngredientsStateResolver(EmptyIngredientsResolver()),
+            org.fenvanix.screens.scanner.dynamic.AlternativesCountRepository(apiService, errorMappingRequest()))
+    }
+
+    private val scannerInjectors get() = mapOf(
+        injector<org.fenvanix.screens.scanner.compare.CompareProductsActivity> {
+            it.promptShowResolver = promptShowResolver
+            it.showOnboardingEvaluator = showOnboardingEvaluator
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+            it.viewModelFactory = object : CompareViewModel.Factory {
+                override fun create(initData: CompareViewModelArgs) = compareViewModel(initData)
+            }
+            it.universalViewModelFactory = universalWebViewModelFactory
+            it.eventSenderInterface = eventSenderInterface
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+        },
+        injector<org.fenvanix.screens.scanner.dynamic.ProductCardFragment> {
+            it.viewModelFactory = dynamicScannerCardViewModelFactory
+            it.workManager = workManager
+            it.dynamicScannerTypeProvider = scanner.DynamicScannerTypeProvider(app.config.VariantSelector(remoteConfigRepository))
+            it.productDetailsInitDataCache = pendingProductDetailsHolder
+            it.deeplinkActivityStarter = deepLinkActivityStarter
+            it.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+        },
+    )
+
+    override fun scannerComponent() = object : app.scanner2.CodeScannerInjector {
+        override fun inject(scannerActivity: org.fenvanix.screens.scanner.CodeScannerActivity) {
+            scannerActivity.detectedBarcodeTextProvider = barcodescanner.DetectedBarcodeTextProvider()
+            scannerActivity.elreliaCodeScannedSnackbarDisplayer = ui.ElreliaSnackbarController()
+            scannerActivity.presenter = elreliaPresenter()
+            scannerActivity.viewModel = dynamicScannerViewModel()
+            scannerActivity.barcodePositionResolver = barcodePositionResolver
+            scannerActivity.productDetailsInitDataCache = pendingProductDetailsHolder
+            scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
+            scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+            scannerActivity.featureFlags = userIdProvider
+            scannerActivity.promptShowResolver = promptShowResolver
+            scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
+        }
+
+        override fun inject(scannerActivity: org.fenvanix.screens.scanner.ExtendedCodeScannerActivity) {
+            val cameraModule = app.scanner2.ContextModule()
+            scannerActivity.analyticsTracker = userIdProvider
+            scannerActivity.promptShowResolver = promptShowResolver
+            scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
+            scannerActivity.elreliaCodeScannedSnackbarDisplayer = ui.ElreliaSnackbarController()
+            scannerActivity.presenter = elreliaPresenter()
+            scannerActivity.cameraController = app.scanner.preview.CameraPreviewController(
+                cameraModule.provideMainExecutor(application), app.scanner.preview.CameraStandIn.cameraProvider(), exceptionLogger,
+                barcodescanner.DetectedBarcodeTextProvider(), barcodePositionResolver)
+            scannerActivity.viewModel = dynamicScannerViewModel()
+            scannerActivity.productDetailsInitDataCache = pendingProductDetailsHolder
+            scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
+            scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
+        }
+    }
     // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
     internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
     internal val cleverTapNotificationAvailableUpdater
@@ -1125,6 +1327,23 @@ class DaggerApplicationComponent private constructor(
                 productToRateSource,
             ),
         )
+    // The encourage-to-rate-a-product dialog and the rating page's bottom sheet it opens.
+    private val productRatingInjectors get() = mapOf(
+        injector<ProductRatingDialogFragment> {
+            RatingInjector.setProduct(it, deepLinkActivityStarter)
+            RatingInjector.setRateFactory(it, RateProductFactoryImpl.of(RateProductFactory.create(
+                { LastSeenEncourageToRateProductUpdater(preferenceStore, timeProvider, sessionTracker) }, { compositeEventTracker },
+                { LanleTroEanManager(LanleTroRepository(lanleTroDao), CompletableRequest(SchedulerProviderImpl())) },
+                { productrating.ProductUrlBuilder(application) }, { StringResources(resources) }, { exceptionLogger })).get())
+        },
+        injector<RateBottomSheet> {
+            it.viewModel = RateViewModel(jwtTokenListeners, webViewJwtErrorHandler, userJwtTokensProvider, userAuthInitializer,
+                compositeEventTracker, exceptionLogger)
+            it.universalWebViewCookieSetter = universalWebViewCookieSetter
+            it.eventSenderInterface = eventSenderInterface
+            it.eventTracker = deepLinkActivityStarter
+        },
+    )
     internal val mainScreenDialogMaybeProvider
         get() = MainScreenDialogMaybeProvider(SingleRequest(SchedulerProviderImpl()), mainScreenDialogProvider)
 
@@ -1177,6 +1396,20 @@ class DaggerApplicationComponent private constructor(
             activity.presenter = nps.NpsPresenter(npsOpinionSendUseCase, NpsStateSaver(npsPreferences, timeProvider))
         }
     }
+
+    // Product card sub-screens (issue 9, sub): ingredient list, nutrient table and info, related pages,
+    // tags info, verification.
+    private val productSubScreenInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        FenleFenFragment::class.java to Provider {
+            AndroidInjector.Factory<FenleFenFragment> { AndroidInjector { fragment ->
+                val parts = InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
+                    SourcesToInfoPartSourcesConverter(), BoxesConverter())
+                fragment.presenter = InfoPresenterImpl(FenleFenModule.createPresenter(fragment),
+                    GetFenleFenUseCase(apiService, errorMappingRequest(), FenleFenToPartsConverter(parts)), compositeEventTracker)
+                fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+    )
 
     private object Factory : ApplicationComponent.Factory {
         override fun create(application: Application): ApplicationComponent = DaggerApplicationComponent(application)

@@ -236,7 +236,7 @@ internal class ProductDetailsViewHolder(
 		verificationStatusComposeView.setContent {
 			ContentSurface {
 				VerificationView(
-					verificationStatus = VerificationStatus.NotVerified,
+					verificationStatus = VerificationStatus.Unverified,
 					onClick = onClickListener
 				)
 			}
