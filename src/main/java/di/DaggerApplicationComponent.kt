@@ -497,8 +497,6 @@ import org.fenvanix.screens.mainfeed.MainFeedFragmentMembersInjector
 import org.fenvanix.screens.mainfeed.MainFeedPresenterFactory
 import app.exitconfirm.ExitConfirmationControllerFactoryImpl
 import app.exitconfirm.ExitConfirmationControllerProvider
-import app.exitconfirm.ExitConfirmationFragment
-import app.exitconfirm.ExitConfirmationMembersInjector
 import org.fenvanix.screens.nutrients.info.FenleFenActivity
 import app.content.FenleFenInitData
 import app.ingredientlist.IngredientListItemsBuilder
@@ -817,6 +815,8 @@ class DaggerApplicationComponent private constructor(
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
     ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors + webContentInjectors + scannerInjectors + mainFeedInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors + webContentInjectors +
+        scannerInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
