@@ -47,6 +47,7 @@ class FooterAdapter<T, A : DelegatingAdapter<T>>(
 
     fun addHeader(view: View) {
         headers.add(view)
+        adapter.headerCount = headers.size
         notifyItemInserted(headers.size - 1)
     }
 

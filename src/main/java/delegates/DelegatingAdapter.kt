@@ -35,9 +35,15 @@ open class DelegatingAdapter<T>(data: List<T?>) : RecyclerView.Adapter<RecyclerV
         delegatesManager.bindViewHolder(holder, position)
     }
 
+    /** The rows a wrapping adapter (adapters.FooterAdapter) shows above these items. */
+    var headerCount = 0
+
+    private val RecyclerView.ViewHolder.itemPosition
+        get() = bindingAdapterPosition.let { if (it == RecyclerView.NO_POSITION) it else it - headerCount }
+
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val delegate = delegatesManager.delegateFor(holder.itemViewType)
-        val position = holder.bindingAdapterPosition
+        val position = holder.itemPosition
         if (delegate is ViewHolderBinder<*, *> && position != RecyclerView.NO_POSITION) {
             @Suppress("UNCHECKED_CAST")
             (delegate as ViewHolderBinder<RecyclerView.ViewHolder, Any?>).onBindAutoScroll(holder, position, getItem(position))
@@ -49,7 +55,7 @@ open class DelegatingAdapter<T>(data: List<T?>) : RecyclerView.Adapter<RecyclerV
         if (delegate is ViewDetachDelegate<*, *>) {
             @Suppress("UNCHECKED_CAST")
             (delegate as ViewDetachDelegate<RecyclerView.ViewHolder, Any?>)
-                .onViewDetached(holder, holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION })
+                .onViewDetached(holder, holder.itemPosition.takeIf { it != RecyclerView.NO_POSITION })
         }
     }
 }

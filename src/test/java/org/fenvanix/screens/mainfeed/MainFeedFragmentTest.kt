@@ -57,8 +57,6 @@ class MainFeedFragmentTest {
         }
         recyclerView = activity.findViewById(R.id.recyclerView)
         waitFor { published.isNotEmpty() }
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
-        recyclerView.layout(0, 0, 1080, 20_000)
     }
 
     @After
@@ -67,19 +65,27 @@ class MainFeedFragmentTest {
     @Suppress("UNCHECKED_CAST")
     private val sections get() = (recyclerView.adapter as FooterAdapter<Any, MainFeedAdapter>).adapter.delegatesManager.items
 
-    private fun viewOf(section: Any) = recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)!!.itemView
+    // Tall enough to lay out every section.
+    private fun viewOf(section: Any): View {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        recyclerView.layout(0, 0, 1080, 20_000)
+        return recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)!!.itemView
+    }
 
-    // The stand-in's sections: a title with subtitle, a full-width banner, products, pages; its
-    // section of an unknown type is left out. The stand-in serves no images: the banner whose image
-    // fails to load is taken out of the feed.
+    // The stand-in's sections: a title with subtitle, a full-width banner, products, pages, tiles,
+    // a brands carousel (the ad server's graphic ad joins them when it answers within its time); its
+    // section of an unknown type is left out. The stand-in serves no images: the banners whose image
+    // fails to load are taken out of the feed.
     @Test
     fun feedShowsTheBackendsSections() {
         assertEquals(
-            listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "PagesTitle", "Page", "Page"),
-            published.first().map { it.javaClass.simpleName },
+            listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "PagesTitle", "Page", "Page",
+                "TilesTitle", "TilesSection", "BrandsTitle", "BrandsSection"),
+            published.first().filter { it !is FeedSection.Banner.GraphicAd }.map { it.javaClass.simpleName },
         )
-        waitFor { published.size > 1 }
-        assertEquals(published.first().filter { it !is FeedSection.Banner.FullWidthGraphic }, published.last())
+        val banners = { section: FeedSection -> section is FeedSection.Banner.FullWidthGraphic || section is FeedSection.Banner.GraphicAd }
+        waitFor { published.last().none(banners) }
+        assertEquals(published.first().filterNot(banners), published.last())
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         assertEquals("Rye crispbread", viewOf(product).findViewById<TextView>(R.id.title_text).text)
     }
