@@ -12,6 +12,7 @@ import adapters.FooterAdapter
 import app.mainfeed.MainFeedDestination
 import app.mainfeed.adapter.MainFeedAdapter
 import backend.BackendStub
+import okhttp3.mockwebserver.MockResponse
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
@@ -19,6 +20,7 @@ import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,8 @@ class MainFeedFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var activityViewModel: ActivityViewModel
     private lateinit var recyclerView: RecyclerView
-    private val published = ArrayList<List<FeedSection>>()
+    private val states = ArrayList<FeedUiState>()
+    private val published get() = states.filterIsInstance<FeedUiState.SuccessState>().map { it.mainFeedSections }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -45,18 +48,19 @@ class MainFeedFragmentTest {
     }
 
     @Before
-    fun showFeed() {
-        BackendStub.start()
+    fun startBackend() = BackendStub.start()
+
+    private fun showFeed() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val factory = (activity.application as HealthApplication).getViewModelFactory()
         activityViewModel = ViewModelProvider(activity, factory)[ActivityViewModel::class.java]
         val fragment = MainFeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ViewModelProvider(fragment, factory)[MainFeedViewModel::class.java].stateLiveData.observeForever {
-            if (it is FeedUiState.SuccessState) published += it.mainFeedSections
+            states += it
         }
         recyclerView = activity.findViewById(R.id.recyclerView)
-        waitFor { published.isNotEmpty() }
+        waitFor { states.isNotEmpty() && states.last() !is FeedUiState.LoadingState }
     }
 
     @After
@@ -78,6 +82,7 @@ class MainFeedFragmentTest {
     // fails to load are taken out of the feed.
     @Test
     fun feedShowsTheBackendsSections() {
+        showFeed()
         assertEquals(
             listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "PagesTitle", "Page", "Page",
                 "TilesTitle", "TilesSection", "BrandsTitle", "BrandsSection"),
@@ -92,6 +97,7 @@ class MainFeedFragmentTest {
 
     @Test
     fun tappingAProductOpensItsCardAndAPageItsLink() {
+        showFeed()
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         viewOf(product).findViewById<View>(R.id.content_layout).performClick()
         val details = activityViewModel.destination.value as MainFeedDestination.ProductDetails
@@ -106,8 +112,27 @@ class MainFeedFragmentTest {
 
     @Test
     fun menuButtonOpensTheProfile() {
+        showFeed()
         activity.findViewById<View>(R.id.coverImage).performClick()
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndTappingItLoadsAgain() {
+        val failing = BackendStub.Route("GET", "/api/mainScreen") { MockResponse().setResponseCode(500) }
+        BackendStub.routes.add(0, failing)
+        try {
+            showFeed()
+        } finally {
+            BackendStub.routes.remove(failing)
+        }
+        assertTrue(states.last() is FeedUiState.ErrorState)
+        val errorView = activity.findViewById<View>(R.id.errorView)
+        assertEquals(View.VISIBLE, errorView.visibility)
+
+        errorView.performClick()
+        waitFor { states.last() is FeedUiState.SuccessState }
+        assertTrue(states.last() is FeedUiState.SuccessState)
     }
 }
