@@ -1,5 +1,7 @@
 package org.fenvanix.screens.mainfeed
 
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,18 +16,21 @@ import app.mainfeed.adapter.MainFeedAdapter
 import backend.BackendStub
 import okhttp3.mockwebserver.MockResponse
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import di.DaggerApplicationComponent
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.mainfeed.MainFeedViewModel as ActivityViewModel
 
@@ -36,6 +41,7 @@ class MainFeedFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var activityViewModel: ActivityViewModel
     private lateinit var recyclerView: RecyclerView
+    private lateinit var feedViewModel: MainFeedViewModel
     private val states = ArrayList<FeedUiState>()
     private val published get() = states.filterIsInstance<FeedUiState.SuccessState>().map { it.mainFeedSections }
 
@@ -56,7 +62,8 @@ class MainFeedFragmentTest {
         activityViewModel = ViewModelProvider(activity, factory)[ActivityViewModel::class.java]
         val fragment = MainFeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ViewModelProvider(fragment, factory)[MainFeedViewModel::class.java].stateLiveData.observeForever {
+        feedViewModel = ViewModelProvider(fragment, factory)[MainFeedViewModel::class.java]
+        feedViewModel.stateLiveData.observeForever {
             states += it
         }
         recyclerView = activity.findViewById(R.id.recyclerView)
@@ -134,5 +141,23 @@ class MainFeedFragmentTest {
         errorView.performClick()
         waitFor { states.last() is FeedUiState.SuccessState }
         assertTrue(states.last() is FeedUiState.SuccessState)
+    }
+
+    // From the fourth session, while notifications are off, the feed opens with a card asking for
+    // them; its button (the permission not yet refused) asks the system, its close button removes it.
+    @Test
+    fun theNotificationCardAsksForThePermissionAndCloses() {
+        val application = RuntimeEnvironment.getApplication() as HealthApplication
+        repeat(3) { (application.component as DaggerApplicationComponent).sessionTracker.incrementSessions() }
+        shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        showFeed()
+        val card = published.first().first() as FeedSection.NotificationEncouragement
+
+        feedViewModel.onNotificationPromptResult(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        feedViewModel.onSectionDisplayed(card)
+        assertFalse(card in published.last())
     }
 }
