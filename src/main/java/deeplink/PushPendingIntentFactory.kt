@@ -9,7 +9,7 @@ import org.fenvanix.screens.main.MainActivity
 
 class PushPendingIntentFactory(private val deeplinkResolver: DeeplinkResolver, private val intentCreator: DeeplinkIntentCreator) {
     private fun createMainActivityIntent(context: Context): Intent {
-        return MainActivity.launcher.createIntent(context)
+        return MainActivity.Launcher.createIntent(context)
     }
 
     private fun createDeeplinkIntent(data: Map<String, String>): Intent? {

@@ -93,6 +93,10 @@ interface ApplicationComponent {
         }
     }
     // Push and background work
+    fun pushComponent(): app.push.PushComponent
+
+    fun registerPushService(service: org.fenvanix.push.FirebasePushMessagingService)
+
     fun inject(worker: AdvertisingIdWorker)
 
     fun inject(worker: SendInfoToServerAboutProductHistoryWorker)

@@ -261,6 +261,16 @@ import app.user.RegisterUserWorkerInjector
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import deeplinks.DeepLinkIntentCreator
+import app.push.FcmChannelCreator
+import app.push.FcmNotificationBuilder
+import app.push.NotificationChannelFactory
+import app.push.NotificationPoster
+import app.push.PushComponent
+import app.push.PushServiceInjector
+import deeplink.DeeplinkResolver
+import deeplink.PushPendingIntentFactory
+import org.fenvanix.push.FirebasePushMessagingService
+import utils.SdkVersionProvider
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
 import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
@@ -777,6 +787,15 @@ class DaggerApplicationComponent private constructor(
             DeepLinkIntentCreator(module.provideInternalIntentCreator(checker), module.provideBrowserIntentCreator(checker),
                 module.provideExternalIntentCreator(checker))
         }
+
+    override fun pushComponent() = object : PushComponent {
+        override fun notificationPoster() = NotificationPoster(notificationManager,
+            PushPendingIntentFactory(DeeplinkResolver(), deepLinkIntentCreator),
+            FcmChannelCreator(notificationManager, SdkVersionProvider(), NotificationChannelFactory()), FcmNotificationBuilder())
+    }
+
+    override fun registerPushService(service: FirebasePushMessagingService) =
+        PushServiceInjector.injectCleverTap(service, cleverTapApi)
 
     override fun inject(worker: AdvertisingIdWorker) {
         worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
