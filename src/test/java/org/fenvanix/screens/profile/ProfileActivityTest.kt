@@ -22,8 +22,6 @@ class ProfileActivityTest {
     @After
     fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
 
-    // The deep-link entries (history, profile, settings) open through MainActivity's links, which
-    // come with the main screen.
     @Test
     fun eachEntryStartsItsIntent() {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
@@ -35,11 +33,14 @@ class ProfileActivityTest {
         }
         fun chosen(intent: Intent) = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
+        assertEquals("http://localhost:8480/page/history", click(ViewIds.detailTitle).dataString)
+        assertEquals("http://localhost:8480/personalization/profile", click(ViewIds.detailNote).dataString)
         assertEquals(UserIngredientsListActivity::class.java.name, click(ViewIds.detailSubtitle).component!!.className)
         click(ViewIds.detailStatus).let {
             assertEquals(WebViewActivity::class.java.name, it.component!!.className)
             assertEquals("http://localhost:8480/page/privacy", it.getStringExtra("bundle_url"))
         }
+        assertEquals("http://localhost:8480/page/settings", click(ViewIds.detailAction).dataString)
         chosen(click(ViewIds.detailValue)).let {
             assertEquals(Intent.ACTION_SEND, it.action)
             assertEquals("Try the product scanner: http://localhost:8480/app", it.getStringExtra(Intent.EXTRA_TEXT))
