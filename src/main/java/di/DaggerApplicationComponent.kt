@@ -209,7 +209,7 @@ import app.location.LocationPermissionDialog
 import app.location.MemberInjector
 import app.locationpermission.LocationPermissionDialogFragment
 import app.locationpermission.LocationPermissionViewModel as BackgroundLocationPermissionViewModel
-import app.context.AppContextHolder
+import app.analytics2.ApplicationModule
 import analytics.tracking.ProductTracker
 import analytics.tracking.TrackerFields
 import app.score.onboarding.ScoreOnboardingViewModel
@@ -864,6 +864,8 @@ class DaggerApplicationComponent private constructor(
     internal fun productRatingViewModel() = ProductRatingViewModel(
         ProductRatingFactory.createPresenter(apiService, ProductRatingMapper(), errorMappingRequest()), ObmeTixStorage(preferenceStore))
 
+    internal fun notSupportedProductViewModel() = app.purchase.ProductViewModel(compositeEventTracker)
+
     // The score onboarding (D13) and the location prompt after more than 6 products (D14).
     internal fun scoreOnboardingViewModel(): ScoreOnboardingViewModel {
         val state = ScoreOnboardingStateStore(ScoreOnboardingFields(preferenceStore))
@@ -872,7 +874,7 @@ class DaggerApplicationComponent private constructor(
 
     internal fun backgroundLocationDialogViewModel(): BackgroundLocationDialogViewModel {
         val tracker = ProductTracker(TrackerFields(preferenceStore))
-        return BackgroundLocationDialogViewModel(LocationPromptEvaluator(tracker, AppContextHolder(application)), LocationPromptTracker(tracker))
+        return BackgroundLocationDialogViewModel(LocationPromptEvaluator(tracker, ApplicationModule().create(application)), LocationPromptTracker(tracker))
     }
 
     internal fun productDetailsViewModel() =

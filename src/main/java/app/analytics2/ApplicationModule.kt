@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.app.Application
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 
 class ApplicationModule {
 

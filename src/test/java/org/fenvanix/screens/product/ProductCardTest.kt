@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import productdetails.ProductAlternativeEvent
 import productdetails.ProductScreenState
 
 /** The product card's screens (D1, D15), as the app starts them. */
@@ -99,6 +100,14 @@ class ProductCardTest {
         sheet.requireView().findViewById<View>(R.id.labelText).performClick()
         idle()
         assertEquals(initData.deeplink, shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun notSupportedProductOffersToScanTheNext() {
+        val scanNext = component.notSupportedProductViewModel()
+        scanNext.setProduct(ProductScreenState.ProductNotSupported("5900000000031", "Orange soda"))
+        scanNext.sendProductEvent()
+        assertEquals(ProductAlternativeEvent, scanNext.result.value)
     }
 
     @Test
