@@ -22,7 +22,7 @@ import components.drawNutrientProgressBar
  * followed by four labels on one row.
  */
 @Composable
-fun FenleFenComponent(nutrient: DetailsItem.Nutrient) {
+fun FenleFenComponent(nutrient: DetailsItem.Header) {
     Column(
         modifier = Modifier
             .padding(top = topPadding, bottom = bottomPadding),
@@ -30,8 +30,8 @@ fun FenleFenComponent(nutrient: DetailsItem.Nutrient) {
         horizontalAlignment = Alignment.Start
     ) {
         drawNutrientProgressBar(
-            progress = nutrient.valueIndicator.progress,
-            isOverLimit = nutrient.valueIndicator.isOverLimit,
+            progress = nutrient.valueIndicator.valueInPercent,
+            isOverLimit = !nutrient.valueIndicator.neutral && nutrient.valueIndicator.valueInPercent > 2 / 3f,
             modifier = Modifier
                 .fillMaxWidth()
         )
@@ -47,22 +47,22 @@ fun FenleFenComponent(nutrient: DetailsItem.Nutrient) {
             horizontalArrangement = Arrangement.Absolute.SpaceBetween
         ) {
             Text(
-                text = nutrient.valueIndicator.primary,
+                text = nutrient.valueIndicator.startValueWithUnitText,
                 color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
             Text(
-                text = nutrient.valueIndicator.secondary,
+                text = nutrient.valueIndicator.oneThirdValueWithUnitText,
                 color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
             Text(
-                text = nutrient.valueIndicator.tertiary,
+                text = nutrient.valueIndicator.twoThirdsValueWithUnitText,
                 color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )
             Text(
-                text = nutrient.valueIndicator.footer,
+                text = nutrient.valueIndicator.endValueWithUnitText,
                 color = AppColorsLocal.current.baseText,
                 style = AppTypographyLocal.current.buttonB1ExtraBold10
             )

@@ -4,9 +4,12 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 object BottomSheetDialogs {
-    /** Hands the sheet's height to [onHeight] each time its content is laid out. */
+    /** Calls back with the height of the sheet's content now and whenever its layout changes it. */
     fun observe(sheet: BottomSheetDialog, onHeight: (Int) -> Unit) {
-        sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-            ?.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> onHeight(view.height) }
+        val content = sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        content.addOnLayoutChangeListener { view, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top != oldBottom - oldTop) onHeight(view.height)
+        }
+        onHeight(content.height)
     }
 }

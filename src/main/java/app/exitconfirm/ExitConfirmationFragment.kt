@@ -111,11 +111,11 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
     private fun bindContent() {
         val arguments = readInitData()
 
-        Coil.imageLoader(binding.badgeImage.context)
+        Coil.imageLoader(binding.iconStart.context)
             .enqueue(
-                ImageRequest.Builder(binding.badgeImage.context)
+                ImageRequest.Builder(binding.iconStart.context)
                     .data(arguments.shopLogoUrl)
-                    .target(binding.badgeImage)
+                    .target(binding.iconStart)
                     .build()
             )
 

@@ -1,4 +1,4 @@
 package app.exitconfirm
 
-/** The confirmed exit: the link to open. */
+/** The user confirmed leaving the app for this shop link. */
 data class ExitConfirmationResult(val deeplink: String)

@@ -1,7 +1,7 @@
 package app.ingredientlist
 
 import delegates.AdapterDelegate
-import ingredientui.ingredientSectionView
+import ingredientview.IngredientSectionView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.ui.typography.ContentSurface
@@ -31,7 +31,7 @@ internal class IngredientSectionAdapter(
         // section's.
         viewHolder.composeView.setContent {
             ContentSurface {
-                ingredientSectionView(ingredientSection, onIngredientClickListener = onIngredientClickListener)
+                IngredientSectionView(ingredientSection, onIngredientClickListener = onIngredientClickListener)
             }
         }
     }

@@ -5,8 +5,8 @@ import app.resources2.DimenIds
 
 class TagsInfoViewHolder(binding: ComposeFrameBinding) {
     val layout = binding.root
-    val closeIcon = binding.closeIcon
-    val composeView = binding.tagsComposeView
+    val closeIcon = binding.startImage
+    val composeView = binding.composeView
 
     /**
      * Total is the root height, plus the optional button, plus each tag row (item plus two
