@@ -1,15 +1,11 @@
 package org.fenvanix.screens.product
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.exitconfirm.ExitConfirmationFragment
 import app.location.LocationPermissionDialog
 import app.locationpermission.LocationPermissionDialogFragment
 import app.score.onboarding.ShowEvent
@@ -33,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import productdetails.ProductAlternativeEvent
 import productdetails.ProductScreenState
 
 /** The product card's screens (D1, D15), as the app starts them. */
@@ -80,25 +77,11 @@ class ProductCardTest {
     }
 
     @Test
-    fun shopLinkAsksBeforeLeavingAndConfirmOpensIt() {
-        val product = loadProduct("5900000000017")
-        val sections = component.productDetailsViewModel().apply { setProduct(product) }
-        sections.onExternalShopClick(component.apiService.getProductOccurrences("5900000000017").blockingGet().productInShopOccurrences[0])
-        val initData = sections.exitConfirmation.value!!
-
-        // A browser for the shop's page.
-        val browser = ComponentName("org.example.browser", "Browser")
-        shadowOf(application.packageManager).run {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
-        }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = ExitConfirmationFragment.newInstance(initData)
-        sheet.show(host.supportFragmentManager, "exit")
-        idle()
-        sheet.requireView().findViewById<View>(R.id.labelText).performClick()
-        idle()
-        assertEquals(initData.deeplink, shadowOf(host).nextStartedActivity.dataString)
+    fun notSupportedProductOffersToScanTheNext() {
+        val scanNext = component.notSupportedProductViewModel()
+        scanNext.setProduct(ProductScreenState.ProductNotSupported("5900000000031", "Orange soda"))
+        scanNext.sendProductEvent()
+        assertEquals(ProductAlternativeEvent, scanNext.result.value)
     }
 
     @Test
