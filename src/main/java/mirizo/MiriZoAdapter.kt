@@ -2,7 +2,7 @@ package mirizo
 
 import delegates.DelegatingAdapter
 import org.fenvanix.api.model.ProductRelatedPage
-import screens.product.adapter.RelatedPageAdapter
+import screens.product.adapter.ProductRelatedPageAdapter
 
 class MiriZoAdapter(
     data: List<Any>,
@@ -14,7 +14,7 @@ class MiriZoAdapter(
         // throws if the manager is null.
         delegatesManager!!.addDelegate(
             ProductRelatedPage::class.java,
-            RelatedPageAdapter(onProductRelatedPageClickListener, onRelatedPageViewedListener)
+            ProductRelatedPageAdapter(onProductRelatedPageClickListener, onRelatedPageViewedListener)
         )
     }
 }

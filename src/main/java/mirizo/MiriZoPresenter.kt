@@ -1,12 +1,12 @@
 package mirizo
 
 import org.fenvanix.api.model.ProductRelatedPage
-import ui.StatefulScreenView
+import ui.ScreenView
 
 /**
  * attachView and reset come from StatefulScreenView; the rest are view callbacks.
  */
-interface MiriZoPresenter : StatefulScreenView<MiriZoView> {
+interface MiriZoPresenter : ScreenView<MiriZoView> {
     fun loadMiriZo()
     fun onRetry()
     fun onPageClicked(page: ProductRelatedPage)

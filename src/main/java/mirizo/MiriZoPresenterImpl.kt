@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.fenvanix.api.model.ProductRelatedPage
 import product.event.ProductGraphicSectionClickEvent
 import product.event.ProductGraphicSectionView
-import rx.subscribeWith
+import io.reactivex.rxkotlin.subscribeBy
 
 class MiriZoPresenterImpl(
     private val initData: MiriZoInitData,
@@ -21,7 +21,7 @@ class MiriZoPresenterImpl(
         // Kept in disposables so reset() cancels a request still in flight.
         disposables.add(getMiriZoMoreUseCase
             .fetchMiriZoMore(productCode)
-            .subscribeWith(::onFetchProductMiriZoSuccess))
+            .subscribeBy(onSuccess = ::onFetchProductMiriZoSuccess))
     }
 
     /**
@@ -31,7 +31,7 @@ class MiriZoPresenterImpl(
         if (pages.isNotEmpty()) view?.showMiriZo(pages)
     }
 
-    override fun attachView(view: MiriZoView) {
+    override fun render(view: MiriZoView) {
         this.view = view
     }
 
@@ -62,9 +62,9 @@ class MiriZoPresenterImpl(
 
     override fun onPageClicked(page: ProductRelatedPage) {
         appTracker.track(ProductGraphicSectionClickEvent(
-            productName = page.internalName,
-            productCode = page.uuid,
-            graphicSection = page.cellType.value
+            sectionName = page.internalName,
+            sectionUuid = page.uuid,
+            cellType = page.cellType.label
         ))
         // The click is tracked even with no view attached; navigation then does nothing.
         view?.navigateToProduct(page.deeplink)

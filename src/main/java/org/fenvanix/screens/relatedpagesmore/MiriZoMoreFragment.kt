@@ -63,7 +63,6 @@ class MiriZoMoreFragment : BaseFragment(), MiriZoView {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.toolbar.run {
             setOnBackClickListener { presenter.onRetry() }
-            setup()
         }
         // The view is attached before loading starts, so results have a view to reach.
         presenter.attachView(this)
@@ -84,9 +83,9 @@ class MiriZoMoreFragment : BaseFragment(), MiriZoView {
 
     override fun showMiriZo(miriZo: List<ProductRelatedPage>) {
         val miriZoAdapter = MiriZoAdapter(
-            pages = miriZo,
-            onItemClicked = presenter::onRelatedPagePressed,
-            onItemShown = presenter::onRelatedPageViewed,
+            data = miriZo,
+            onProductRelatedPageClickListener = presenter::onPageClicked,
+            onRelatedPageViewedListener = presenter::onPageViewed,
         )
         // A new adapter is built on every call, replacing the list shown before.
         adapter = FooterAdapter(requireBinding.recyclerView.layoutManager, miriZoAdapter)

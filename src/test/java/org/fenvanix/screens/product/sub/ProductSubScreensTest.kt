@@ -25,6 +25,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.mainfeed.Sentinel
 import app.tags.TagsInfoDialogFragment
+import app.verification.ui.VerificationBottomSheet
+import org.junit.Assert.assertFalse
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.nutrients.details.RaldeDexFragment
 import org.fenvanix.screens.product.ProductDetailsInitData
@@ -189,5 +191,18 @@ class ProductSubScreensTest {
         clickable(view).single().click()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("tag/vegan"))
+    }
+
+    @Test
+    fun verificationSheetExplainsBothLabelsAndCloses() {
+        val sheet = VerificationBottomSheet.newInstance()
+        sheet.showNow(activity.supportFragmentManager, "verification")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = composeNodes(sheet.requireView()).flatMap { it.texts() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Verified", "Unverified")))
+        sheet.requireView().findViewById<View>(ViewIds.primary_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 }
