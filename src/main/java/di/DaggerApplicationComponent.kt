@@ -1,5 +1,7 @@
 package di
 
+import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.splash.SplashActivity
 import app.rating3.ProductRatingDialogFragment
 import app.rating3.RateProductFactory
 import app.rating3.RateProductFactoryImpl
@@ -196,6 +198,10 @@ import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.product.ProductInformation
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import app.location.BackgroundLocationDialogViewModel
+import app.exitconfirm.ExitConfirmationFragment
+import app.exitconfirm.ExitConfirmationMembersInjector
+import app.exitconfirm.ExitConfirmationViewModel
+import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
 import app.obmetix.ObmeTixStorage
 import org.fenvanix.screens.product.rating.ProductRatingFactory
 import org.fenvanix.screens.product.rating.ProductRatingMapper
@@ -453,6 +459,44 @@ import app.nutrition.SectionWithImageConverter
 import fenlefen.FenleFenModule
 import infosources.SourcesToInfoPartSourcesConverter
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
+// Home feed (issue 7, feed)
+import app.badge.BadgeNewTimeProvider
+import app.home.FeatureFlagValues
+import app.home.MainFeedComponent
+import app.home.MainScreenSectionsFactory
+import app.home.ProfileMenuViewModel
+import app.home.ScreenDependenciesFactory
+import app.home.SectionIndexFinder
+import app.home.SectionState
+import app.jaltador.GetVisitedArticleUseCase
+import app.jaltador.SaveVisitedArticleUseCase
+import app.jaltador.ShowTileBadgeEvaluator
+import app.mainfeed.tracking.BrandImpressionTracker
+import app.mainfeed.tracking.MainFeedSectionEventCreator
+import app.mainfeed.tracking.MainFeedSectionViewTracker
+import app.notification.encouragement.NotificationEncouragementEvaluator
+import app.notification.encouragement.NotificationEncouragementFields
+import app.notification.encouragement.NotificationEncouragementPreferences
+import app.personalization.PersonalizationAvailabilityChecker
+import app.prilador.AdZZMainScreenMapper
+import app.prilador.CarouselItemTracker
+import app.prilador.FullWidthGraphicItemTracker
+import app.prilador.GraphicAdItemMapper
+import app.prilador.GraphicItemTracker
+import app.prilador.PrilaDorRepository
+import app.profile.PersonalizationVisibilityChecker
+import mainfeed.converters.BrandMainFeedSectionConverter
+import mainfeed.converters.GraphicMainFeedSectionConverter
+import mainfeed.converters.MainFeedSectionsConverter
+import mainfeed.converters.PagesMainFeedSectionConverter
+import mainfeed.converters.PersonalizationEncourageConverter
+import mainfeed.converters.ProductMainFeedSectionConverter
+import mainfeed.converters.TilesMainFeedSectionConverter
+import org.fenvanix.screens.mainfeed.MainFeedFragment
+import org.fenvanix.screens.mainfeed.MainFeedFragmentMembersInjector
+import org.fenvanix.screens.mainfeed.MainFeedPresenterFactory
+import app.exitconfirm.ExitConfirmationControllerFactoryImpl
+import app.exitconfirm.ExitConfirmationControllerProvider
 import org.fenvanix.screens.nutrients.info.FenleFenActivity
 import app.content.FenleFenInitData
 import app.ingredientlist.IngredientListItemsBuilder
@@ -468,6 +512,29 @@ import app.tags.TagsInfoBottomSheetFactory
 import app.tags.TagsInfoBottomSheetFactoryImpl
 import app.tags.TagsInfoBottomSheetInjector
 import app.tags.TagsInfoDialogFragment
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import app.device2.BitmapProcessor
+import app.device2.CameraController
+import app.device2.ProductPhotoFileProvider
+import app.device2.RingerModeChecker
+import app.device2.SoundPlayer
+import app.photo.PhotoViewModel
+import app.photo.SavePhotoUseCase
+import org.fenvanix.screens.acceptproductphoto.AcceptProductPhotoFragment
+import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
+import org.fenvanix.screens.addproductphotos.AddProductPhotosInitData
+import org.fenvanix.screens.addproductphotos.AddProductPhotosViewModel
+import org.fenvanix.screens.cropproductphoto.CropProductPhotoFragment
+import org.fenvanix.screens.takeproductphoto.TakeProductPhotoFragment
+import org.fenvanix.screens.takeproductphoto.TakeProductPhotoViewModel
+import photo.PhotoPreviewViewModel
+import photocapture.PhotoSubmissionBuilder
+import utils.BitmapFromFileUseCase
+import utils.BitmapToFileSaverUseCase
+import utils.OrientationCorrectionUseCase
+import utils.OrientationListener
+import utils.RotateBitmapByDegreesUseCase
 
 /**
  * Written by hand in place of the class that dagger-compiler generates: the modules carry no
@@ -747,7 +814,7 @@ class DaggerApplicationComponent private constructor(
      */
     private val androidInjectors by lazy { mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
         InAppUpdateFragment::class.java to Provider { inAppUpdateFragmentInjector },
-    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors + webContentInjectors + scannerInjectors }
+    ) + startInjectors + productCardInjectors + addProductPhotosInjectors + productRatingInjectors + productSubScreenInjectors + webContentInjectors + scannerInjectors + mainFeedInjectors }
 
     internal val dispatchingAndroidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance(androidInjectors, emptyMap())
@@ -757,7 +824,7 @@ class DaggerApplicationComponent private constructor(
      * The creator of each view model that is obtained through the default view-model factory, by
      * its class.
      */
-    private val viewModelCreators by lazy { mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels + startViewModelCreators }
+    private val viewModelCreators by lazy { mapOf<Class<out ViewModel?>, Provider<ViewModel>>() + webContentViewModels + startViewModelCreators + mainFeedViewModelCreators }
 
     override fun viewModelFactory(): ViewModelProvider.Factory = DaggerViewModelFactory(viewModelCreators)
 
@@ -848,6 +915,14 @@ class DaggerApplicationComponent private constructor(
         ZoomImageDialogFragment::class.java to Provider {
             AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
         },
+        ExitConfirmationFragment::class.java to Provider {
+            AndroidInjector.Factory<ExitConfirmationFragment> { AndroidInjector {
+                ExitConfirmationMembersInjector.setPresenter(it, deepLinkActivityStarter)
+                ExitConfirmationMembersInjector.setFactory(it, object : ExitConfirmationViewModel.ExitConfirmationViewModelFactory {
+                    override fun create(initData: ExitConfirmationInitData) = ExitConfirmationViewModel(initData, compositeEventTracker)
+                })
+            } }
+        },
         LocationPermissionDialog::class.java to Provider {
             AndroidInjector.Factory<LocationPermissionDialog> { AndroidInjector {
                 MemberInjector.injectOwner(it, VersionChecker())
@@ -931,7 +1006,35 @@ class DaggerApplicationComponent private constructor(
                 it.showOnboardingEvaluator = showOnboardingEvaluator
             } }
         },
+        AddProductPhotosActivity::class.java to Provider {
+            AndroidInjector.Factory<AddProductPhotosActivity> { AndroidInjector {
+                it.viewModelFactory = object : AddProductPhotosViewModel.Factory {
+                    override fun create(initData: AddProductPhotosInitData) = AddProductPhotosViewModel(initData,
+                        PhotoSubmissionBuilder(), ResourceStringProvider(application), pendingEan, compositeEventTracker,
+                        OrientationCorrectionUseCase(CompletableRequest(schedulerProvider),
+                            RotateBitmapByDegreesUseCase(MaybeRequest(schedulerProvider)), BitmapFromFileUseCase(MaybeRequest(schedulerProvider)),
+                            BitmapToFileSaverUseCase(BitmapToFileSaver(), CompletableRequest(schedulerProvider))),
+                        dynamicScannerFeatureFlag)
+                }
+            } }
+        },
+        TakeProductPhotoFragment::class.java to Provider {
+            AndroidInjector.Factory<TakeProductPhotoFragment> { AndroidInjector {
+                it.viewModel = TakeProductPhotoViewModel(exceptionLogger, RingerModeChecker(application),
+                    SoundPlayer(application, CompletableRequest(schedulerProvider)))
+                it.cameraInitializer = CameraController(ContextCompat.getMainExecutor(application),
+                    ProcessCameraProvider.getInstance(application), OrientationListener(application), BitmapProcessor(exceptionLogger))
+            } }
+        },
+        CropProductPhotoFragment::class.java to Provider {
+            AndroidInjector.Factory<CropProductPhotoFragment> { AndroidInjector { it.viewModel = PhotoViewModel(savePhotoUseCase, exceptionLogger) } }
+        },
+        AcceptProductPhotoFragment::class.java to Provider {
+            AndroidInjector.Factory<AcceptProductPhotoFragment> { AndroidInjector { it.viewModel = PhotoPreviewViewModel(savePhotoUseCase, exceptionLogger) } }
+        },
     )
+    private val savePhotoUseCase
+        get() = SavePhotoUseCase(BitmapToFileSaver(), ProductPhotoFileProvider(application, timeProvider), MaybeRequest(schedulerProvider))
     private val productCategorySelectionViewModelFactory
         get() = object : ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory {
             override fun create(productReportInitData: ProductReportInitData): ProductCategorySelectionViewModel {
@@ -944,6 +1047,69 @@ class DaggerApplicationComponent private constructor(
         }
     private val addProductPhotosInstructionRepository
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
+
+    // Home feed (issue 7, feed): MainFeedFragment's sections from GET mainScreen merged with the ad
+    // server's main-screen ads, their trackers, and the profile menu of its header; the confirmation
+    // before a shop link leaves the app.
+    private val jaltaDorRepository get() = JaltaDorRepository(jaltaDorDao)
+    private val mainFeedSectionsConverter get() = MainFeedSectionsConverter(
+        ProductMainFeedSectionConverter(),
+        GraphicMainFeedSectionConverter(),
+        PagesMainFeedSectionConverter(),
+        GraphicAdItemMapper(),
+        BrandMainFeedSectionConverter(remoteConfigRepository),
+        TilesMainFeedSectionConverter(ShowTileBadgeEvaluator(BadgeNewTimeProvider(remoteConfigRepository),
+            GetVisitedArticleUseCase(jaltaDorRepository), timeProvider)),
+        PersonalizationEncourageConverter(),
+        PersonalizationAvailabilityChecker(personalizationPreferences, personalizationPreferences,
+            PersonalizationFeatureFlag(remoteConfigRepository), gdprConsentStore),
+        NotificationEncouragementEvaluator(notificationAvailabilityChecker, sessionTracker,
+            NotificationEncouragementPreferences(NotificationEncouragementFields(preferenceStore))),
+        compositeEventTracker,
+    )
+    private val mainFeedComponent get() = MainFeedComponent.create(
+        { MainScreenSectionsFactory.newInstance(apiService, errorMappingRequest()) },
+        { PrilaDorRepository(zzAdRepository, errorMappingRequest(), AdZZMainScreenMapper()) },
+        { MainFeedSectionViewTracker(MainFeedSectionEventCreator(), compositeEventTracker) },
+        { compositeEventTracker },
+        { GraphicItemTracker(externalUrlTracker) },
+        { mainFeedSectionsConverter },
+        { SectionState(mainFeedSectionsConverter) },
+        { SectionIndexFinder() },
+        { BrandImpressionTracker(compositeEventTracker, CarouselItemTracker(externalUrlTracker)) },
+        { CarouselItemTracker(externalUrlTracker) },
+        { SaveVisitedArticleUseCase(jaltaDorRepository) },
+        { exceptionLogger },
+        { ErrorMapper() },
+        { FullWidthGraphicItemTracker(externalUrlTracker) },
+        { NotificationPrivilegeGrantedInfoSaver(notificationPreferences) },
+        { notificationPrivilegeGrantedHandler },
+    )
+    private val mainFeedInjectors get() = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+        MainFeedFragment::class.java to Provider {
+            AndroidInjector.Factory<MainFeedFragment> { AndroidInjector {
+                MainFeedFragmentMembersInjector.injectFeedRepository(it, FeatureFlagValues(remoteConfigRepository))
+                MainFeedFragmentMembersInjector.injectFeedNavigator(it, deepLinkActivityStarter)
+                MainFeedFragmentMembersInjector.injectFeedTracker(it, notificationPrivilegeGrantedInfoGetter)
+                MainFeedFragmentMembersInjector.injectFeedConfig(it, VersionChecker())
+                MainFeedFragmentMembersInjector.injectPresenterFactory(it, MainFeedPresenterFactory.createFactory(mainFeedComponent).get())
+            } }
+        },
+        ExitConfirmationFragment::class.java to Provider {
+            AndroidInjector.Factory<ExitConfirmationFragment> { AndroidInjector {
+                ExitConfirmationMembersInjector.setPresenter(it, deepLinkActivityStarter)
+                ExitConfirmationMembersInjector.setFactory(it,
+                    ExitConfirmationControllerFactoryImpl.create(ExitConfirmationControllerProvider.create { compositeEventTracker }).get())
+            } }
+        },
+    )
+    private val mainFeedViewModelCreators get() = mapOf<Class<out ViewModel?>, Provider<ViewModel>>(
+        ProfileMenuViewModel::class.java to Provider {
+            ScreenDependenciesFactory.newInstance(ResourceTextProvider(resources),
+                PersonalizationVisibilityChecker(personalizationPreferences, PersonalizationFeatureFlag(remoteConfigRepository)),
+                compositeEventTracker)
+        },
+    )
 
     override fun inject(worker: CompressProductPhotosWorker) {
         worker.productPhotosCompressor = ImageCompressionWorker(PhotoCompressor(BitmapToFileSaver()), exceptionLogger)
@@ -1228,6 +1394,16 @@ class DaggerApplicationComponent private constructor(
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector { inject(it) } } }
 
     private val startInjectors = mapOf(
+        injector<SplashActivity> { },
+        injector<MainActivity> {
+            it.deepLinkActivityStarter = deepLinkActivityStarter
+            it.workManager = workManager
+            it.locationPermissionStateManager = locationPermissionStateManager
+            it.cleverTapNotificationAvailabilityUpdater = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
+            it.navigationHelper = exceptionLogger
+            it.dataCoordinator = pendingProductDetailsHolder
+            it.navigationWarningVisitSetter = navigationWarningVisitStore
+        },
         injector<OnboardingActivity> {
             it.viewModel = OnboardingViewModel(onboardingScreensProvider, onboardingPreferences, compositeEventTracker,
                 cleverTapNotificationAvailableUpdater)
