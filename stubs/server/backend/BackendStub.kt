@@ -173,6 +173,9 @@ object BackendStub {
         },
     ))
 
+    /** Each request received: its method, path and query. */
+    val requests = ArrayList<String>()
+
     /** Each form response received: the form's id and its fields. */
     val forms = ArrayList<Pair<String, Map<String, String>>>()
 
@@ -180,6 +183,7 @@ object BackendStub {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
+                synchronized(requests) { requests += "${request.method} ${request.requestUrl!!.encodedPath}?${request.requestUrl!!.encodedQuery}" }
                 for (route in routes) {
                     val match = route.pattern.matchEntire(path)
                     if (match != null && route.method == request.method) {

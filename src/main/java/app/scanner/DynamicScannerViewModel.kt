@@ -82,7 +82,7 @@ class DynamicScannerViewModel(
     private fun trackIfNewEan(ean: String) {
         // Only a repeat of the last listed EAN goes untracked. An EAN earlier in the list is
         // tracked again.
-        val previousEan = productsData.value?.products?.last()
+        val previousEan = productsData.value?.products?.lastOrNull()
         if (previousEan != ean) {
             appTracker.track(ProductScannedEvent(ean, ScannerEvent.Mode.DYNAMIC))
         }

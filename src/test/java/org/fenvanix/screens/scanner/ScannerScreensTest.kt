@@ -1,0 +1,96 @@
+package org.fenvanix.screens.scanner
+
+import android.Manifest
+import android.view.View
+import android.webkit.WebView
+import app.resources.ViewIds
+import app.scanner.preview.CameraStandIn
+import android.os.Looper
+import backend.AdServerStub
+import backend.BackendStub
+import kotlin.concurrent.thread
+import org.fenvanix.screens.component
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import elrelia.ScannerPresenter
+import jsbridge.DynamicScannerBridge
+import org.fenvanix.screens.idleUntil
+import org.fenvanix.screens.scanner.compare.CompareProductsActivity
+import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The scanner screens, from the main screen's scan button to what a scanned code opens. */
+@RunWith(RobolectricTestRunner::class)
+class ScannerScreensTest {
+
+    @Before
+    fun setUp() {
+        withoutFirebaseSessionsService()
+        BackendStub.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** ML Kit allows one initialisation a process; each test's application makes one. */
+    @After
+    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    /** As the scan button does: the router picks the scanner of this device (API 35) and goes. */
+    private fun openScanner(): ExtendedCodeScannerActivity {
+        val router = Robolectric.buildActivity(OpenCodeScannerActivity::class.java).create().get()
+        assertTrue(router.isFinishing)
+        val scanner = Robolectric.buildActivity(ExtendedCodeScannerActivity::class.java, shadowOf(router).nextStartedActivity)
+            .setup().get()
+        while (shadowOf(scanner).nextStartedActivity != null) Unit
+        return scanner
+    }
+
+    @Test
+    fun scannedCodeOpensItsProduct() {
+        val scanner = openScanner()
+        CameraStandIn.pointAt(scanner, "5900000000017")
+
+        assertEquals("5900000000017", scanner.productDetailsInitDataCache.consume()?.productCode)
+        assertTrue(shadowOf(scanner).nextStartedActivity.dataString!!.endsWith("/product/5900000000017"))
+        assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun multiscanComparesTheScannedProductsAndTheComparePageRemovesOne() {
+        // As RegisterUserWorker does at the start, off the main thread: the comparison is the user's.
+        AdServerStub.start()
+        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
+        while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        val scanner = openScanner()
+        scanner.findViewById<android.widget.CompoundButton>(ViewIds.scanToggleSwitch).isChecked = true
+        val products = (scanner.presenter as ScannerPresenter).elreliaProductsRepository
+        for ((count, ean) in listOf("5900000000017", "5900000000024").withIndex()) {
+            CameraStandIn.pointAt(scanner, ean)
+            idleUntil { products.count == count + 1 }
+        }
+        assertEquals(listOf("GET /api/product/5900000000017?source=OTHER", "GET /api/product/5900000000024?source=OTHER"),
+            BackendStub.requests.filter { it.startsWith("GET /api/product/59") })
+
+        scanner.findViewById<View>(ViewIds.scanTitleText).performClick()
+        idleUntil { shadowOf(scanner).peekNextStartedActivity() != null }
+        val intent = shadowOf(scanner).nextStartedActivity
+        assertEquals(CompareProductsActivity::class.java.name, intent.component!!.className)
+        assertEquals(setOf("5900000000017", "5900000000024"), intent.data!!.getQueryParameter("eans")!!.split(",").toSet())
+
+        scanner.viewModel.onEanScanned("5900000000017")
+        val compare = Robolectric.buildActivity(CompareProductsActivity::class.java, intent).setup().get()
+        val webView = shadowOf(compare.findViewById<WebView>(ViewIds.webView))
+        assertTrue(webView.lastLoadedUrl.startsWith(intent.dataString!!))
+        (webView.getJavascriptInterface("RemoveProductFromDynamicScannerListAndroid") as DynamicScannerBridge)
+            .removeProductFromDynamicScannerList("{\"ean\":\"5900000000017\"}")
+        scanner.viewModel.onProductsChanged()
+        assertEquals(emptyList<String>(), scanner.viewModel.getProductsData().value!!.products)
+    }
+}
