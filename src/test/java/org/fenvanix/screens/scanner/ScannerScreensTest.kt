@@ -9,7 +9,10 @@ import android.os.Looper
 import backend.AdServerStub
 import backend.BackendStub
 import kotlin.concurrent.thread
+import java.time.Duration
 import org.fenvanix.screens.component
+import org.fenvanix.screens.scanner.dynamic.ProductCardFragment
+import org.fenvanix.screens.setRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import elrelia.ScannerPresenter
 import jsbridge.DynamicScannerBridge
@@ -92,5 +95,19 @@ class ScannerScreensTest {
             .removeProductFromDynamicScannerList("{\"ean\":\"5900000000017\"}")
         scanner.viewModel.onProductsChanged()
         assertEquals(emptyList<String>(), scanner.viewModel.getProductsData().value!!.products)
+    }
+
+    @Test
+    fun dynamicScannerShowsACardPerScannedCode() {
+        setRemoteConfig(mapOf("show_dynamic_scanner_feature" to true))
+        val scanner = openScanner()
+        CameraStandIn.pointAt(scanner, "5900000000017")
+        // The scanner takes one code each half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        CameraStandIn.pointAt(scanner, "5900000000024")
+
+        val cards = { scanner.supportFragmentManager.fragments.filterIsInstance<ProductCardFragment>() }
+        idleUntil { cards().size == 2 }
+        assertEquals(listOf("5900000000017", "5900000000024"), cards().map { it.requireArguments().getString("ARGS_EAN") })
     }
 }
