@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.tags.RoundedTextButton
 import app.compose2.noRippleClickable
 import raldedex.DetailsItem
-import screens.product.adapter.NutrientProgressBar
+import components.drawNutrientProgressBar
 import org.fenvanix.R
 import app.ui.typography.AppColorsLocal
 import app.ui.typography.AppTypographyLocal
@@ -39,7 +39,7 @@ import app.ui.typography.AppTypographyLocal
 fun NutrientDetailsHeaderRow(
     nutrient: DetailsItem.Header,
     expanded: Boolean,
-    onNutrientLearnMoreClick: (nutrientId: String?) -> Unit
+    onNutrientLearnMoreClick: (nutrientId: String) -> Unit
 ) {
     // Seeded from `expanded` only on first composition; remember has no key, so a later change to
     // the parameter does not reset the local toggle.
@@ -79,9 +79,9 @@ fun NutrientDetailsHeaderRow(
                 .padding(vertical = nutrientHeaderRowSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            NutrientProgressBar(
-                progressBarCompleted = nutrient.valueIndicator.completed,
-                progressBarTotal = nutrient.valueIndicator.total,
+            drawNutrientProgressBar(
+                progress = nutrient.valueIndicator.valueInPercent,
+                isOverLimit = !nutrient.valueIndicator.neutral && nutrient.valueIndicator.valueInPercent > 2 / 3f,
                 modifier = Modifier.size(dimensionResource(R.dimen.nutrient_progress_bar_size))
             )
             Spacer(modifier = Modifier.size(16.dp))
@@ -120,12 +120,11 @@ fun NutrientDetailsHeaderRow(
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NutrientDetailsExpandedContent(nutrient)
-                // The id may be null; the callback accepts null and passes it on unchanged.
+                FenleFenComponent(nutrient)
                 RoundedTextButton(
                     modifier = Modifier.padding(bottom = learnMoreButtonPadding),
                     text = stringResource(R.string.nutrient_learn_more),
-                    padding = learnMoreButtonContentPadding,
+                    paddingValues = learnMoreButtonContentPadding,
                     textStyle = AppTypographyLocal.current.buttonB1ExtraBold14,
                     onClick = {
                         onNutrientLearnMoreClick.invoke(nutrient.nutrientId)
@@ -142,7 +141,7 @@ fun NutrientDetailsHeaderRow(
 fun NutrientDetailsHeaderWithChildRow(
     nutrient: DetailsItem.HeaderWithChild,
     expanded: Boolean,
-    onNutrientLearnMoreClick: (nutrientId: String?) -> Unit
+    onNutrientLearnMoreClick: (nutrientId: String) -> Unit
 ) {
     // Seeded from `expanded` only on first composition; the parent and child sections share this
     // one toggle.
@@ -181,9 +180,9 @@ fun NutrientDetailsHeaderWithChildRow(
                 .padding(top = parentRowTopPadding, bottom = spaceDimenLight),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            NutrientProgressBar(
-                progressBarCompleted = nutrient.parentHeader.valueIndicator.completed,
-                progressBarTotal = nutrient.parentHeader.valueIndicator.total,
+            drawNutrientProgressBar(
+                progress = nutrient.parentHeader.valueIndicator.valueInPercent,
+                isOverLimit = !nutrient.parentHeader.valueIndicator.neutral && nutrient.parentHeader.valueIndicator.valueInPercent > 2 / 3f,
                 modifier = Modifier.size(dimensionResource(R.dimen.nutrient_progress_bar_size))
             )
             Spacer(modifier = Modifier.size(16.dp))
@@ -229,7 +228,7 @@ fun NutrientDetailsHeaderWithChildRow(
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NutrientDetailsExpandedContent(nutrient.parentHeader)
+                FenleFenComponent(nutrient.parentHeader)
             }
         }
 
@@ -241,9 +240,9 @@ fun NutrientDetailsHeaderWithChildRow(
                 .padding(bottom = nutrientHeaderRowSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            NutrientProgressBar(
-                progressBarCompleted = nutrient.childHeader.valueIndicator.completed,
-                progressBarTotal = nutrient.childHeader.valueIndicator.total,
+            drawNutrientProgressBar(
+                progress = nutrient.childHeader.valueIndicator.valueInPercent,
+                isOverLimit = !nutrient.childHeader.valueIndicator.neutral && nutrient.childHeader.valueIndicator.valueInPercent > 2 / 3f,
                 modifier = Modifier.size(dimensionResource(R.dimen.nutrient_progress_bar_size))
             )
             Spacer(modifier = Modifier.size(16.dp))
@@ -271,13 +270,13 @@ fun NutrientDetailsHeaderWithChildRow(
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NutrientDetailsExpandedContent(nutrient.childHeader)
+                FenleFenComponent(nutrient.childHeader)
                 // This padding applies on all four sides, unlike the single-header row, where it
                 // applies only at the bottom.
                 RoundedTextButton(
                     modifier = Modifier.padding(learnMoreButtonPadding),
                     text = stringResource(R.string.nutrient_learn_more),
-                    padding = learnMoreButtonContentPadding,
+                    paddingValues = learnMoreButtonContentPadding,
                     textStyle = AppTypographyLocal.current.buttonB1ExtraBold14,
                     onClick = {
                         onNutrientLearnMoreClick.invoke(nutrient.childHeader.nutrientId)

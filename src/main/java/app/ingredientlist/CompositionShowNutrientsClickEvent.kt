@@ -6,7 +6,7 @@ import analytics3.EanAndNameProductQuery
  * Product code and name satisfy EanAndNameProductQuery; name identifies the event.
  */
 internal data class CompositionShowNutrientsClickEvent(
-    override val productCode: String,
+    override val ean: String,
     override val productName: String
 ) : EanAndNameProductQuery {
 

@@ -13,7 +13,7 @@ import org.fenvanix.R
 import utils.BaseFragment
 import app.databinding.ToolbarListBinding
 import deeplink.DeepLinkActivityStarter
-import dialogs.ProductAddedSuccessfullyDialog
+import app.notifications.prompt.NotificationPermissionDialog
 import app.extensions.inflate
 import app.extensions.showIfNotStateLost
 import app.ingredientlist.IngredientListAdapter
@@ -89,13 +89,13 @@ class IngredientListFragment : BaseFragment(), IngredientListView {
         viewModel.showAlerts()
     }
 
-    override fun showNutrientsFooter() {
+    override fun showNutritionButton() {
         // showItems must run first. Until then the lateinit adapter is unset and this throws.
         adapter.addFooter(createFooter())
     }
 
-    override fun showProductAddedSuccessfully() {
-        ProductAddedSuccessfullyDialog.newInstance()
+    override fun showAddedProductBanner() {
+        NotificationPermissionDialog.newInstance()
             .showIfNotStateLost(requireActivity().supportFragmentManager, "productAddedSuccessfullyDialog")
     }
 
@@ -103,8 +103,8 @@ class IngredientListFragment : BaseFragment(), IngredientListView {
 
         val ingredientListAdapter = IngredientListAdapter(
             context = requireContext(),
-            ingredients = ingredients,
-            onItemClicked = { listItem ->
+            data = ingredients,
+            onIngredientClickListener = { listItem ->
                 presenter.onIngredientClick(listItem)
             }
         )
@@ -119,7 +119,7 @@ class IngredientListFragment : BaseFragment(), IngredientListView {
     }
 
     override fun showIngredientDetails(code: String?) {
-        deepLinkActivityStarter.start(requireContext(), code)
+        deepLinkActivityStarter.start(requireContext(), code ?: return)
     }
 
     override fun openProductSearch(code: String, categoryConfirmed: Boolean, reportCategoryTypeId: Int) {
