@@ -74,12 +74,13 @@ class ScannerScreensTest {
         val scanner = openScanner()
         scanner.findViewById<android.widget.CompoundButton>(ViewIds.scanToggleSwitch).isChecked = true
         val products = (scanner.presenter as ScannerPresenter).elreliaProductsRepository
+        val sent = BackendStub.requests.size
         for ((count, ean) in listOf("5900000000017", "5900000000024").withIndex()) {
             CameraStandIn.pointAt(scanner, ean)
             idleUntil { products.count == count + 1 }
         }
         assertEquals(listOf("GET /api/product/5900000000017?source=OTHER", "GET /api/product/5900000000024?source=OTHER"),
-            BackendStub.requests.filter { it.startsWith("GET /api/product/59") })
+            BackendStub.requests.drop(sent).filter { it.startsWith("GET /api/product/59") })
 
         scanner.findViewById<View>(ViewIds.scanTitleText).performClick()
         idleUntil { shadowOf(scanner).peekNextStartedActivity() != null }
