@@ -1,5 +1,7 @@
 package org.fenvanix.screens.mainfeed
 
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -12,18 +14,23 @@ import adapters.FooterAdapter
 import app.mainfeed.MainFeedDestination
 import app.mainfeed.adapter.MainFeedAdapter
 import backend.BackendStub
+import okhttp3.mockwebserver.MockResponse
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import di.DaggerApplicationComponent
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.mainfeed.MainFeedViewModel as ActivityViewModel
 
@@ -34,7 +41,9 @@ class MainFeedFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var activityViewModel: ActivityViewModel
     private lateinit var recyclerView: RecyclerView
-    private val published = ArrayList<List<FeedSection>>()
+    private lateinit var feedViewModel: MainFeedViewModel
+    private val states = ArrayList<FeedUiState>()
+    private val published get() = states.filterIsInstance<FeedUiState.SuccessState>().map { it.mainFeedSections }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -45,20 +54,20 @@ class MainFeedFragmentTest {
     }
 
     @Before
-    fun showFeed() {
-        BackendStub.start()
+    fun startBackend() = BackendStub.start()
+
+    private fun showFeed() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val factory = (activity.application as HealthApplication).getViewModelFactory()
         activityViewModel = ViewModelProvider(activity, factory)[ActivityViewModel::class.java]
         val fragment = MainFeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ViewModelProvider(fragment, factory)[MainFeedViewModel::class.java].stateLiveData.observeForever {
-            if (it is FeedUiState.SuccessState) published += it.mainFeedSections
+        feedViewModel = ViewModelProvider(fragment, factory)[MainFeedViewModel::class.java]
+        feedViewModel.stateLiveData.observeForever {
+            states += it
         }
         recyclerView = activity.findViewById(R.id.recyclerView)
-        waitFor { published.isNotEmpty() }
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
-        recyclerView.layout(0, 0, 1080, 20_000)
+        waitFor { states.isNotEmpty() && states.last() !is FeedUiState.LoadingState }
     }
 
     @After
@@ -67,25 +76,35 @@ class MainFeedFragmentTest {
     @Suppress("UNCHECKED_CAST")
     private val sections get() = (recyclerView.adapter as FooterAdapter<Any, MainFeedAdapter>).adapter.delegatesManager.items
 
-    private fun viewOf(section: Any) = recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)!!.itemView
+    // Tall enough to lay out every section.
+    private fun viewOf(section: Any): View {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        recyclerView.layout(0, 0, 1080, 20_000)
+        return recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)!!.itemView
+    }
 
-    // The stand-in's sections: a title with subtitle, a full-width banner, products, pages; its
-    // section of an unknown type is left out. The stand-in serves no images: the banner whose image
-    // fails to load is taken out of the feed.
+    // The stand-in's sections: a title with subtitle, a full-width banner, products, pages, tiles,
+    // a brands carousel (the ad server's graphic ad joins them when it answers within its time); its
+    // section of an unknown type is left out. The stand-in serves no images: the banners whose image
+    // fails to load are taken out of the feed.
     @Test
     fun feedShowsTheBackendsSections() {
+        showFeed()
         assertEquals(
-            listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "PagesTitle", "Page", "Page"),
-            published.first().map { it.javaClass.simpleName },
+            listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "PagesTitle", "Page", "Page",
+                "TilesTitle", "TilesSection", "BrandsTitle", "BrandsSection"),
+            published.first().filter { it !is FeedSection.Banner.GraphicAd }.map { it.javaClass.simpleName },
         )
-        waitFor { published.size > 1 }
-        assertEquals(published.first().filter { it !is FeedSection.Banner.FullWidthGraphic }, published.last())
+        val banners = { section: FeedSection -> section is FeedSection.Banner.FullWidthGraphic || section is FeedSection.Banner.GraphicAd }
+        waitFor { published.last().none(banners) }
+        assertEquals(published.first().filterNot(banners), published.last())
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         assertEquals("Rye crispbread", viewOf(product).findViewById<TextView>(R.id.title_text).text)
     }
 
     @Test
     fun tappingAProductOpensItsCardAndAPageItsLink() {
+        showFeed()
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         viewOf(product).findViewById<View>(R.id.content_layout).performClick()
         val details = activityViewModel.destination.value as MainFeedDestination.ProductDetails
@@ -100,8 +119,45 @@ class MainFeedFragmentTest {
 
     @Test
     fun menuButtonOpensTheProfile() {
+        showFeed()
         activity.findViewById<View>(R.id.coverImage).performClick()
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndTappingItLoadsAgain() {
+        val failing = BackendStub.Route("GET", "/api/mainScreen") { MockResponse().setResponseCode(500) }
+        BackendStub.routes.add(0, failing)
+        try {
+            showFeed()
+        } finally {
+            BackendStub.routes.remove(failing)
+        }
+        assertTrue(states.last() is FeedUiState.ErrorState)
+        val errorView = activity.findViewById<View>(R.id.errorView)
+        assertEquals(View.VISIBLE, errorView.visibility)
+
+        errorView.performClick()
+        waitFor { states.last() is FeedUiState.SuccessState }
+        assertTrue(states.last() is FeedUiState.SuccessState)
+    }
+
+    // From the fourth session, while notifications are off, the feed opens with a card asking for
+    // them; its button (the permission not yet refused) asks the system, its close button removes it.
+    @Test
+    fun theNotificationCardAsksForThePermissionAndCloses() {
+        val application = RuntimeEnvironment.getApplication() as HealthApplication
+        repeat(3) { (application.component as DaggerApplicationComponent).sessionTracker.incrementSessions() }
+        shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        showFeed()
+        val card = published.first().first() as FeedSection.NotificationEncouragement
+
+        feedViewModel.onNotificationPromptResult(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        feedViewModel.onSectionDisplayed(card)
+        assertFalse(card in published.last())
     }
 }
