@@ -1,7 +1,7 @@
 package app.rating3
 
-/** The history page's deep link, opened by "Rate". */
+/** The history page's deep link, opened by "Rate another product" (through the view model's onRateClicked). */
 class HistoryDeeplinkEvent(val deeplink: String)
 
-/** The product rating page's deep link, opened by "Rate another product". */
+/** The product rating page's deep link, opened by "Rate" (through onRateAnotherClicked). */
 class RatingDeeplinkEvent(val deeplink: String)
