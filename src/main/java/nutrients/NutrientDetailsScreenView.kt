@@ -41,7 +41,7 @@ fun NutrientDetailsScreenView(
             // than one item per nutrient.
             NutrientDetailsContent(
                 nutrients = nutrients,
-                verificationText = verificationText,
+                expandedNutrientId = verificationText,
                 onNutrientLearnMoreClick = onNutrientLearnMoreClick
             )
         }

@@ -15,7 +15,7 @@ interface IngredientListView {
 
     fun openProductSearch(ean: String, isEanKnown: Boolean, requestCode: Int)
 
-    fun showIngredientDetails(url: String)
+    fun showIngredientDetails(url: String?)
 
     fun showNutrients(nutrients: NutrientValues)
 

@@ -66,6 +66,6 @@ internal class ProductDescriptionAdapter :
     }
 
     internal class ProductDescriptionViewHolder(binding: TextViewBinding) : RecyclerView.ViewHolder(binding.root) {
-        val descriptionText: TextView = binding.productDescriptionText
+        val descriptionText: TextView = binding.textView
     }
 }

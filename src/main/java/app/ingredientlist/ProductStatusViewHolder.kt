@@ -7,5 +7,5 @@ import app.databinding.ComposeViewBinding
  * Shared by the verified and unverified adapters; wraps one ComposeView per row.
  */
 class ProductStatusViewHolder(binding: ComposeViewBinding) : RecyclerView.ViewHolder(binding.root) {
-    val composeView = binding.itemVerificationStatus
+    val composeView = binding.composeView
 }

@@ -118,7 +118,7 @@ class TagsInfoDialogFragment :
     }
 
     private fun subscribeToObservers() {
-        viewModel.deeplink.observe(viewLifecycleOwner) { deeplink: Deeplink ->
+        viewModel.deeplink.observe(viewLifecycleOwner) { deeplink: DeeplinkEvent ->
             deepLinkActivityStarter.start(
                 requireContext(),
                 deeplink.link
@@ -129,14 +129,14 @@ class TagsInfoDialogFragment :
                 ContentSurface {
                     TagsInfoView(
                         data.tags,
-                        viewModel::onTagInfoClicked,
+                        viewModel::openDeeplink,
                         data.showPersonalizationEncouragement,
-                        viewModel::onPersonalizationButtonClick
+                        viewModel::onPersonalizationButtonClicked
                     )
                 }
             }
         }
-        viewModel.personalizationClick.observe(viewLifecycleOwner) { click: PersonalizationDeeplink ->
+        viewModel.personalizationClick.observe(viewLifecycleOwner) { click: PersonalizationClick ->
             deepLinkActivityStarter.start(
                 requireContext(),
                 click.link

@@ -15,12 +15,12 @@ class NutrientGroupHeaderCreator(
      */
     private fun createNutrientHeader(
         nutrient: Nutrient
-    ): DetailsItem.Header2 {
-        return DetailsItem.Header2(
-            id = nutrient.id,
+    ): DetailsItem.Header {
+        return DetailsItem.Header(
+            nutrientId = nutrient.id,
             title = nutrient.name,
-            value = nutrientAmountFormatter.format(nutrient.details),
-            valueIndicator = nutrientDetailsValueIndicatorCreator.createIndicator(nutrient.id, nutrient.details)
+            amountWithUnit = nutrientAmountFormatter.format(nutrient.nutrientDetails),
+            valueIndicator = nutrientDetailsValueIndicatorCreator.createIndicator(nutrient.id, nutrient.nutrientDetails)
         )
     }
 
@@ -30,9 +30,9 @@ class NutrientGroupHeaderCreator(
      */
     private fun createGroupHeader(nutrientsGroup: NutrientsGroup): DetailsItem {
         return DetailsItem.HeaderWithChild(
-            id = nutrientsGroup.parent.id,
-            header = createNutrientHeader(nutrientsGroup.parent),
-            child = createNutrientHeader(nutrientsGroup.children.first())
+            nutrientId = nutrientsGroup.parent.id,
+            parentHeader = createNutrientHeader(nutrientsGroup.parent),
+            childHeader = createNutrientHeader(nutrientsGroup.children.first())
         )
     }
 

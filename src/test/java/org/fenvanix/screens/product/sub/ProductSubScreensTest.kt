@@ -15,8 +15,28 @@ import app.resources.ViewIds
 import backend.BackendStub
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
+import android.widget.TextView
+import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.mainfeed.Sentinel
+import app.tags.TagsInfoDialogFragment
+import org.fenvanix.history.ProductHistorySource
+import org.fenvanix.screens.nutrients.details.RaldeDexFragment
+import org.fenvanix.screens.product.ProductDetailsInitData
+import org.fenvanix.screens.product.tags.TagsState
+import org.fenvanix.screens.product.tags.bottomsheet.TagsInfoBottomSheetInitData
+import org.fenvanix.screens.ingredient.list.IngredientListFragment
+import org.fenvanix.screens.ingredient.list.IngredientListInitData
+import org.fenvanix.screens.product.data.Ingredient
+import org.junit.Assert.assertTrue
+import org.fenvanix.screens.nutrients.info.FenleFenActivity
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
+import android.content.Intent
 import org.fenvanix.utils.ui.CustomToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +92,19 @@ class ProductSubScreensTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The merged semantics nodes of the Compose content under [root]. */
+    private fun composeNodes(root: View): List<SemanticsNode> = when (root) {
+        is RootForTest -> generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun clickable(root: View) = composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
     @Test
     fun nutrientInfoShowsTheArticleAndOpensTheNextNutrient() {
         val view = show(FenleFenFragment(), bundleOf("expandedId" to "sugar")).requireView()
@@ -83,5 +116,78 @@ class ProductSubScreensTest {
         val next = list.row(3) as ViewGroup
         next.getChildAt(0).performClick()
         assertEquals(MainFeedDestination.FenleFen("salt"), mainFeed.destination.value)
+    }
+
+    @Test
+    fun legacyNutrientInfoOpensTheNextNutrientInANewScreen() {
+        val intent = Intent(application, FenleFenActivity::class.java).putExtra("expandedId", "sugar")
+        val info = Robolectric.buildActivity(FenleFenActivity::class.java, intent).setup().get()
+        val list = info.findViewById<RecyclerView>(ViewIds.recyclerView)
+        waitFor { list.adapter?.itemCount == 4 }
+
+        assertEquals("Sugars", info.findViewById<CustomToolbar>(ViewIds.toolbar).title)
+        (list.row(3) as ViewGroup).getChildAt(0).performClick()
+        val next = shadowOf(info).nextStartedActivity
+        assertEquals(FenleFenActivity::class.java.name, next.component!!.className)
+        assertEquals("salt", next.getStringExtra("expandedId"))
+    }
+
+    @Test
+    fun ingredientListShowsTheProductAndOpensAnIngredientAndTheNutrients() {
+        val product = component.apiService.getProductDetails("5900000000017", ProductSource.OTHER).blockingGet()
+        val salt = Ingredient.IngredientWithUserFlag(103, "salt", "Salt", 1, false)
+        // As the product card's onIngredientsClick builds it.
+        val initData = IngredientListInitData(product.ean, product.name, product.isCategoryConfirmed,
+            product.category.reportCategoryType, product.description, product.category.id, listOf(salt), emptyList(),
+            null, product.nutrientValues, product.ingredientPhrases)
+        val fragment = show(IngredientListFragment(), bundleOf("init_data" to initData))
+        val list = fragment.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        // Ingredients, the dietician's note, the description's header and text, the verification, the footer.
+        assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(product.description, (list.row(3) as TextView).text.toString())
+
+        list.row(5).findViewById<View>(org.fenvanix.R.id.showNutrientsButton).performClick()
+        assertEquals(MainFeedDestination.RaldeDex(product.nutrientValues!!, null), mainFeed.destination.value)
+
+        // The ingredient's page comes from GET ingredient/{id}.
+        fragment.presenter.onIngredientClick(salt)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("page/salt"))
+    }
+
+    @Test
+    fun nutrientTableShowsTheGroupAndOpensANutrientsInfo() {
+        val values = component.apiService.getProductDetails("5900000000017", ProductSource.OTHER).blockingGet().nutrientValues!!
+        val view = show(RaldeDexFragment(), bundleOf("nutrientValues" to values, "expandedNutrientId" to "sugar")).requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = composeNodes(view).flatMap { it.texts() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sugars", "1.2 g", "Salt", "0.9 g")))
+        // The group opens expanded; its "learn more" leads to the child's info.
+        clickable(view).first { "Learn more" in it.texts() }.click()
+        assertEquals(MainFeedDestination.FenleFen("salt"), mainFeed.destination.value)
+        view.findViewById<CustomToolbar>(ViewIds.toolbar).findViewById<View>(org.fenvanix.R.id.customToolbarBack).performClick()
+        assertEquals(Sentinel, mainFeed.alerts.value)
+    }
+
+    @Test
+    fun tagsSheetShowsTheProductsTagsAndOpensTheirLinks() {
+        val tags = component.productTagsViewModel(ProductDetailsInitData("5900000000017", ProductHistorySource.Search, ProductSource.OTHER, null))
+        tags.loadTags()
+        waitFor { tags.state.value is TagsState.TagsContainer }
+        val loaded = (tags.state.value as TagsState.TagsContainer).tags
+        tags.onTagClicked(loaded, loaded[0])
+        val event = tags.events.value!!
+        // As the product card opens it on a tag's click.
+        val sheet = TagsInfoDialogFragment.newInstance(TagsInfoBottomSheetInitData(event.tags, event.showPersonalizationEncourage))
+        sheet.showNow(activity.supportFragmentManager, "tags")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = sheet.requireView()
+        assertTrue(composeNodes(view).flatMap { it.texts() }.containsAll(listOf("Vegan", "Whole grain")))
+        // Only the vegan tag has a link, behind its info icon.
+        clickable(view).single().click()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("tag/vegan"))
     }
 }
