@@ -110,10 +110,10 @@ class MainScreenViewModel(
     }
 
     /**
-     * Cancels pending lookups; anything added after this is disposed immediately by the composite.
+     * Cancels pending lookups; the composite stays usable, so the next product card looks again.
      */
     fun onScreenPaused() {
-        disposables.dispose()
+        disposables.clear()
     }
 
 
