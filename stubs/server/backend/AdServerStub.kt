@@ -9,7 +9,8 @@ import okhttp3.mockwebserver.MockResponse
  * Stand-in for the ad server, which can't be had: at the ad server's address (the setting
  * "adserver.baseUrl", by default http://localhost:8480/ads/) it registers ad users (GET init), and
  * answers the main screen's ads and dynamic ads of stubs/backend/ads.json to a registered user, with
- * their tracking URLs pointing back at it; each tracking pixel it is called at is kept.
+ * their tracking URLs and images pointing back at it (each image is the app's placeholder); each
+ * tracking pixel it is called at is kept.
  */
 object AdServerStub {
 
@@ -20,6 +21,9 @@ object AdServerStub {
         generateSequence(File("").absoluteFile) { it.parentFile }
             .map { File(it, "stubs/backend/ads.json") }.first { it.exists() }.readText()
     ) as Map<String, Any?>
+
+    private val placeholder = generateSequence(File("").absoluteFile) { it.parentFile }
+        .map { File(it, "src/main/res/drawable/ic_placeholder.png") }.first { it.exists() }.readBytes()
 
     private val users = HashSet<String>()
 
@@ -40,6 +44,9 @@ object AdServerStub {
                         ?: MockResponse().setResponseCode(404)
                 }
             },
+            BackendStub.Route("GET", "/ads/media/{name}") {
+                MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(placeholder))
+            },
             BackendStub.Route("GET", "/ads/track/{id}/{kind}") { call ->
                 tracked += call.request.path!!
                 MockResponse().setResponseCode(204)
@@ -52,14 +59,14 @@ object AdServerStub {
     private fun registered(call: BackendStub.Call, answer: () -> MockResponse) =
         if (call.request.getHeader("X-User-Id") in users) answer() else MockResponse().setResponseCode(401)
 
-    /** Tracking URLs are kept as paths in the data; they go out on this server's address. */
+    /** Tracking and image URLs are kept as paths in the data; they go out on this server's address. */
     private fun ok(body: Any?, origin: String = "") = MockResponse()
         .setHeader("Content-Type", "application/json")
         .setBody(json.toJson(absolute(body, origin)))
 
     private fun absolute(value: Any?, origin: String): Any? = when (value) {
         is Double -> if (value % 1.0 == 0.0) value.toLong() else value
-        is String -> if (value.startsWith("/ads/track/")) origin + value else value
+        is String -> if (value.startsWith("/ads/")) origin + value else value
         is Map<*, *> -> value.mapValues { absolute(it.value, origin) }
         is List<*> -> value.map { absolute(it, origin) }
         else -> value

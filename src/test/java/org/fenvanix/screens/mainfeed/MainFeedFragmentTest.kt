@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.FooterAdapter
 import app.mainfeed.MainFeedDestination
 import app.mainfeed.adapter.MainFeedAdapter
+import app.databinding.CardItemBinding
+import backend.AdServerStub
 import backend.BackendStub
 import okhttp3.mockwebserver.MockResponse
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -85,8 +87,8 @@ class MainFeedFragmentTest {
 
     // The stand-in's sections: a title with subtitle, a full-width banner, products, pages, tiles,
     // a brands carousel (the ad server's graphic ad joins them when it answers within its time); its
-    // section of an unknown type is left out. The stand-in serves no images: the banners whose image
-    // fails to load are taken out of the feed.
+    // section of an unknown type is left out. The stand-in backend serves no images: the banner whose
+    // image fails to load is taken out of the feed.
     @Test
     fun feedShowsTheBackendsSections() {
         showFeed()
@@ -96,10 +98,24 @@ class MainFeedFragmentTest {
             published.first().filter { it !is FeedSection.Banner.GraphicAd }.map { it.javaClass.simpleName },
         )
         val banners = { section: FeedSection -> section is FeedSection.Banner.FullWidthGraphic || section is FeedSection.Banner.GraphicAd }
-        waitFor { published.last().none(banners) }
-        assertEquals(published.first().filterNot(banners), published.last())
+        waitFor { published.last().none { it is FeedSection.Banner.FullWidthGraphic } }
+        assertEquals(published.first().filterNot(banners), published.last().filterNot(banners))
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         assertEquals("Rye crispbread", viewOf(product).findViewById<TextView>(R.id.title_text).text)
+    }
+
+    // The ad server's graphic ad shows at the place it gives; a tap on it calls its click-tracking URL.
+    @Test
+    fun theAdServersAdShowsAtItsPlaceAndATapIsTracked() {
+        AdServerStub.start()
+        showFeed()
+        waitFor { sections.any { it is FeedSection.Banner.GraphicAd } }
+        val ad = sections.filterIsInstance<FeedSection.Banner.GraphicAd>().single()
+        assertEquals(1, sections.indexOf(ad))
+
+        CardItemBinding.bind(viewOf(ad)).card.performClick()
+        waitFor { synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } } }
+        assertTrue(synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } })
     }
 
     @Test
