@@ -398,7 +398,7 @@ import productreport.ProductCategoryMapper
 import productreport.ProductImproveIntoReportFlowEventMapper
 import productreport.ReportFlowFactory
 import productreport.ReportTypeMapper
-import androidx.camera.lifecycle.ProcessCameraProvider
+import app.device2.ProductCameraStandIn
 import androidx.core.content.ContextCompat
 import app.device2.BitmapProcessor
 import app.device2.CameraController
@@ -824,7 +824,7 @@ class DaggerApplicationComponent private constructor(
                 it.viewModel = TakeProductPhotoViewModel(exceptionLogger, RingerModeChecker(application),
                     SoundPlayer(application, CompletableRequest(schedulerProvider)))
                 it.cameraInitializer = CameraController(ContextCompat.getMainExecutor(application),
-                    ProcessCameraProvider.getInstance(application), OrientationListener(application), BitmapProcessor(exceptionLogger))
+                    ProductCameraStandIn.cameraProvider(), OrientationListener(application), BitmapProcessor(exceptionLogger))
             } }
         },
         CropProductPhotoFragment::class.java to Provider {
