@@ -521,6 +521,7 @@ import app.tags.TagsInfoBottomSheetFactoryImpl
 import app.tags.TagsInfoBottomSheetInjector
 import app.tags.TagsInfoDialogFragment
 import androidx.camera.lifecycle.ProcessCameraProvider
+import app.device2.ProductCameraStandIn
 import androidx.core.content.ContextCompat
 import app.device2.BitmapProcessor
 import app.device2.CameraController
@@ -1034,7 +1035,7 @@ class DaggerApplicationComponent private constructor(
                 it.viewModel = TakeProductPhotoViewModel(exceptionLogger, RingerModeChecker(application),
                     SoundPlayer(application, CompletableRequest(schedulerProvider)))
                 it.cameraInitializer = CameraController(ContextCompat.getMainExecutor(application),
-                    ProcessCameraProvider.getInstance(application), OrientationListener(application), BitmapProcessor(exceptionLogger))
+                    ProductCameraStandIn.cameraProvider(), OrientationListener(application), BitmapProcessor(exceptionLogger))
             } }
         },
         CropProductPhotoFragment::class.java to Provider {
