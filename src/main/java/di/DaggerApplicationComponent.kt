@@ -200,8 +200,6 @@ import org.fenvanix.screens.product.error.ProductErrorActivity
 import app.location.BackgroundLocationDialogViewModel
 import app.exitconfirm.ExitConfirmationFragment
 import app.exitconfirm.ExitConfirmationMembersInjector
-import app.exitconfirm.ExitConfirmationViewModel
-import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
 import app.obmetix.ObmeTixStorage
 import org.fenvanix.screens.product.rating.ProductRatingFactory
 import org.fenvanix.screens.product.rating.ProductRatingMapper
@@ -212,7 +210,7 @@ import app.location.LocationPermissionDialog
 import app.location.MemberInjector
 import app.locationpermission.LocationPermissionDialogFragment
 import app.locationpermission.LocationPermissionViewModel as BackgroundLocationPermissionViewModel
-import app.context.AppContextHolder
+import app.analytics2.ApplicationModule
 import analytics.tracking.ProductTracker
 import analytics.tracking.TrackerFields
 import app.score.onboarding.ScoreOnboardingViewModel
@@ -261,6 +259,16 @@ import app.user.RegisterUserWorkerInjector
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import deeplinks.DeepLinkIntentCreator
+import app.push.FcmChannelCreator
+import app.push.FcmNotificationBuilder
+import app.push.NotificationChannelFactory
+import app.push.NotificationPoster
+import app.push.PushComponent
+import app.push.PushServiceInjector
+import deeplink.DeeplinkResolver
+import deeplink.PushPendingIntentFactory
+import org.fenvanix.push.FirebasePushMessagingService
+import utils.SdkVersionProvider
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
 import org.fenvanix.tracking.clevertap.AdvertisingIdWorker
 import org.fenvanix.user.profile.register.RegisterUserWorker
@@ -778,6 +786,15 @@ class DaggerApplicationComponent private constructor(
                 module.provideExternalIntentCreator(checker))
         }
 
+    override fun pushComponent() = object : PushComponent {
+        override fun notificationPoster() = NotificationPoster(notificationManager,
+            PushPendingIntentFactory(DeeplinkResolver(), deepLinkIntentCreator),
+            FcmChannelCreator(notificationManager, SdkVersionProvider(), NotificationChannelFactory()), FcmNotificationBuilder())
+    }
+
+    override fun registerPushService(service: FirebasePushMessagingService) =
+        PushServiceInjector.injectCleverTap(service, cleverTapApi)
+
     override fun inject(worker: AdvertisingIdWorker) {
         worker.advertisingIdPreferences = AdvertisingIdStore(AdvertisingIdFields(preferenceStore))
     }
@@ -915,14 +932,6 @@ class DaggerApplicationComponent private constructor(
         ZoomImageDialogFragment::class.java to Provider {
             AndroidInjector.Factory<ZoomImageDialogFragment> { AndroidInjector { it.imageUrlWithoutBucketFormatter = ImageUrlCleaner() } }
         },
-        ExitConfirmationFragment::class.java to Provider {
-            AndroidInjector.Factory<ExitConfirmationFragment> { AndroidInjector {
-                ExitConfirmationMembersInjector.setPresenter(it, deepLinkActivityStarter)
-                ExitConfirmationMembersInjector.setFactory(it, object : ExitConfirmationViewModel.ExitConfirmationViewModelFactory {
-                    override fun create(initData: ExitConfirmationInitData) = ExitConfirmationViewModel(initData, compositeEventTracker)
-                })
-            } }
-        },
         LocationPermissionDialog::class.java to Provider {
             AndroidInjector.Factory<LocationPermissionDialog> { AndroidInjector {
                 MemberInjector.injectOwner(it, VersionChecker())
@@ -943,6 +952,8 @@ class DaggerApplicationComponent private constructor(
     internal fun productRatingViewModel() = ProductRatingViewModel(
         ProductRatingFactory.createPresenter(apiService, ProductRatingMapper(), errorMappingRequest()), ObmeTixStorage(preferenceStore))
 
+    internal fun notSupportedProductViewModel() = app.purchase.ProductViewModel(compositeEventTracker)
+
     // The score onboarding (D13) and the location prompt after more than 6 products (D14).
     internal fun scoreOnboardingViewModel(): ScoreOnboardingViewModel {
         val state = ScoreOnboardingStateStore(ScoreOnboardingFields(preferenceStore))
@@ -951,7 +962,7 @@ class DaggerApplicationComponent private constructor(
 
     internal fun backgroundLocationDialogViewModel(): BackgroundLocationDialogViewModel {
         val tracker = ProductTracker(TrackerFields(preferenceStore))
-        return BackgroundLocationDialogViewModel(LocationPromptEvaluator(tracker, AppContextHolder(application)), LocationPromptTracker(tracker))
+        return BackgroundLocationDialogViewModel(LocationPromptEvaluator(tracker, ApplicationModule().create(application)), LocationPromptTracker(tracker))
     }
 
     internal fun productDetailsViewModel() =
