@@ -1,5 +1,6 @@
 package app.main
 
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.mainfeed.MainFeedViewModel
@@ -39,8 +40,9 @@ class MainScreenPromptTest {
         BackendStub.start()
         // Third session, notifications on, nothing uploaded, the app not rated: the chain picks the rate-app dialog.
         while (component.sessionTracker.getBuildNumber() < 3) component.sessionTracker.incrementSessions()
-        // The scanner, on top, pauses the main screen before the card it opens loads.
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().pause().resume()
+        // Opened from a link, off the home feed; the scanner, on top, pauses the main screen before the card it opens loads.
+        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/page/history"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().pause().resume()
         // What ProductDetailsFragment (not in the build yet) tells the activity once its product has loaded.
         ViewModelProvider(controller.get(), application.getViewModelFactory())[MainFeedViewModel::class.java].showMiriZoMore()
         val deadline = System.currentTimeMillis() + 20_000
