@@ -2,6 +2,8 @@ package org.fenvanix.screens.product.encourage
 
 import android.app.Activity
 import android.content.Intent
+import android.Manifest
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.CropImageBinding
+import app.device2.ProductCameraStandIn
 import app.databinding.ToolbarDetailBinding
 import app.databinding.ToolbarScreenBinding
 import app.photos.instruction.AddProductPhotosInstructionFields
@@ -21,6 +30,8 @@ import java.time.Duration
 import org.fenvanix.screens.addproductdummy.AddProductDummyActivity
 import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
 import org.fenvanix.screens.addproductphotos.AddProductPhotosInitData
+import org.fenvanix.screens.addproductphotos.uploadphotos.UploadProductPhotosWorker
+import org.fenvanix.screens.cropproductphoto.CropProductPhotoFragment
 import org.fenvanix.screens.component
 import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
 import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosDeeplinkActivity
@@ -28,6 +39,7 @@ import org.fenvanix.screens.product.encourage.instruction.AddProductPhotosInstru
 import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
 import org.fenvanix.screens.productcategoryselection.ProductModifyMode
 import org.fenvanix.screens.productcategoryselection.ProductReportInitData
+import org.fenvanix.screens.takeproductphoto.TakeProductPhotoFragment
 import org.fenvanix.screens.withoutFirebaseSessionsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,6 +169,42 @@ class AddProductFlowTest {
         val initData = shadowOf(selection).nextStartedActivityForResult.intent
             .getParcelableExtra<AddProductPhotosInitData>("addProductPhotosInitData")!!
         assertEquals(ProductModifyMode.IMPROVE to null, initData.mode to initData.categoryUuid)
+    }
+
+    @Test
+    fun wizardPhotosAreTakenCroppedAndUploaded() {
+        BackendStub.start()
+        AdServerStub.start()
+        WorkManagerTestInitHelper.initializeTestWorkManager(application,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val selection = start<ProductCategorySelectionActivity>(
+            Intent(application, ProductCategorySelectionActivity::class.java)
+                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
+        val root = selection.findViewById<ViewGroup>(android.R.id.content)
+        clickText(root, "Food")
+        clickText(root, "Next")
+        val wizard = start<AddProductPhotosActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
+
+        repeat(2) {
+            val take = wizard.supportFragmentManager.fragments.single() as TakeProductPhotoFragment
+            ProductCameraStandIn.takePhoto(take, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+            shadowOf(Looper.getMainLooper()).idle()
+            val crop = wizard.supportFragmentManager.fragments.single() as CropProductPhotoFragment
+            CropImageBinding.bind(crop.requireView()).subtitleText.performClick()
+            idleUntil { wizard.supportFragmentManager.fragments.singleOrNull() !== crop }
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        val workManager = WorkManager.getInstance(application)
+        workManager.getWorkInfosByTag(UploadProductPhotosWorker::class.java.name).get()
+            .forEach { WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id) }
+        idleUntil { BackendStub.photoSubmissions.isNotEmpty() }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED),
+            workManager.getWorkInfosByTag(UploadProductPhotosWorker::class.java.name).get().map { it.state })
+        val (ean, fields) = BackendStub.photoSubmissions.single()
+        assertEquals("5900000000099", ean)
+        assertEquals(2, fields.filterKeys { it != "categoryUuid" }.values.count { it in BackendStub.photos })
     }
 
     /** Runs the main looper, its clock going on, until the condition holds or 20 s pass. */
