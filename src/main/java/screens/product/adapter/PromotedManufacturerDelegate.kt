@@ -2,7 +2,7 @@ package screens.product.adapter
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import components.renderPromotedManufacturer
+import app.product.promoted.PromotedManufacturerView as renderPromotedManufacturer
 import delegates.AdapterDelegate
 import app.crashlytics.ExceptionLogger
 import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
@@ -27,7 +27,7 @@ class PromotedManufacturerDelegate(
         viewHolder.composeView.setContent {
             ContentSurface {
                 renderPromotedManufacturer(
-                    promotedManufacturerCell = item,
+                    cell = item,
                     promotedManufacturerClickListener = promotedManufacturerClickListener,
                     exceptionLogger = exceptionLogger,
                 )

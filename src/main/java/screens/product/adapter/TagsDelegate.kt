@@ -2,7 +2,7 @@ package screens.product.adapter
 
 import android.view.ViewGroup
 import androidx.compose.runtime.State
-import app.databinding.ComposeViewBinding
+import app.databinding.ComposeViewBinding3 as ComposeViewBinding
 import delegates.AdapterDelegate
 import app.extensions.layoutInflater
 import org.fenvanix.screens.product.tags.Tag
