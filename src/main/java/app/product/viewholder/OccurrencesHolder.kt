@@ -24,7 +24,7 @@ class OccurrencesHolder(private val binding: RecyclerListBinding2) : RecyclerVie
     }
   }
 
-  fun showToggleText(isExpandedList: Boolean) {
+  fun setExpanded(isExpandedList: Boolean) {
     // An expanded list means the button offers to collapse, so it reads showLess.
     val text = binding.root.context.getString(
       if (isExpandedList) {

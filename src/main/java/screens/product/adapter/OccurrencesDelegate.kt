@@ -3,7 +3,7 @@ package screens.product.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding2 as RecyclerListBinding
 import app.extensions.makeGone
 import app.extensions.makeVisible
 import app.product.DeeplinkResolver

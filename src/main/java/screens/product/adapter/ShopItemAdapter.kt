@@ -15,7 +15,7 @@ import app.product.DeeplinkType
 import app.extensions.makeGone
 import app.extensions.makeVisible
 import org.fenvanix.api.model.ProductInShopOccurrence
-import pricing.SeparatedPriceResolver
+import price.SeparatedPriceResolver
 import app.resources2.DrawableIds
 import spans.underline
 import app.ui.typography.ContentSurface
@@ -58,7 +58,7 @@ class ShopItemAdapter(
 
     override fun onBindViewHolder(holder: ShopOfferViewHolder, position: Int) {
         val shopItem = getItem(position)
-        holder.logoView.load(shopItem.logo.url)
+        holder.shopLogo.load(shopItem.logo.url)
         val didDeeplinkExist = shopItem.deeplink?.let { deeplink ->
             when (val deeplinkType = deeplinkEvaluator.resolveDeeplink(deeplink)) {
                 is DeeplinkType.Matched -> {
@@ -70,7 +70,7 @@ class ShopItemAdapter(
                         )
                     }
                     holder.shopName.text =
-                        SpannableString(shopItem.name).underline()
+                        underline(SpannableString(shopItem.name))
                 }
 
                 is DeeplinkType.NotMatched -> {
@@ -94,8 +94,8 @@ class ShopItemAdapter(
             holder.priceView.setContent {
                 ContentSurface {
                     PriceView(
-                        priceText = separatedPriceResolver.resolve(shopItem.price.value),
-                        hasBadge = hasPriceInfo,
+                        price = separatedPriceResolver.resolve(shopItem.price.amount),
+                        isMainPrice = hasPriceInfo,
                     )
                 }
             }
