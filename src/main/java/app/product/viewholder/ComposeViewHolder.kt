@@ -6,7 +6,7 @@ import app.databinding.SingleComposeBinding
 /**
  * A RecyclerView item whose content is a single ComposeView, set by whoever binds it.
  */
-internal class ComposeViewHolder(
+class ComposeViewHolder(
 	binding: SingleComposeBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 	val composeView = binding.composeView
