@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ShimmerLoadingBinding
+import app.databinding.ProductAlternativeItemBinding as ShimmerLoadingBinding
 import app.extensions.layoutInflater
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
@@ -15,6 +15,8 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.facebook.shimmer.ShimmerFrameLayout
 import delegates.AdapterDelegate
+import screens.product.adapter.RoundedDrawables as RoundedDrawableFactory
+import screens.product.adapter.ScoreProgressBarStyler as ScoreProgressHelper
 import org.fenvanix.api.model.BaseProductInfo
 
 /**
@@ -56,9 +58,9 @@ internal class AlternativeDelegate(
         holder.itemView.setOnClickListener { onAlternativeClick(alternative, it) }
 
         ScoreProgressHelper.setScore(
-            progressBar = holder.scoreProgressBar,
-            productScore = alternative.score.value,
-            maxPoints = alternative.score.max,
+            scoreProgressBar = holder.scoreProgressBar,
+            score = alternative.score.value,
+            max = alternative.score.max,
             color = alternative.score.color,
         )
         with(holder.scoreValueText) {
@@ -71,8 +73,8 @@ internal class AlternativeDelegate(
             )
             // The label background takes the score colour, rounded by score_corner_radius.
             background = RoundedDrawableFactory.createRoundedDrawable(
-                backgroundColor = alternative.score.color,
-                roundRadius = context.resources.getDimension(DimenIds.score_corner_radius),
+                color = alternative.score.color,
+                radius = context.resources.getDimension(DimenIds.score_corner_radius),
             )
         }
         holder.shimmerContainer.setOnClickListener { onAlternativeImageClick(alternative, it) }
