@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.crashlytics.ExceptionLogger
 import app.product.DeeplinkResolver
 import delegates.DelegatingAdapter
-import ingredients.IngredientsItem
+import product.details2.ProductSection as IngredientsItem
+import screens.product.adapter.ProductRelatedPageAdapter as RelatedPageAdapter
 import androidx.compose.runtime.MutableState
 import org.fenvanix.api.model.BaseProductInfo
 import org.fenvanix.api.model.Occurrences
