@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.compose2.noRippleClickable
-import app.databinding.ShimmerListBinding
+import app.databinding.ProductRelatedPageBinding as ShimmerListBinding
 import app.extensions.makeVisible
 import org.fenvanix.R
 import coil.compose.AsyncImage
@@ -42,7 +42,7 @@ class ProductRelatedPageHolder private constructor(
      * visibility is left as it was.
      */
     @Composable
-    fun RelatedPageImage(
+    fun showImage(
         imageUrl: String
     ) {
         // The border is rounded by spacing (10.dp), while the clip uses Dimensions.defaultSize.
@@ -79,7 +79,7 @@ class ProductRelatedPageHolder private constructor(
      * failed load leaves relatedPageImage unchanged.
      */
     @Composable
-    fun RelatedPageBigImage(
+    fun showBigImage(
         imageUrl: String,
         onClickListener: () -> Unit
     ) {

@@ -8,7 +8,7 @@ import app.extensions.makeGone
 import app.extensions.makeVisible
 import imagesize.ImageSize
 import org.fenvanix.api.model.ProductRelatedPage
-import promoted.BadgePopular
+import app.product.promoted.BadgePopular
 import app.ui.typography.ContentSurface
 import app.product.viewholder.ProductRelatedPageHolder
 
@@ -57,8 +57,8 @@ class ProductRelatedPageAdapter(
 
         val ratingText = NumberTextFormatter.formatValue(
             holder.relatedPageDefault.getContext(),
-            relatedPage.statistics.average,
-            relatedPage.statistics.count
+            relatedPage.statistics.ratingAvg,
+            relatedPage.statistics.ratingCount
         )
         // An empty rating text hides the view, so a reused holder keeps no text from an earlier
         // page.
@@ -115,8 +115,8 @@ class ProductRelatedPageAdapter(
         showFirstHideSecond(holder.relatedPageBig, holder.relatedPageDefault)
         val ratingText = NumberTextFormatter.formatValue(
             holder.relatedPageDefault.getContext(),
-            relatedPage.statistics.average,
-            relatedPage.statistics.count
+            relatedPage.statistics.ratingAvg,
+            relatedPage.statistics.ratingCount
         )
         if (ratingText.isNotEmpty()) {
             holder.ratingBigTextView.makeVisible()
