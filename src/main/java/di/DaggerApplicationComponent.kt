@@ -510,6 +510,10 @@ import app.content.FenleFenInitData
 import app.ingredientlist.IngredientListItemsBuilder
 import app.ingredientlist.IngredientListPresenterImpl
 import org.fenvanix.screens.ingredient.list.IngredientListFragment
+import mirizo.GetMiriZoMoreUseCase
+import mirizo.MiriZoInitData
+import mirizo.MiriZoPresenterImpl
+import org.fenvanix.screens.relatedpagesmore.MiriZoMoreFragment
 import app.nutrients.RaldeDexInjector
 import nutrition.details.NutrientDetailsPresenterImpl
 import nutrition.details.NutrientDetailsSectionsConverter
@@ -1619,6 +1623,13 @@ class DaggerApplicationComponent private constructor(
             AndroidInjector.Factory<IngredientListFragment> { AndroidInjector { fragment ->
                 fragment.presenter = IngredientListPresenterImpl(fragment.initData, compositeEventTracker,
                     IngredientListItemsBuilder(IngredientsMerger()), FetchIngredientDetails(apiService, errorMappingRequest()), pendingEan)
+                fragment.deepLinkActivityStarter = deepLinkActivityStarter
+            } }
+        },
+        MiriZoMoreFragment::class.java to Provider {
+            AndroidInjector.Factory<MiriZoMoreFragment> { AndroidInjector { fragment ->
+                fragment.presenter = MiriZoPresenterImpl(MiriZoInitData(fragment.productCode),
+                    GetMiriZoMoreUseCase(apiService, errorMappingRequest()), compositeEventTracker)
                 fragment.deepLinkActivityStarter = deepLinkActivityStarter
             } }
         },
