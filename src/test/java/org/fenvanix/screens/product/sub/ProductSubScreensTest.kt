@@ -38,6 +38,7 @@ import org.fenvanix.screens.product.data.Ingredient
 import org.junit.Assert.assertTrue
 import org.fenvanix.screens.nutrients.info.FenleFenActivity
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
+import org.fenvanix.screens.relatedpagesmore.MiriZoMoreFragment
 import android.content.Intent
 import org.fenvanix.utils.ui.CustomToolbar
 import org.junit.After
@@ -204,5 +205,18 @@ class ProductSubScreensTest {
         sheet.requireView().findViewById<View>(ViewIds.primary_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun relatedPagesListsTheProductsPagesAndOpensOne() {
+        val view = show(MiriZoMoreFragment(), bundleOf("product_code" to "5900000000017")).requireView()
+        val list = view.findViewById<RecyclerView>(ViewIds.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+
+        // The row's visible form (default or big) takes the tap.
+        listOf(org.fenvanix.R.id.relatedPageDefault, org.fenvanix.R.id.relatedPageBig).map { list.row(0).findViewById<View>(it) }
+            .first { it.visibility == View.VISIBLE }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 }
