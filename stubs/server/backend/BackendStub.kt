@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import java.net.BindException
 import java.net.InetAddress
+import java.net.URL
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
@@ -179,35 +180,47 @@ object BackendStub {
     /** Each form response received: the form's id and its fields. */
     val forms = ArrayList<Pair<String, Map<String, String>>>()
 
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.requestUrl!!.encodedPath
-                synchronized(requests) { requests += "${request.method} ${request.requestUrl!!.encodedPath}?${request.requestUrl!!.encodedQuery}" }
-                for (route in routes) {
-                    val match = route.pattern.matchEntire(path)
-                    if (match != null && route.method == request.method) {
-                        return synchronized(this@BackendStub) { route.answer(Call(request, match)) }
-                    }
+    private val dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            val path = request.requestUrl!!.encodedPath
+            if (path == "/stub/stop") return MockResponse().also { Thread { stop() }.start() }
+            synchronized(requests) { requests += "${request.method} ${request.requestUrl!!.encodedPath}?${request.requestUrl!!.encodedQuery}" }
+            for (route in routes) {
+                val match = route.pattern.matchEntire(path)
+                if (match != null && route.method == request.method) {
+                    return synchronized(this@BackendStub) { route.answer(Call(request, match)) }
                 }
-                return error(404, 25004, "No such path: ${request.method} $path")
             }
+            return error(404, 25004, "No such path: ${request.method} $path")
         }
     }
-    private var started = false
+    private var server: MockWebServer? = null
 
     /**
-     * Starts the server at the API base URL's port. If that port is taken, the server that holds it
-     * (that of another test sandbox in this process) answers instead.
+     * Starts the server at the API base URL's port. Each Robolectric sandbox (one per test
+     * configuration) holds its own copy of the stand-ins: a server that another sandbox of this
+     * process runs there is asked to stop first, so that this copy's routes and records answer.
      */
     @Synchronized
     fun start() {
-        if (started) return
-        try {
-            server.start(InetAddress.getByName(apiUrl.host), apiUrl.port)
-        } catch (alreadyServed: BindException) {
+        if (server != null) return
+        val host = InetAddress.getByName(apiUrl.host)
+        for (attempt in 1..50) {
+            try {
+                server = MockWebServer().apply { dispatcher = this@BackendStub.dispatcher; start(host, apiUrl.port) }
+                return
+            } catch (served: BindException) {
+                if (attempt == 50) throw served
+                if (attempt == 1) runCatching { URL("${origin}/stub/stop").openStream().close() }
+                Thread.sleep(100)
+            }
         }
-        started = true
+    }
+
+    @Synchronized
+    private fun stop() {
+        server?.shutdown()
+        server = null
     }
 
     private fun ok(body: Any?) = MockResponse()
