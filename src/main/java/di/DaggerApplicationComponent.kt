@@ -1652,3 +1652,29 @@ class DaggerApplicationComponent private constructor(
         fun factory(): ApplicationComponent.Factory = Factory
     }
 }
+
+// Product card: the product screen's component, built from its init data (ProductDetailsFragment).
+internal fun ApplicationComponent.productDetailsComponent() = object : app.productdetails.ProductDetailsComponentProvider {
+    override fun getComponentFactory() = object : app.productdetails.ProductDetailsComponent.Factory {
+        private lateinit var initData: ProductDetailsInitData
+        override fun withInitData(initData: ProductDetailsInitData) = apply { this.initData = initData }
+        override fun create() = object : app.productdetails.ProductDetailsComponent {
+            override fun inject(fragment: org.fenvanix.screens.product.ProductDetailsFragment) =
+                with(this@productDetailsComponent as DaggerApplicationComponent) {
+                    fragment.deepLinkActivityStarter = deepLinkActivityStarter
+                    fragment.shareIntentCreator = shareIntentCreator
+                    fragment.separatedPriceResolver = price.SeparatedPriceResolver()
+                    fragment.deeplinkEvaluator = app.product.DeeplinkResolver(application)
+                    fragment.workManager = workManager
+                    fragment.exceptionLogger = exceptionLogger
+                    fragment.viewModel = productViewModel(initData)
+                    fragment.sectionInteractionViewModel = productDetailsViewModel()
+                    fragment.tagsViewModel = productTagsViewModel(initData)
+                    fragment.ratingSectionViewModel = productRatingViewModel()
+                    fragment.locationViewModel = backgroundLocationDialogViewModel()
+                    fragment.notSupportedProductViewModel = notSupportedProductViewModel()
+                    fragment.scoreViewModel = scoreOnboardingViewModel()
+                }
+        }
+    }
+}

@@ -3,7 +3,7 @@ package app.productdetails
 import org.fenvanix.screens.product.ProductDetailsFragment
 import org.fenvanix.screens.product.ProductDetailsInitData
 
-interface ProductDetailsComponent {
+internal interface ProductDetailsComponent {
     fun inject(fragment: ProductDetailsFragment)
 
     interface Factory {

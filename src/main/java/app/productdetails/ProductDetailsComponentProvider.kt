@@ -3,6 +3,6 @@ package app.productdetails
 /**
  * Exposes the factory that builds the product details component.
  */
-interface ProductDetailsComponentProvider {
+internal interface ProductDetailsComponentProvider {
     fun getComponentFactory(): ProductDetailsComponent.Factory
 }

@@ -22,6 +22,7 @@ import deeplink.DeepLinkActivityStarter
 import adapters.FooterAdapter
 import app.exitconfirm.ExitConfirmationFragment
 import app.extensions.getApplicationComponent
+import di.productDetailsComponent
 import app.extensions.makeVisible
 import app.extensions.showIfNotStateLost
 import javax.inject.Inject
@@ -129,7 +130,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
     private fun showError(error: Throwable) {
         binding.showErrorView()
         val errorView = binding.errorView
-        errorView.applyError(error)
+        errorView.showThrowable(error)
         errorView.setOnRetryClickedListener {
             viewModel.onRefresh()
         }
@@ -189,15 +190,15 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             notSupportedProductViewModel.sendProductEvent()
         }
         viewHolder.notSupportedToolbar.setOnBackClickListener {
-            detailsViewModel.back()
+            detailsViewModel.showAlerts()
         }
         viewHolder.reportButton.setOnClickListener {
-            detailsViewModel.back()
+            detailsViewModel.showAlerts()
         }
-        viewHolder.marketProductToolbar.setOnBackClickListener {
-            detailsViewModel.back()
+        viewHolder.toolbar.setOnBackClickListener {
+            detailsViewModel.showAlerts()
         }
-        viewHolder.arrowBackButton.setOnClickListener {
+        viewHolder.backButton.setOnClickListener {
             sectionInteractionViewModel.onWarningClick()
         }
         viewHolder.setScoreClickListener {
@@ -238,13 +239,13 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                     is ProductScreenState.ProductUnknown -> {
                         // Leaves this screen first, then opens the add-photos flow for the unknown
                         // EAN.
-                        detailsViewModel.back()
+                        detailsViewModel.showAlerts()
                         EncourageToAddProductPhotosActivity.startAdd(requireContext(), it.ean)
                     }
 
                     is ProductScreenState.ProductInvalid -> {
                         // Leaves this screen first, then opens the error screen.
-                        detailsViewModel.back()
+                        detailsViewModel.showAlerts()
                         ProductErrorActivity.start(requireContext())
                     }
 
@@ -334,7 +335,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         sectionInteractionViewModel.share.observe(
             this,
             Observer {
-                shareProduct(it.shareText, it.productTitle, it.imageUrl)
+                shareProduct(it.shareText, it.productTitle, it.imageUrl.orEmpty())
             }
         )
 
@@ -365,7 +366,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                     requireContext(),
                     it.code,
                     it.categoryConfirmed,
-                    it.category.id
+                    it.category.id.toInt()
                 )
             }
         )
@@ -446,7 +447,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             this,
             Observer {
                 RateBottomSheet
-                    .newInstance(it.toWithOnBoarding())
+                    .newInstance(it.deeplink)
                     .show(requireActivity().supportFragmentManager, FRAGMENT_TAG_PRODUCT_RATING_DIALOG)
             }
         )
@@ -521,9 +522,9 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
     private fun injectDependencies(data: ProductDetailsInitData) {
         getApplicationComponent()
             .productDetailsComponent()
-            .builder()
-            .initData(data)
-            .build()
+            .getComponentFactory()
+            .withInitData(data)
+            .create()
             .inject(this)
     }
 
@@ -571,11 +572,11 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             sectionInteractionViewModel.onImageClick()
         }
 
-        binding.setProductName(product.name, product.viewAttributes.showIcon)
+        binding.setProductName(product.name, !product.viewAttributes.isGrayName)
         // A null percent means no top product is recommended.
         binding.setTopProduct({ sectionInteractionViewModel.onTopProductClick() }, product.recommendation.topProduct?.percent)
-        binding.setScoreProgress(product.score.progress, product.score.value, product.score.color)
-        binding.setScoreValue(product.score.progress, product.score.value, product.score.color)
+        binding.setScoreProgress(product.score.value, product.score.max, product.score.color)
+        binding.setScoreValue(product.score.value, product.score.max, product.score.color)
         bindProductImage(
             binding.productImageShimmerContainer,
             binding.productImage,
@@ -598,7 +599,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         adapter = FooterAdapter(binding.recyclerView.layoutManager, createAdapter(sections = sections))
         binding.recyclerView.adapter = adapter
 
-        binding.shareButton.setOnClickListener {
+        binding.shareImage.setOnClickListener {
             sectionInteractionViewModel.onShareClick()
         }
     }
