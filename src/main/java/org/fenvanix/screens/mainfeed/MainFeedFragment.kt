@@ -220,13 +220,13 @@ class MainFeedFragment : BaseFragment() {
     }
 
     /**
-     * Stops auto-scroll on brand sections at the last reported visible positions. Positions with
-     * no bound holder give null and are skipped. The cast assumes every listed position holds a
-     * brand section holder; any other holder throws ClassCastException.
+     * Stops auto-scroll on brand sections at the last reported visible positions, each shifted past
+     * the adapter's header views. Positions with no bound holder give null and are skipped.
      */
     private fun refreshBrandSections() {
+        val headerCount = (views.recyclerView.adapter as? FooterAdapter<*, *>)?.headerCount() ?: 0
         brandIds.forEach { sectionIndex ->
-            views.recyclerView.findViewHolderForAdapterPosition(sectionIndex)?.let { holder ->
+            views.recyclerView.findViewHolderForAdapterPosition(sectionIndex + headerCount)?.let { holder ->
                 (holder as MainFeedBrandsSectionViewHolder).stopAutoScroll()
             }
         }
@@ -247,7 +247,7 @@ class MainFeedFragment : BaseFragment() {
             deepLinkActivityStarter.start(requireContext(), event.value)
         }
         feedViewModel.visibleBrandPositionsLiveData.observe(viewLifecycleOwner) {
-            // These values are adapter positions and are used as such in refreshBrandSections.
+            // These values are indices in the feed list; refreshBrandSections adds the header views.
             brandIds = it
         }
         feedViewModel.urlEventsLiveData.observe(viewLifecycleOwner) { event ->

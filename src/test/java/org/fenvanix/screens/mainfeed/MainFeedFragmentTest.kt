@@ -19,6 +19,7 @@ import backend.BackendStub
 import okhttp3.mockwebserver.MockResponse
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
+import java.time.Duration
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import app.mainfeed.MainFeedViewModel as ActivityViewModel
 
@@ -40,6 +42,7 @@ import app.mainfeed.MainFeedViewModel as ActivityViewModel
 @RunWith(RobolectricTestRunner::class)
 class MainFeedFragmentTest {
 
+    private lateinit var screen: ActivityController<AppCompatActivity>
     private lateinit var activity: AppCompatActivity
     private lateinit var activityViewModel: ActivityViewModel
     private lateinit var recyclerView: RecyclerView
@@ -59,7 +62,8 @@ class MainFeedFragmentTest {
     fun startBackend() = BackendStub.start()
 
     private fun showFeed() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = screen.get()
         val factory = (activity.application as HealthApplication).getViewModelFactory()
         activityViewModel = ViewModelProvider(activity, factory)[ActivityViewModel::class.java]
         val fragment = MainFeedFragment()
@@ -74,6 +78,14 @@ class MainFeedFragmentTest {
 
     @After
     fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+    // The feed's Compose views leave work queued on the main looper; the next test's reset of the
+    // looper would drop it and leave Compose waiting for it in every later test.
+    @After
+    fun closeTheScreen() {
+        if (::screen.isInitialized) screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     @Suppress("UNCHECKED_CAST")
     private val sections get() = (recyclerView.adapter as FooterAdapter<Any, MainFeedAdapter>).adapter.delegatesManager.items
