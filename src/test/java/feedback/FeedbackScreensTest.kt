@@ -9,10 +9,10 @@ import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.R
 import org.fenvanix.screens.nps.NpsActivity
 import org.fenvanix.screens.rateus.feedback.FeedbackActivity
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,9 +32,8 @@ class FeedbackScreensTest {
     @Before
     fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

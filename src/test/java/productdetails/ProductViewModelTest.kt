@@ -3,7 +3,6 @@ package productdetails
 import android.os.Looper
 import app.api.ApiConfig
 import backend.BackendStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -21,6 +20,7 @@ import org.fenvanix.screens.product.data.FenleFen
 import org.fenvanix.screens.product.data.FenleFenWithChild
 import org.fenvanix.screens.product.data.NutrientsData
 import org.fenvanix.screens.product.tags.TagsState
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,10 +48,8 @@ class ProductViewModelTest {
     @Before
     fun startBackend() = BackendStub.start()
 
-    // HealthApplication.onCreate initializes ML Kit once a process; Robolectric makes an application
-    // for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after each one.
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun open(code: String, source: ProductHistorySource = ProductHistorySource.Search): ProductViewModel {
         val viewModel = component.productViewModel(ProductDetailsInitData(code, source, ProductSource.OTHER, null))

@@ -2,11 +2,11 @@ package ui
 
 import android.content.ContentValues
 import android.provider.MediaStore
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.screens.component
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.typecode.TypeCodeActivity
 import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,9 +22,8 @@ class ScreenshotDetectionTest {
     @Before
     fun setUp() = withoutFirebaseSessionsService()
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     @Test
     fun screenshotWhileAScreenShowsIsTracked() {

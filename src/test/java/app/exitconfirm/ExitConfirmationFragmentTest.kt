@@ -6,9 +6,9 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.R
 import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class ExitConfirmationFragmentTest {
 
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun showSheet(): Pair<AppCompatActivity, ExitConfirmationFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -8,7 +8,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import di.DaggerApplicationComponent
 import okhttp3.mockwebserver.MockResponse
 import org.fenvanix.application.HealthApplication
-import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,10 +33,8 @@ class InAppUpdateFragmentTest {
         store.setUpdateAvailable(400, AppUpdateType.IMMEDIATE)
     }
 
-    // HealthApplication.onCreate initializes ML Kit once a process; Robolectric makes an application
-    // for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after each one.
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun startUpdateCheck() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

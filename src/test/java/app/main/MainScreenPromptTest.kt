@@ -5,10 +5,10 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.mainfeed.MainFeedViewModel
 import backend.BackendStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +30,7 @@ class MainScreenPromptTest {
     fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication
     private val component = application.component as DaggerApplicationComponent

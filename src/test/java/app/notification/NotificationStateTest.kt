@@ -2,10 +2,10 @@ package app.notification
 
 import android.app.NotificationManager
 import app.main.MainScreenViewModel
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.screens.component
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +23,8 @@ class NotificationStateTest {
     @Before
     fun setUp() = withoutFirebaseSessionsService()
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     @Test
     fun grantedPermissionIsStoredAndPushedToTheCleverTapProfile() {

@@ -3,13 +3,13 @@ package app.rating3
 import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import io.reactivex.schedulers.Schedulers
 import jsbridge.PublishProductRatingInterface
 import org.fenvanix.R
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.product.data.ProductToRate
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +36,7 @@ class ProductRatingDialogTest {
     fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private val component = (RuntimeEnvironment.getApplication() as HealthApplication).component as DaggerApplicationComponent
     private val host = Robolectric.buildActivity(Host::class.java).setup().get()

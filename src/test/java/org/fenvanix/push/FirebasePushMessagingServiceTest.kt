@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
 import com.google.firebase.messaging.RemoteMessage
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.screens.component
 import org.fenvanix.screens.main.MainActivity
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,9 +34,8 @@ class FirebasePushMessagingServiceTest {
     @Before
     fun setUp() = withoutFirebaseSessionsService()
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     /** A data push as FCM hands it over: a notification payload and the data keys. */
     private fun push(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply {

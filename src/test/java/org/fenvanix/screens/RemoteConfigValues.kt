@@ -3,6 +3,7 @@ package org.fenvanix.screens
 import android.os.Looper
 import app.remoteconfig.FetchRemoteConfigStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import org.fenvanix.application.HealthApplication
 import org.robolectric.RuntimeEnvironment
@@ -50,3 +51,10 @@ val ONBOARDING = mapOf(
         {"buttonTitle":"Next","imageUrl":"http://localhost:8480/img/1.png","screenType":"normal","subtitle":"Scan a code","title":"Welcome"},
         {"buttonTitle":"Start","imageUrl":"http://localhost:8480/img/2.png","screenType":"normal","subtitle":"See what is inside","title":"Ingredients"}]}"""
 )
+
+/**
+ * HealthApplication.onCreate initializes ML Kit, which allows that once a process; Robolectric makes
+ * an application for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after
+ * each one.
+ */
+fun releaseMlKitContext() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }

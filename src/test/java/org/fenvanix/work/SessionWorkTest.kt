@@ -14,8 +14,8 @@ import jwt.JwtTokenExpirationChecker
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.history.SendInfoToServerAboutProductHistoryWorker
+import org.fenvanix.screens.releaseMlKitContext
 import org.fenvanix.user.profile.register.RegisterUserWorker
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,10 +43,8 @@ class SessionWorkTest {
         workManager = WorkManager.getInstance(application)
     }
 
-    // HealthApplication.onCreate initializes ML Kit once a process; Robolectric makes an application
-    // for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after each one.
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     /** Meets the network constraint of each enqueued request of the worker and returns their states. */
     private fun runWork(workerClass: Class<*>): List<WorkInfo.State> {

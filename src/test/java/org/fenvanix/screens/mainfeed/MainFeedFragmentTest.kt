@@ -17,13 +17,13 @@ import app.databinding.CardItemBinding
 import backend.AdServerStub
 import backend.BackendStub
 import okhttp3.mockwebserver.MockResponse
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import java.time.Duration
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.profile.ProfileActivity
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,7 +77,7 @@ class MainFeedFragmentTest {
     }
 
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     // The feed's Compose views leave work queued on the main looper; the next test's reset of the
     // looper would drop it and leave Compose waiting for it in every later test.

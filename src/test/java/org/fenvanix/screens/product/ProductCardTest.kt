@@ -10,7 +10,6 @@ import app.location.LocationPermissionDialog
 import app.locationpermission.LocationPermissionDialogFragment
 import app.score.onboarding.ShowEvent
 import backend.BackendStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
@@ -19,6 +18,7 @@ import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.product.data.ProductWithUserFlags
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import org.fenvanix.screens.product.rating.ProductRatingState
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,9 +36,8 @@ import productdetails.ProductScreenState
 @RunWith(RobolectricTestRunner::class)
 class ProductCardTest {
 
-    // HealthApplication.onCreate initializes ML Kit once a process; each test's application makes one.
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication
     private val component get() = application.component as DaggerApplicationComponent

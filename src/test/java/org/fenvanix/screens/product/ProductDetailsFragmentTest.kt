@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.mainfeed.MainFeedViewModel
 import backend.BackendStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class ProductDetailsFragmentTest {
 
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun View.texts(): List<String> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }

@@ -5,7 +5,7 @@ import android.view.View
 import app.resources.ViewIds
 import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
 import org.fenvanix.screens.webview.WebViewActivity
-import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -18,9 +18,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     @Test
     fun eachEntryStartsItsIntent() {

@@ -13,12 +13,12 @@ import java.time.Duration
 import org.fenvanix.screens.component
 import org.fenvanix.screens.scanner.dynamic.ProductCardFragment
 import org.fenvanix.screens.setRemoteConfig
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import elrelia.ScannerPresenter
 import jsbridge.DynamicScannerBridge
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.scanner.compare.CompareProductsActivity
 import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,9 +41,8 @@ class ScannerScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     /** As the scan button does: the router picks the scanner of this device (API 35) and goes. */
     private fun openScanner(): ExtendedCodeScannerActivity {

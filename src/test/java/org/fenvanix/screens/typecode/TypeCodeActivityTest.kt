@@ -3,8 +3,8 @@ package org.fenvanix.screens.typecode
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.fenvanix.screens.withoutFirebaseSessionsService
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,9 +23,8 @@ class TypeCodeActivityTest {
     @Before
     fun setUp() = withoutFirebaseSessionsService()
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     @Test
     fun typedCodeOpensItsProductAndAnEmptyFieldShowsItsError() {

@@ -23,7 +23,6 @@ import app.resources.ViewIds
 import app.webview.DynamicContentFragment
 import backend.AdServerStub
 import backend.WebPagesStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import app.personalization.StringResourcesBuilder
 import jsbridge.BackToPreviousViewInterface
@@ -35,6 +34,7 @@ import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
 import org.fenvanix.screens.personalization.PersonalizationActivity
 import org.fenvanix.screens.universal.UniversalWebViewFragment
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,9 +68,8 @@ class WebContentScreensTest {
         while (setup.isAlive) idle()
     }
 
-    /** HealthApplication initializes ML Kit once a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -120,15 +120,7 @@ class AddProductFlowTest {
 
     @Test
     fun chosenCategoryOpensTheWizardWithTheServersPhotoSteps() {
-        BackendStub.start()
-        AdServerStub.start()
-        val selection = start<ProductCategorySelectionActivity>(
-            Intent(application, ProductCategorySelectionActivity::class.java)
-                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
-
-        val root = selection.findViewById<ViewGroup>(android.R.id.content)
-        clickText(root, "Food")
-        clickText(root, "Next")
+        val selection = submitCategory("Food")
 
         val wizard = shadowOf(selection).nextStartedActivityForResult.intent
         assertEquals(AddProductPhotosActivity::class.java.name, wizard.component!!.className)
@@ -140,15 +132,7 @@ class AddProductFlowTest {
 
     @Test
     fun categoryWithoutAPhotoFlowEndsOnTheThankYouScreen() {
-        BackendStub.start()
-        AdServerStub.start()
-        val selection = start<ProductCategorySelectionActivity>(
-            Intent(application, ProductCategorySelectionActivity::class.java)
-                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
-
-        val root = selection.findViewById<ViewGroup>(android.R.id.content)
-        clickText(root, "Cosmetics")
-        clickText(root, "Next")
+        val selection = submitCategory("Cosmetics")
 
         val dummyIntent = shadowOf(selection).nextStartedActivityForResult.intent
         val dummy = start<AddProductDummyActivity>(dummyIntent)
@@ -173,17 +157,10 @@ class AddProductFlowTest {
 
     @Test
     fun wizardPhotosAreTakenCroppedAndUploaded() {
-        BackendStub.start()
-        AdServerStub.start()
         WorkManagerTestInitHelper.initializeTestWorkManager(application,
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
-        val selection = start<ProductCategorySelectionActivity>(
-            Intent(application, ProductCategorySelectionActivity::class.java)
-                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
-        val root = selection.findViewById<ViewGroup>(android.R.id.content)
-        clickText(root, "Food")
-        clickText(root, "Next")
+        val selection = submitCategory("Food")
         val wizard = start<AddProductPhotosActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
 
         repeat(2) {
@@ -205,6 +182,20 @@ class AddProductFlowTest {
         val (ean, fields) = BackendStub.photoSubmissions.single()
         assertEquals("5900000000099", ean)
         assertEquals(2, fields.filterKeys { it != "categoryUuid" }.values.count { it in BackendStub.photos })
+    }
+
+    /** Opens the category screen for the unknown product, with the servers running, and goes on with the category. */
+    private fun submitCategory(category: String): ProductCategorySelectionActivity {
+        BackendStub.start()
+        AdServerStub.start()
+        val selection = start<ProductCategorySelectionActivity>(
+            Intent(application, ProductCategorySelectionActivity::class.java)
+                .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
+
+        val root = selection.findViewById<ViewGroup>(android.R.id.content)
+        clickText(root, category)
+        clickText(root, "Next")
+        return selection
     }
 
     /** Runs the main looper, its clock going on, until the condition holds or 20 s pass. */

@@ -13,7 +13,6 @@ import app.mainfeed.MainFeedDestination
 import app.mainfeed.MainFeedViewModel
 import app.resources.ViewIds
 import backend.BackendStub
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import android.widget.TextView
 import org.fenvanix.api.model.ProductSource
@@ -26,6 +25,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.mainfeed.Sentinel
 import app.tags.TagsInfoDialogFragment
 import app.verification.ui.VerificationBottomSheet
+import org.fenvanix.screens.releaseMlKitContext
 import org.junit.Assert.assertFalse
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.nutrients.details.RaldeDexFragment
@@ -70,9 +70,8 @@ class ProductSubScreensTest {
         mainFeed = ViewModelProvider(activity, component.viewModelFactory())[MainFeedViewModel::class.java]
     }
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000

@@ -20,9 +20,9 @@ import org.fenvanix.screens.ingredient.details.IngredientDetailsActivity
 import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
 import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
 import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
+import org.fenvanix.screens.releaseMlKitContext
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import com.google.android.material.textfield.TextInputLayout
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,9 +46,8 @@ class MyIngredientsTest {
     @Before
     fun startBackend() = BackendStub.start()
 
-    /** ML Kit allows one initialisation a process; each test's application makes one. */
     @After
-    fun releaseMlKit() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    fun releaseMlKit() = releaseMlKitContext()
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
