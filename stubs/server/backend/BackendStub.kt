@@ -133,10 +133,15 @@ object BackendStub {
             }
         },
         Route("GET", "${api}product/{ean}/rate") { call ->
-            authorized(call) { product(call) { ean, p -> ok(mapOf("deeplink" to "$origin/product/$ean/rate", "slim" to p["rating"])) } }
+            authorized(call) { product(call) { ean, p -> ok(mapOf("deeplink" to "$origin/product/rate/$ean", "slim" to p["rating"])) } }
         },
         Route("GET", "${api}product/{ean}/miriZo") { call ->
-            authorized(call) { product(call) { _, p -> ok(relatedPages(p).take(2)) } }
+            authorized(call) {
+                product(call) { _, p ->
+                    val pages = relatedPages(p)
+                    ok(pages.take(2)).apply { if (pages.size > 2) setHeader("ZZ-Has-More", "true") }
+                }
+            }
         },
         Route("GET", "${api}product/{ean}/miriZo/more") { call ->
             authorized(call) { product(call) { _, p -> ok(relatedPages(p)) } }

@@ -19,12 +19,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import rating.RateAppDialogFragment
 
 /** I1–I3: the rate-app dialog, the feedback form and the NPS survey, through their screens. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FeedbackScreensTest {
 
     // Firebase's start fails here without network on a background thread; Crashlytics' handler

@@ -28,7 +28,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import product.details2.ProductSection
@@ -39,7 +39,7 @@ import screens.product.adapter.HeaderSection
 import tagsview.TagListItem
 
 /** The product card's loading chain (D1), as the application's component builds it, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProductViewModelTest {
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication

@@ -13,10 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 
 /** A screenshot saved to the media store while a screen shows is tracked (BaseActivity's detector). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScreenshotDetectionTest {
 
     @Before

@@ -11,7 +11,7 @@ internal class IngredientListItemsBuilder(private val sortedIngredientsCreator: 
 
     fun buildItems(
         description: String,
-        productCode: String?,
+        lastVerificationDate: String?,
         apiIngredients: List<Ingredient.IngredientWithUserFlag>,
         customIngredients: List<Ingredient.CustomUserIngredient>,
         ingredientPhrases: List<IngredientPhrases>
@@ -29,8 +29,8 @@ internal class IngredientListItemsBuilder(private val sortedIngredientsCreator: 
             add(FooterPanelBinding(StringIds.descriptionHeader))
             add(ProductDescription(description, ingredientPhrases))
 
-            // A non-null product code marks the product verified, and null marks it unverified.
-            add(productCode?.let { VerificationStatus.Verified } ?: VerificationStatus.Unverified)
+            // A verification date marks the product verified, and none marks it unverified.
+            add(lastVerificationDate?.let { VerificationStatus.Verified } ?: VerificationStatus.Unverified)
         }
     }
 }

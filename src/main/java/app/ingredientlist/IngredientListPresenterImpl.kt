@@ -29,7 +29,7 @@ internal class IngredientListPresenterImpl(
 
         val items = ingredientListAdapterListCreator.buildItems(
             initData.description,
-            initData.code,
+            initData.lastVerificationDate,
             initData.apiIngredients,
             initData.customIngredients,
             initData.ingredientPhrases

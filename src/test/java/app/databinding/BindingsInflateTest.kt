@@ -16,14 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Inflates the layout of each view binding in the build and binds it: bind() throws when its layout
  * lacks a view it looks up, or holds it under another type.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class BindingsInflateTest {
 

@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J2: the notification-permission state that the main screen's prompt ends with reaches CleverTap. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NotificationStateTest {
 
     @Before

@@ -17,13 +17,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import productrating.RateBottomSheet
 
 /** I4: the encourage-to-rate dialog as the main screen shows it, with its two buttons. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProductRatingDialogTest {
 
     /** The main screen's part here: it hosts the dialog and hears from the rating sheet. */

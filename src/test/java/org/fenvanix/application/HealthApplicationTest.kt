@@ -9,12 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The manifest's Application, started as Android starts it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HealthApplicationTest {
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication

@@ -13,12 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import price.SeparatedPriceResolver
 
 /** The product card's shop list: collapsed to numberOfUnrolled shops, the toggle shows all and back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OccurrencesDelegateTest {
 
     @Test

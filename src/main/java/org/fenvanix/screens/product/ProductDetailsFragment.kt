@@ -366,7 +366,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
                     requireContext(),
                     it.code,
                     it.categoryConfirmed,
-                    it.category.id.toInt()
+                    it.category.reportCategoryType
                 )
             }
         )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class IngredientDetailsTest {
 

@@ -11,11 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The "product uploaded" dialog that offers to enable notifications. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProductUploadedDialogTest {
     // Firebase's start fails here without network on a background thread; Crashlytics' handler
     // would end the process for it.

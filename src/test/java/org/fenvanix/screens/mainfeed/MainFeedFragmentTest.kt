@@ -32,14 +32,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import app.mainfeed.MainFeedViewModel as ActivityViewModel
 
 /** The home feed as MainActivity hosts it: the activity's shared view model, then the fragment. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MainFeedFragmentTest {
 
     private lateinit var screen: ActivityController<AppCompatActivity>

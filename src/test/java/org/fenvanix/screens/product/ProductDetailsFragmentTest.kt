@@ -18,11 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The product card (D1) as MainActivity opens it: the activity's view model, then the fragment with its init data. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProductDetailsFragmentTest {
 
     @After

@@ -11,11 +11,11 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The profile menu: each entry starts its screen, page, share sheet or email. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProfileActivityTest {
 
     @After

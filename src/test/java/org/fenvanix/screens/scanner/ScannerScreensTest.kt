@@ -26,12 +26,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The scanner screens, from the main screen's scan button to what a scanned code opens. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScannerScreensTest {
 
     @Before

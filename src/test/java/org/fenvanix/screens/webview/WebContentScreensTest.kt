@@ -43,7 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
@@ -52,7 +52,7 @@ import kotlin.concurrent.thread
  * The web screens as the app opens them: a web tab hosted as MainActivity hosts it, the activities
  * started with the intents DeepLinkActivityStarter builds; the pages' bridges called as the page calls them.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WebContentScreensTest {
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication

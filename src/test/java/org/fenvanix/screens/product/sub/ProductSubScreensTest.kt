@@ -47,7 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
  * The product card's sub-screens, each opened with the arguments MainActivity's navigation hands it
  * for the product card's destinations, in an activity that holds the main screen's view model.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProductSubScreensTest {
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication

@@ -31,12 +31,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** "My ingredients": the picker, the add form, the list with its swipe, the details and the sync. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MyIngredientsTest {
 
     private val application = RuntimeEnvironment.getApplication() as HealthApplication
