@@ -1,5 +1,6 @@
 package feedback
 
+import org.fenvanix.screens.withoutFirebaseSessionsService
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,7 +31,7 @@ class FeedbackScreensTest {
     // Firebase's start fails here without network on a background thread; Crashlytics' handler
     // would end the process for it.
     @Before
-    fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    fun setUp() = withoutFirebaseSessionsService()
 
     @After
     fun releaseMlKit() = releaseMlKitContext()

@@ -1,5 +1,6 @@
 package app.main
 
+import org.fenvanix.screens.withoutFirebaseSessionsService
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +28,7 @@ import rating.RateAppDialogFragment
 class MainScreenPromptTest {
 
     @Before
-    fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    fun setUp() = withoutFirebaseSessionsService()
 
     @After
     fun releaseMlKit() = releaseMlKitContext()

@@ -1,5 +1,6 @@
 package app.rating3
 
+import org.fenvanix.screens.withoutFirebaseSessionsService
 import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
@@ -33,7 +34,7 @@ class ProductRatingDialogTest {
     }
 
     @Before
-    fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    fun setUp() = withoutFirebaseSessionsService()
 
     @After
     fun releaseMlKit() = releaseMlKitContext()

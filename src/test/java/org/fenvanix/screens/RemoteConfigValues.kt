@@ -1,6 +1,10 @@
 package org.fenvanix.screens
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import app.remoteconfig.FetchRemoteConfigStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -58,3 +62,10 @@ val ONBOARDING = mapOf(
  * each one.
  */
 fun releaseMlKitContext() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+
+/** The semantics nodes of the Compose content under [root], each level in turn. */
+fun composeNodes(root: View): List<SemanticsNode> = when (root) {
+    is RootForTest -> generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
+    else -> emptyList()
+}

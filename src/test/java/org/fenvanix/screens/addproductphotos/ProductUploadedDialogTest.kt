@@ -1,5 +1,6 @@
 package org.fenvanix.screens.addproductphotos
 
+import org.fenvanix.screens.withoutFirebaseSessionsService
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +21,7 @@ class ProductUploadedDialogTest {
     // Firebase's start fails here without network on a background thread; Crashlytics' handler
     // would end the process for it.
     @Before
-    fun keepProcessOnBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    fun setUp() = withoutFirebaseSessionsService()
 
     @Test
     fun uploadedDialogShowsTheNotificationPrompt() {

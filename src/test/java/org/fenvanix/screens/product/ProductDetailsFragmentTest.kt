@@ -1,55 +1,154 @@
 package org.fenvanix.screens.product
 
-import android.os.Bundle
-import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import app.mainfeed.MainFeedViewModel
-import backend.BackendStub
-import org.fenvanix.api.model.ProductSource
-import org.fenvanix.application.HealthApplication
-import org.fenvanix.history.ProductHistorySource
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontWeight
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ToolbarDetailBinding
+import app.exitconfirm.ExitConfirmationFragment
+import app.resources.ViewIds
+import backend.AdServerStub
+import backend.WebPagesStub
+import java.net.HttpURLConnection
+import java.net.URL
+import org.fenvanix.R
+import org.fenvanix.screens.AppTestRunner
+import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
+import org.fenvanix.screens.component
+import org.fenvanix.screens.composeNodes
+import org.fenvanix.screens.idleUntil
+import org.fenvanix.screens.ingredient.list.IngredientListFragment
+import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
+import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
+import org.fenvanix.screens.relatedpagesmore.MiriZoMoreFragment
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.withoutFirebaseSessionsService
+import app.photos.instruction.AddProductPhotosInstructionFields
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.fenvanix.screens.AppTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import productrating.RateBottomSheet
 
-/** The product card (D1) as MainActivity opens it: the activity's view model, then the fragment with its init data. */
+/** The product card (D1) as MainActivity opens it from a product link, and where its parts lead. */
 @RunWith(AppTestRunner::class)
 class ProductDetailsFragmentTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheCard() {
+        withoutFirebaseSessionsService()
+        WebPagesStub.start()
+        AdServerStub.start()
+        component.gdprConsentStore.run { setUserChoiceMade(); setGdprApproved(true) }
+        main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000017"))).setup().get()
+        idleUntil { "Oat crackers" in texts() }
+    }
 
     @After
     fun releaseMlKit() = releaseMlKitContext()
 
-    private fun View.texts(): List<String> =
-        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-        else listOfNotNull((this as? TextView)?.text?.toString())
+    private fun screen(): Fragment = (main.supportFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment)
+        .childFragmentManager.fragments.single()
+
+    private fun views(view: View = main.window.decorView): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View = main.window.decorView): List<String> =
+        views(view).mapNotNull { (it as? TextView)?.text?.toString() } + composeNodes(view).flatMap { it.texts() }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun clickNode(text: String) {
+        composeNodes(main.window.decorView).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+    }
+
+    private fun clickView(text: String) {
+        views().first { it is TextView && it.text.toString() == text && it.isShown }.performClick()
+        idleUntil { true }
+    }
 
     @Test
-    fun cardShowsTheBackendsProductName() {
-        BackendStub.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val factory = (activity.application as HealthApplication).getViewModelFactory()
-        ViewModelProvider(activity, factory)[MainFeedViewModel::class.java]
-        val fragment = ProductDetailsFragment().apply {
-            arguments = Bundle().apply {
-                putParcelable("productInitData",
-                    ProductDetailsInitData("5900000000017", ProductHistorySource.Search, ProductSource.OTHER, null))
-            }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 20_000
-        while ("Oat crackers" !in fragment.requireView().texts() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(fragment.requireView().texts().toString(), "Oat crackers" in fragment.requireView().texts())
+    fun recommendedProductShowsAllItsPartsWithThePercentageInBold() {
+        val top = composeNodes(main.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            .single { it.text == "Better than 12% of products" }
+        assertEquals(listOf("12%" to FontWeight.Bold), top.spanStyles.map { top.text.substring(it.start, it.end) to it.item.fontWeight })
+        // The parts the product reaches once the recommendation is shown: score, rating, shops, related pages, alternatives.
+        idleUntil { texts().containsAll(listOf("Very good", "4.5 (14)", "Corner shop", "Whole grains explained", "Rye crispbread")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Very good", "4.5 (14)", "Corner shop", "Whole grains explained", "Rye crispbread")))
+    }
+
+    @Test
+    fun shopRowsShowAndAShopWithAPopupAsksBeforeLeaving() {
+        val shops = views().filterIsInstance<RecyclerView>().single { it.id == R.id.item_list }
+        assertEquals(listOf("Corner shop", "Market hall"), (0 until shops.childCount).map {
+            shops.getChildAt(it).findViewById<TextView>(R.id.itemNote).text.toString()
+        })
+        shops.getChildAt(0).findViewById<View>(R.id.itemSubtitle).performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("EXIT_CONFIRMATION_FRAGMENT_TAG") != null }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("EXIT_CONFIRMATION_FRAGMENT_TAG") is ExitConfirmationFragment)
+    }
+
+    @Test
+    fun ingredientListOfAnUnverifiedProductSaysUnverified() {
+        assertTrue("Unverified" in texts())
+        clickNode("Ingredients")
+        idleUntil { screen() is IngredientListFragment }
+        // The verification follows the description, below the screen's fold.
+        val list = screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleUntil { "Unverified" in texts(list) }
+        assertTrue(texts(list).toString(), "Unverified" in texts(list))
+    }
+
+    @Test
+    fun improvingAFoodProductReachesThePhotoWizard() {
+        AddProductPhotosInstructionFields(component.preferenceStore).seenFlag.set(true)
+        clickView("Report")
+        val encourage = Robolectric.buildActivity(EncourageToAddProductPhotosActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().get()
+        ToolbarDetailBinding.bind(encourage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).subtitleText.performClick()
+        val selection = Robolectric.buildActivity(ProductCategorySelectionActivity::class.java, shadowOf(encourage).nextStartedActivity)
+            .setup().get()
+        idleUntil { shadowOf(selection).peekNextStartedActivity() != null }
+        assertEquals(AddProductPhotosActivity::class.java.name, shadowOf(selection).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun moreOpensTheRelatedPages() {
+        views().single { it.id == R.id.second_text && it.isShown }.performClick()
+        idleUntil { screen() is MiriZoMoreFragment && (screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun ratingOpensTheRatingSheetOnItsPage() {
+        clickNode("GOT IT")
+        clickNode("4.5 (14)")
+        idleUntil { main.supportFragmentManager.findFragmentByTag("PRODUCT_RATING_DIALOG_FRAGMENT_TAG") != null }
+        val sheet = main.supportFragmentManager.findFragmentByTag("PRODUCT_RATING_DIALOG_FRAGMENT_TAG") as RateBottomSheet
+        val page = shadowOf(sheet.requireView().findViewById<WebView>(R.id.pageWebView)).lastLoadedUrl
+        assertEquals("http://localhost:8480/product/rate/5900000000017", page)
+        assertEquals(200, (URL(page).openConnection() as HttpURLConnection).responseCode)
     }
 }

@@ -142,20 +142,6 @@ class AddProductFlowTest {
     }
 
     @Test
-    fun confirmedCategoryGoesStraightToTheWizard() {
-        BackendStub.start()
-        AdServerStub.start()
-        val selection = start<ProductCategorySelectionActivity>(
-            Intent(application, ProductCategorySelectionActivity::class.java).putExtra("productReportInitData",
-                ProductReportInitData.ProductImprove("5900000000017", categoryConfirmed = true, reportCategoryTypeId = 1)))
-
-        idleUntil { shadowOf(selection).peekNextStartedActivityForResult() != null }
-        val initData = shadowOf(selection).nextStartedActivityForResult.intent
-            .getParcelableExtra<AddProductPhotosInitData>("addProductPhotosInitData")!!
-        assertEquals(ProductModifyMode.IMPROVE to null, initData.mode to initData.categoryUuid)
-    }
-
-    @Test
     fun wizardPhotosAreTakenCroppedAndUploaded() {
         WorkManagerTestInitHelper.initializeTestWorkManager(application,
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())

@@ -17,7 +17,6 @@ import di.DaggerApplicationComponent
 import android.widget.TextView
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +24,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.mainfeed.Sentinel
 import app.tags.TagsInfoDialogFragment
 import app.verification.ui.VerificationBottomSheet
+import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.Assert.assertFalse
 import org.fenvanix.history.ProductHistorySource
@@ -92,13 +92,6 @@ class ProductSubScreensTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, 5000)
         return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** The merged semantics nodes of the Compose content under [root]. */
-    private fun composeNodes(root: View): List<SemanticsNode> = when (root) {
-        is RootForTest -> generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-        is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
