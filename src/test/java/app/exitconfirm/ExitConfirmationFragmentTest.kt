@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.fenvanix.R
 import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
@@ -41,12 +42,17 @@ class ExitConfirmationFragmentTest {
     @Test
     fun confirmingOpensTheShopsLinkAndClosingStays() {
         val (activity, sheet) = showSheet()
-        sheet.requireView().findViewById<android.view.View>(R.id.labelText).performClick()
+        assertEquals("Leave the app for the shop's page?", sheet.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+        val confirm = sheet.requireView().findViewById<TextView>(R.id.labelText)
+        assertEquals("Go to the shop", confirm.text.toString())
+        confirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Uri.parse(SHOP_LINK), shadowOf(activity).nextStartedActivity.data)
 
         val (other, otherSheet) = showSheet()
-        otherSheet.requireView().findViewById<android.view.View>(R.id.actionButton).performClick()
+        val stay = otherSheet.requireView().findViewById<TextView>(R.id.actionButton)
+        assertEquals("Stay in the app", stay.text.toString())
+        stay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(other).nextStartedActivity)
     }

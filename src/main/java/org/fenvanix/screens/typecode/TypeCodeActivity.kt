@@ -12,7 +12,7 @@ import ui.confirm.ConfirmDialogFragment
 import ui.confirm.ConfirmListener
 import app.extensions.addAfterTextChangedListener
 import app.extensions.getApplicationComponent
-import app.extensions.makeInvisible
+import app.extensions.requestFocusAndShowKeyboard
 import javax.inject.Inject
 import product.details.ProductUrlBuilder
 import app.resources2.StringIds
@@ -99,7 +99,7 @@ class TypeCodeActivity : GdprFlowActivity(), ScannerView, ConfirmListener {
     }
 
     private fun setupViews() {
-        binding.editText.makeInvisible()
+        binding.editText.requestFocusAndShowKeyboard()
         binding.textView.setOnClickListener { presenter.onSubmit() }
         binding.editText.addAfterTextChangedListener { presenter.setProductCode(it) }
         binding.imageView.setOnClickListener { onBackPressed() }

@@ -1,10 +1,11 @@
 package org.fenvanix.screens.addproductphotos
 
 import android.os.Looper
-import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.notifications.prompt.NotificationPermissionDialog
 import app.resources.ViewIds
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +34,10 @@ class ProductUploadedDialogTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("product_uploaded_successfully_dialog")
             as NotificationPermissionDialog
         assertTrue(dialog.dialog!!.isShowing)
-        dialog.dialog!!.findViewById<View>(ViewIds.cardButton)!!.performClick()
+        assertEquals("Thank you! Your photos were sent.", dialog.dialog!!.findViewById<TextView>(ViewIds.cardTitleText)!!.text.toString())
+        val close = dialog.dialog!!.findViewById<TextView>(ViewIds.cardButton)!!
+        assertEquals("Close", close.text.toString())
+        close.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }

@@ -3,7 +3,7 @@ package org.fenvanix.screens.product
 import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.location.LocationPermissionDialog
@@ -120,12 +120,15 @@ class ProductCardTest {
     }
 
     @Test
-    fun invalidCodeScreenLeavesOnRetry() {
+    fun invalidCodeScreenSaysSoAndLeavesOnRetry() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ProductErrorActivity.start(host)
         val screen = Robolectric.buildActivity(ProductErrorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        screen.findViewById<View>(R.id.subtitle_text).performClick()
+        assertEquals("This product code is not valid. Check it and try again.", screen.findViewById<TextView>(R.id.title_text).text.toString())
+        val retry = screen.findViewById<TextView>(R.id.subtitle_text)
+        assertEquals("Try again", retry.text.toString())
+        retry.performClick()
         assertTrue(screen.isFinishing)
     }
 }

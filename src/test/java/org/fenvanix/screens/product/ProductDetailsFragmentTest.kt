@@ -4,16 +4,20 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.mainfeed.MainFeedViewModel
 import backend.BackendStub
+import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +37,7 @@ class ProductDetailsFragmentTest {
         else listOfNotNull((this as? TextView)?.text?.toString())
 
     @Test
-    fun cardShowsTheBackendsProductName() {
+    fun cardShowsTheBackendsProductWithItsRelatedPagesAndToolbarButtons() {
         BackendStub.start()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val factory = (activity.application as HealthApplication).getViewModelFactory()
@@ -41,15 +45,19 @@ class ProductDetailsFragmentTest {
         val fragment = ProductDetailsFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("productInitData",
-                    ProductDetailsInitData("5900000000017", ProductHistorySource.Search, ProductSource.OTHER, null))
+                    ProductDetailsInitData("5900000000024", ProductHistorySource.Search, ProductSource.OTHER, null))
             }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val deadline = System.currentTimeMillis() + 20_000
-        while ("Oat crackers" !in fragment.requireView().texts() && System.currentTimeMillis() < deadline) {
+        while ("Related articles" !in fragment.requireView().texts() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertTrue(fragment.requireView().texts().toString(), "Oat crackers" in fragment.requireView().texts())
+        val texts = fragment.requireView().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Rye crispbread", "Related articles")))
+        // The toolbar that shows once the card scrolls: back, and the report that opens the improve flow.
+        assertEquals("Back", fragment.requireView().findViewById<TextView>(R.id.action_button).text.toString())
+        assertNotNull(fragment.requireView().findViewById<ImageView>(R.id.logo_image).drawable)
     }
 }

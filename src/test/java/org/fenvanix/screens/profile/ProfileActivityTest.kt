@@ -2,11 +2,13 @@ package org.fenvanix.screens.profile
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import app.resources.ViewIds
 import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
 import org.fenvanix.screens.webview.WebViewActivity
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The profile menu: each entry starts its screen, page, share sheet or email. */
+/** The profile menu: each entry, tapped by its label, starts its screen, page, share sheet or email. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 
@@ -25,30 +27,32 @@ class ProfileActivityTest {
     fun eachEntryStartsItsIntent() {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val shadow = shadowOf(activity)
-        fun click(id: Int): Intent {
+        fun click(label: String): Intent {
             while (shadow.nextStartedActivity != null) Unit
-            activity.findViewById<View>(id).performClick()
+            val entries = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }
+            entries.single().performClick()
             return shadow.nextStartedActivity
         }
         fun chosen(intent: Intent) = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
-        assertEquals("http://localhost:8480/page/history", click(ViewIds.detailTitle).dataString)
-        assertEquals("http://localhost:8480/personalization/profile", click(ViewIds.detailNote).dataString)
-        assertEquals(UserIngredientsListActivity::class.java.name, click(ViewIds.detailSubtitle).component!!.className)
-        click(ViewIds.detailStatus).let {
+        assertNotNull(activity.findViewById<ImageView>(ViewIds.imageView).drawable)
+        assertEquals("http://localhost:8480/page/history", click("History").dataString)
+        assertEquals("http://localhost:8480/personalization/profile", click("My profile").dataString)
+        assertEquals(UserIngredientsListActivity::class.java.name, click("My ingredients").component!!.className)
+        click("Privacy policy").let {
             assertEquals(WebViewActivity::class.java.name, it.component!!.className)
             assertEquals("http://localhost:8480/page/privacy", it.getStringExtra("bundle_url"))
         }
-        assertEquals("http://localhost:8480/page/settings", click(ViewIds.detailAction).dataString)
-        chosen(click(ViewIds.detailValue)).let {
+        assertEquals("http://localhost:8480/page/settings", click("Settings").dataString)
+        chosen(click("Share the app")).let {
             assertEquals(Intent.ACTION_SEND, it.action)
             assertEquals("Try the product scanner: http://localhost:8480/app", it.getStringExtra(Intent.EXTRA_TEXT))
         }
-        chosen(click(ViewIds.detailFooter)).let {
+        chosen(click("Write to us")).let {
             assertEquals("mailto:", it.dataString)
             assertEquals(listOf("contact@localhost"), it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         }
-        chosen(click(ViewIds.detailLabel)).let {
+        chosen(click("Update or remove my data")).let {
             assertEquals(listOf("data@localhost"), it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
             assertEquals("Update my data", it.getStringExtra(Intent.EXTRA_SUBJECT))
         }

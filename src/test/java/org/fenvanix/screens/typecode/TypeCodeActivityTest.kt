@@ -2,12 +2,14 @@ package org.fenvanix.screens.typecode
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.appcompat.app.AlertDialog
 import org.fenvanix.screens.withoutFirebaseSessionsService
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Typing a code: a confirmed EAN opens its product's link, an empty field shows its error. */
+/** Typing a code: the field shows it, a confirmed EAN opens its product's link, an empty field shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class TypeCodeActivityTest {
 
@@ -32,12 +34,17 @@ class TypeCodeActivityTest {
         val shadow = shadowOf(activity)
         while (shadow.nextStartedActivity != null) Unit
 
-        activity.binding.textView.performClick()
+        val submit = activity.binding.textView
+        assertEquals("Search", submit.text.toString())
+        submit.performClick()
         assertEquals("Enter a valid product code.", activity.binding.inputLayout.error)
 
-        activity.binding.editText.setText("5900000000017")
+        val field = activity.binding.editText
+        assertTrue(field.isShown && field.isFocused)
+        "5900000000017".forEach { field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0'))) }
+        assertEquals("5900000000017", field.text.toString())
         assertNull(activity.binding.inputLayout.error)
-        activity.binding.textView.performClick()
+        submit.performClick()
         // The data file's codes fail the checksum: the screen asks, and confirming opens the product.
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

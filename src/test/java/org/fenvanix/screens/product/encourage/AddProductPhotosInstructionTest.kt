@@ -23,12 +23,14 @@ class AddProductPhotosInstructionTest {
     fun setUp() = withoutFirebaseSessionsService()
 
     @Test
-    fun openingMarksItSeenAndDismissingGoesOnWithResultOk() {
+    fun openingMarksItSeenAndItsNextStepGoesOnWithResultOk() {
         val activity = Robolectric.buildActivity(AddProductPhotosInstructionActivity::class.java).setup().get()
         assertTrue(AddProductPhotosInstructionFields(component.preferenceStore).seenFlag.get(false))
 
-        ScrollFormBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-            .textSix.performClick()
+        val binding = ScrollFormBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("How to photograph the product", binding.textOne.text.toString())
+        assertEquals("Next step", binding.textSix.text.toString())
+        binding.textSix.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)

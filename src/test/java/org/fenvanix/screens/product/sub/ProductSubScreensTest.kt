@@ -164,7 +164,7 @@ class ProductSubScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val texts = composeNodes(view).flatMap { it.texts() }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sugars", "1.2 g", "Salt", "0.9 g")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("per 100 g", "Sugars", "1.2 g", "Salt", "0.9 g")))
         // The group opens expanded; its "learn more" leads to the child's info.
         clickable(view).first { "Learn more" in it.texts() }.click()
         assertEquals(MainFeedDestination.FenleFen("salt"), mainFeed.destination.value)

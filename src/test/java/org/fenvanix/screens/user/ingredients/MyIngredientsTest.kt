@@ -63,8 +63,9 @@ class MyIngredientsTest {
 
     private fun allergen(id: Long, name: String) = BaseIngredient(id, name.lowercase(), name, 2)
 
+    /** The rows' and the group headers' texts. */
     private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount)
-        .mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(ViewIds.rowTitle) }
+        .mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let { row -> row as? TextView ?: row.findViewById<TextView>(ViewIds.rowTitle) } }
 
     @Test
     fun twoPickedAllergensAreSaved() {
@@ -100,24 +101,25 @@ class MyIngredientsTest {
     }
 
     @Test
-    fun listShowsAllThreeASwipeRemovesOneAndAnAllergenOpensItsDetails() {
-        repository.insertIngredients(listOf(allergen(201, "Gluten"), allergen(202, "Milk")))
+    fun listShowsEachUnderItsGroupASwipeRemovesOneAndAnAllergenOpensItsDetails() {
+        repository.insertIngredients(listOf(allergen(201, "Gluten")))
             .andThen(repository.insertIngredient(UserIngredient(name = "Sugar", positive = false, keywords = "sugar")))
+            .andThen(repository.insertIngredient(UserIngredient(name = "Honey", positive = true, keywords = "honey")))
             .subscribeOn(Schedulers.io()).blockingAwait()
         val activity = Robolectric.buildActivity(UserIngredientsListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
-        waitFor { rows(list).size == 3 }
-        assertEquals(listOf("Gluten", "Milk", "Sugar"), rows(list).map { it.text.toString() })
+        waitFor { rows(list).size == 5 }
+        assertEquals(listOf("Good for me", "Honey", "Bad for me", "Gluten", "Sugar"), rows(list).map { it.text.toString() })
 
         // The swipe reaches the screen through the touch helper's callback, as a finished gesture does.
         val helper = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get(helper) as ItemTouchHelper.Callback
-        callback.onSwiped(list.findViewHolderForAdapterPosition(3)!!, ItemTouchHelper.LEFT)
-        waitFor { rows(list).size == 2 }
-        assertEquals(listOf("Gluten", "Milk"), saved().map { it.name })
+        callback.onSwiped(list.findViewHolderForAdapterPosition(4)!!, ItemTouchHelper.LEFT)
+        waitFor { rows(list).size == 4 }
+        assertEquals(listOf("Gluten", "Honey"), saved().map { it.name })
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(IngredientDetailsActivity::class.java.name, intent.component!!.className)
         val details = Robolectric.buildActivity(IngredientDetailsActivity::class.java, intent).setup().get()
