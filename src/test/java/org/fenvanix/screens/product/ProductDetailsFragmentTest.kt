@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,6 +37,7 @@ import org.fenvanix.screens.withoutFirebaseSessionsService
 import app.photos.instruction.AddProductPhotosInstructionFields
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +98,9 @@ class ProductDetailsFragmentTest {
         // The parts the product reaches once the recommendation is shown: score, rating, shops, related pages, alternatives.
         idleUntil { texts().containsAll(listOf("Very good", "4.5 (14)", "Corner shop", "Whole grains explained", "Rye crispbread")) }
         assertTrue(texts().toString(), texts().containsAll(listOf("Very good", "4.5 (14)", "Corner shop", "Whole grains explained", "Rye crispbread")))
+        // The toolbar that shows once the card scrolls: back, and the report that opens the improve flow.
+        assertEquals("Back", main.findViewById<TextView>(R.id.action_button).text.toString())
+        assertNotNull(main.findViewById<ImageView>(R.id.logo_image).drawable)
     }
 
     @Test
@@ -136,7 +141,9 @@ class ProductDetailsFragmentTest {
 
     @Test
     fun moreOpensTheRelatedPages() {
-        views().single { it.id == R.id.second_text && it.isShown }.performClick()
+        val more = views().single { it.id == R.id.second_text && it.isShown } as TextView
+        assertEquals("Related articles" to "Show more", main.findViewById<TextView>(R.id.first_text).text.toString() to more.text.toString())
+        more.performClick()
         idleUntil { screen() is MiriZoMoreFragment && (screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter!!.itemCount)
     }
