@@ -9,6 +9,7 @@ import java.net.URL
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -172,6 +173,11 @@ object BackendStub {
                 .associate { field -> field.split("=", limit = 2).map { URLDecoder.decode(it, "UTF-8") }.let { it[0] to it[1] } }
             MockResponse().setResponseCode(200)
         },
+        // Crash reports: the envelopes Sentry posts, gzipped, for its project 1 (startup.SentryWrapper's DSN).
+        Route("POST", "/sentry/api/1/envelope/") { call ->
+            envelopes += GZIPInputStream(call.request.body.inputStream()).reader().readText()
+            MockResponse().setResponseCode(200)
+        },
     ))
 
     /** Each request received: its method, path and query. */
@@ -179,6 +185,9 @@ object BackendStub {
 
     /** Each form response received: the form's id and its fields. */
     val forms = ArrayList<Pair<String, Map<String, String>>>()
+
+    /** Each envelope Sentry sent (its events, crashes among them), as text. */
+    val envelopes = ArrayList<String>()
 
     private val dispatcher = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {

@@ -1145,7 +1145,7 @@ class DaggerApplicationComponent private constructor(
             HealthApplicationLifecycleListener(HealthApplicationStatesManager())
     }
 
-    override fun sentryWrapper() = SentryWrapper(application)
+    override fun sentryWrapper() = SentryWrapper(CrashStorage(CrashStorageFields(preferenceStore)), timeProvider, sessionTracker)
 
     override fun rxSetup() = RxSetup(CrashlyticsErrorHandler())
 
@@ -1519,7 +1519,7 @@ class DaggerApplicationComponent private constructor(
                 OnboardingTextProvider(remoteConfigRepository),
             ),
             ProductToRateProvider(
-                RatingPromptPolicy(ConstantsHolder(), RateProductEncourageStateProvider(), timeProvider, sessionTracker),
+                RatingPromptPolicy(ConstantsHolder(), RateProductEncourageStateProvider(preferenceStore), timeProvider, sessionTracker),
                 productToRateSource,
             ),
         )

@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseApp
 import crash.storage.CrashStorage
 import crash.storage.CrashStorageFields
 import di.DaggerApplicationComponent
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,7 +28,7 @@ class MainScreenDialogProviderTest {
     private val component = DaggerApplicationComponent.factory().create(application) as DaggerApplicationComponent
     private val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
 
-    private fun dialog() = component.mainScreenDialogProvider.getDialog().blockingGet()
+    private fun dialog() = component.mainScreenDialogProvider.getDialog().subscribeOn(Schedulers.io()).blockingGet()
 
     private fun nextSessions(count: Int) = repeat(count) { component.sessionTracker.incrementSessions() }
 
@@ -56,7 +57,7 @@ class MainScreenDialogProviderTest {
         component.npsPreferences.incrementProductCardViews()
         assertSame(MainScreenDialogType.RateProduct, dialog())
 
-        // NPS submitted: the encourage-to-rate fallback is switched off (RatingPromptPolicy), so none.
+        // NPS submitted: the encourage-to-rate fallback finds no product scanned in an earlier session, so none.
         component.npsPreferences.setSubmitted(true)
         assertNull(dialog())
     }

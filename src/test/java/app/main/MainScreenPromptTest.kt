@@ -2,14 +2,23 @@ package app.main
 
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.mainfeed.MainFeedViewModel
+import app.rating3.ProductRatingDialogFragment
 import backend.BackendStub
 import di.DaggerApplicationComponent
+import io.reactivex.schedulers.Schedulers
+import org.fenvanix.R
+import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.history.ProductHistorySource
+import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +61,30 @@ class MainScreenPromptTest {
             Thread.sleep(20)
         }
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("rate_dialog_tag") is RateAppDialogFragment)
+    }
+
+    @Test
+    fun aProductScannedInAnEarlierSessionBringsTheRateProductDialogOnceEnoughDaysAndSessionsPassed() {
+        BackendStub.start()
+        // An earlier session: the app rated, a product opened from the scanner, the rate-product dialog seen 8 days before.
+        component.sessionTracker.incrementSessions()
+        component.appPreferences.setLastSessionTime(System.currentTimeMillis())
+        component.appPreferences.setRating(5)
+        component.productViewModel(ProductDetailsInitData("5900000000017", ProductHistorySource.Scan, ProductSource.SCAN, null)).onCreate()
+        idleUntil { component.scannedProductDao.getAll().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
+        component.preferenceStore.preferences.edit()
+            .putLong("encourageToRateProductLastSeenTime", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)
+            .putInt("encourageToRateProductLastSeenSession", component.sessionTracker.getBuildNumber()).commit()
+        // Three sessions on, the main screen after a product card.
+        repeat(3) { component.sessionTracker.incrementSessions() }
+        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/page/history"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ViewModelProvider(activity, application.getViewModelFactory())[MainFeedViewModel::class.java].showMiriZoMore()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("encourage_to_product_rating_dialog_tag") as? ProductRatingDialogFragment }
+        idleUntil { dialog()?.dialog != null }
+        assertEquals("Oat crackers", dialog()!!.dialog!!.findViewById<TextView>(R.id.productNameText).text.toString())
+        // Seen in this session, which the next check counts from.
+        assertEquals(component.sessionTracker.getBuildNumber(),
+            component.preferenceStore.preferences.getInt("encourageToRateProductLastSeenSession", 0))
     }
 }

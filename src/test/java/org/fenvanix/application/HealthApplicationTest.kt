@@ -4,9 +4,15 @@ import android.os.Looper
 import android.util.Log
 import androidx.work.WorkManager
 import app.remoteconfig.FetchRemoteConfigStatus
+import backend.BackendStub
+import crash.storage.CrashStorage
+import crash.storage.CrashStorageFields
 import di.DaggerApplicationComponent
+import kotlin.concurrent.thread
+import org.fenvanix.screens.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +39,19 @@ class HealthApplicationTest {
             Thread.sleep(50)
         }
         assertEquals(FetchRemoteConfigStatus.FAILURE, status.value)
+    }
+
+    @Test
+    fun anUncaughtCrashIsRecordedForTheRatingGateAndReportedToSentry() {
+        BackendStub.start()
+        val component = application.component as DaggerApplicationComponent
+        thread(name = "worker") { throw IllegalStateException("Crashed on a worker thread") }.join()
+
+        val crashes = CrashStorage(CrashStorageFields(component.preferenceStore))
+        assertEquals(component.sessionTracker.getBuildNumber(), crashes.getLastCrashSessionNumber())
+        assertTrue(System.currentTimeMillis() - crashes.getLastCrashTime()!! < 60_000)
+        // Sentry sends its report off the crashed thread.
+        idleUntil { BackendStub.envelopes.isNotEmpty() }
+        assertTrue(BackendStub.envelopes.any { "Crashed on a worker thread" in it })
     }
 }

@@ -5,6 +5,7 @@ import app.remoteconfig.FetchRemoteConfigStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
+import initializer.ApplicationInitializer
 import org.fenvanix.application.HealthApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +56,9 @@ val ONBOARDING = mapOf(
 /**
  * HealthApplication.onCreate initializes ML Kit, which allows that once a process; Robolectric makes
  * an application for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after
- * each one.
+ * each one, and ApplicationInitializer sets it up again for the next.
  */
-fun releaseMlKitContext() = MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+fun releaseMlKitContext() {
+    MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
+    ApplicationInitializer::class.java.getDeclaredField("initialized").run { isAccessible = true; set(null, false) }
+}

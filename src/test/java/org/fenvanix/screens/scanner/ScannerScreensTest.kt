@@ -1,8 +1,10 @@
 package org.fenvanix.screens.scanner
 
 import android.Manifest
+import android.os.Build
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import app.resources.ViewIds
 import app.scanner.preview.CameraStandIn
 import android.os.Looper
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The scanner screens, from the main screen's scan button to what a scanned code opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,16 +101,42 @@ class ScannerScreensTest {
     }
 
     @Test
-    fun dynamicScannerShowsACardPerScannedCode() {
+    fun dynamicScannerShowsACardPerScannedCodeAndComparesTheCountedOnes() {
+        AdServerStub.start()
+        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
+        while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
         setRemoteConfig(mapOf("show_dynamic_scanner_feature" to true))
         val scanner = openScanner()
-        CameraStandIn.pointAt(scanner, "5900000000017")
-        // The scanner takes one code each half second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        CameraStandIn.pointAt(scanner, "5900000000024")
+        val codes = listOf("5900000000017", "5900000000024", "5900000000048")
+        for (code in codes) {
+            CameraStandIn.pointAt(scanner, code)
+            // The scanner takes one code each half second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
 
         val cards = { scanner.supportFragmentManager.fragments.filterIsInstance<ProductCardFragment>() }
-        idleUntil { cards().size == 2 }
-        assertEquals(listOf("5900000000017", "5900000000024"), cards().map { it.requireArguments().getString("ARGS_EAN") })
+        idleUntil { cards().size == 3 }
+        assertEquals(codes, cards().map { it.requireArguments().getString("ARGS_EAN") })
+
+        // The unknown product's card isn't counted, nor compared.
+        val compare = scanner.findViewById<TextView>(ViewIds.scanDetailText)
+        idleUntil { compare.text.toString() == "Compare (2)" }
+        compare.performClick()
+        idleUntil { shadowOf(scanner).peekNextStartedActivity() != null }
+        assertEquals(codes.take(2), shadowOf(scanner).nextStartedActivity.data!!.getQueryParameter("eans")!!.split(","))
+    }
+
+    @Test
+    fun olderPhonesOpenTheBasicScannerOnItsCamera() {
+        // As the scan button does on a phone older than Android 10: the router picks the basic scanner.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        val router = try {
+            Robolectric.buildActivity(OpenCodeScannerActivity::class.java).create().get()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val scanner = Robolectric.buildActivity(CodeScannerActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        assertTrue(scanner.findViewById<View>(ViewIds.preview).isShown)
     }
 }

@@ -15,8 +15,7 @@ class ProductStateStore {
     private val supportedCount: StateFlow<Int> = supportedCountState.asStateFlow()
 
     private fun updateSupportedCount() {
-        // Counts only ProductSupported, so Unknown entries are in getSupportedEans but not in this
-        // count.
+        // Counts only ProductSupported, as supportedEans lists them.
         supportedCountState.value = products.filterValues { it is ProductState.ProductSupported }.size
     }
 
@@ -34,7 +33,7 @@ class ProductStateStore {
     }
 
     val supportedEans: List<String> get() {
-        return products.filterValues { it is ProductState.ProductSupported || it is ProductState.ProductUnknown }.keys.toList()
+        return products.filterValues { it is ProductState.ProductSupported }.keys.toList()
     }
 
     val eans: List<String> get() = products.keys.toList()
