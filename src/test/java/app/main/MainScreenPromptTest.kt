@@ -4,8 +4,6 @@ import org.fenvanix.screens.withoutFirebaseSessionsService
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import app.mainfeed.MainFeedViewModel
 import app.rating3.ProductRatingDialogFragment
 import backend.BackendStub
 import di.DaggerApplicationComponent
@@ -50,11 +48,10 @@ class MainScreenPromptTest {
         BackendStub.start()
         // Third session, notifications on, nothing uploaded, the app not rated: the chain picks the rate-app dialog.
         while (component.sessionTracker.getBuildNumber() < 3) component.sessionTracker.incrementSessions()
-        // Opened from a link, off the home feed; the scanner, on top, pauses the main screen before the card it opens loads.
-        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/page/history"))
+        // Opened from a product's link, whose card tells the activity once its product has loaded; the
+        // scanner, on top, pauses the main screen before the card it opens loads.
+        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000017"))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().pause().resume()
-        // What ProductDetailsFragment (not in the build yet) tells the activity once its product has loaded.
-        ViewModelProvider(controller.get(), application.getViewModelFactory())[MainFeedViewModel::class.java].showMiriZoMore()
         val deadline = System.currentTimeMillis() + 20_000
         while (controller.get().supportFragmentManager.findFragmentByTag("rate_dialog_tag") == null &&
             System.currentTimeMillis() < deadline) {
@@ -76,11 +73,10 @@ class MainScreenPromptTest {
         component.preferenceStore.preferences.edit()
             .putLong("encourageToRateProductLastSeenTime", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)
             .putInt("encourageToRateProductLastSeenSession", component.sessionTracker.getBuildNumber()).commit()
-        // Three sessions on, the main screen after a product card.
+        // Three sessions on, the main screen opened from a product's link.
         repeat(3) { component.sessionTracker.incrementSessions() }
-        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/page/history"))
+        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000017"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        ViewModelProvider(activity, application.getViewModelFactory())[MainFeedViewModel::class.java].showMiriZoMore()
         val dialog = { activity.supportFragmentManager.findFragmentByTag("encourage_to_product_rating_dialog_tag") as? ProductRatingDialogFragment }
         idleUntil { dialog()?.dialog != null }
         assertEquals("Oat crackers", dialog()!!.dialog!!.findViewById<TextView>(R.id.productNameText).text.toString())
