@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.remoteconfig.FetchRemoteConfigStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -73,3 +76,11 @@ fun composeNodes(root: View): List<SemanticsNode> = when (root) {
     is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The texts a node shows. */
+fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The nodes under [root] that take a click. */
+fun clickable(root: View) = composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.FontWeight
@@ -25,6 +23,8 @@ import org.fenvanix.R
 import org.fenvanix.screens.AppTestRunner
 import org.fenvanix.screens.addproductphotos.AddProductPhotosActivity
 import org.fenvanix.screens.component
+import org.fenvanix.screens.click
+import org.fenvanix.screens.clickable
 import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.ingredient.list.IngredientListFragment
@@ -33,6 +33,7 @@ import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosAct
 import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
 import org.fenvanix.screens.relatedpagesmore.MiriZoMoreFragment
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.texts
 import org.fenvanix.screens.withoutFirebaseSessionsService
 import app.photos.instruction.AddProductPhotosInstructionFields
 import org.junit.After
@@ -77,11 +78,8 @@ class ProductDetailsFragmentTest {
     private fun texts(view: View = main.window.decorView): List<String> =
         views(view).mapNotNull { (it as? TextView)?.text?.toString() } + composeNodes(view).flatMap { it.texts() }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     private fun clickNode(text: String) {
-        composeNodes(main.window.decorView).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(main.window.decorView).first { text in it.texts() }.click()
         idleUntil { true }
     }
 

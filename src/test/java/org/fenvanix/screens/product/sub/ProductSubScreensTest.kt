@@ -17,14 +17,13 @@ import di.DaggerApplicationComponent
 import android.widget.TextView
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.mainfeed.Sentinel
 import app.tags.TagsInfoDialogFragment
 import app.verification.ui.VerificationBottomSheet
+import org.fenvanix.screens.click
+import org.fenvanix.screens.clickable
 import org.fenvanix.screens.composeNodes
+import org.fenvanix.screens.texts
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.Assert.assertFalse
 import org.fenvanix.history.ProductHistorySource
@@ -93,12 +92,6 @@ class ProductSubScreensTest {
         layout(0, 0, 1080, 5000)
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun clickable(root: View) = composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun nutrientInfoShowsTheArticleAndOpensTheNextNutrient() {
