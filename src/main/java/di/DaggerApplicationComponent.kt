@@ -1349,6 +1349,7 @@ class DaggerApplicationComponent private constructor(
             scannerActivity.deeplinkActivityStarter = deepLinkActivityStarter
             scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
             scannerActivity.featureFlags = userIdProvider
+            scannerActivity.exceptionLogger = exceptionLogger
             scannerActivity.promptShowResolver = promptShowResolver
             scannerActivity.showOnboardingEvaluator = showOnboardingEvaluator
         }

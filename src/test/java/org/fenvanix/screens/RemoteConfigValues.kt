@@ -14,6 +14,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import initializer.ApplicationInitializer
 import org.fenvanix.application.HealthApplication
+import org.fenvanix.screens.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -63,11 +64,13 @@ val ONBOARDING = mapOf(
 /**
  * HealthApplication.onCreate initializes ML Kit, which allows that once a process; Robolectric makes
  * an application for each test in a sandbox whose statics stay, so ML Kit's instance is dropped after
- * each one, and ApplicationInitializer sets it up again for the next.
+ * each one, and ApplicationInitializer sets it up again for the next. MainActivity's first launch in
+ * the process is likewise forgotten, so the next test's launch is a first one.
  */
 fun releaseMlKitContext() {
     MlKitContext::class.java.getDeclaredField("zzb").run { isAccessible = true; set(null, null) }
     ApplicationInitializer::class.java.getDeclaredField("initialized").run { isAccessible = true; set(null, false) }
+    MainActivity::class.java.getDeclaredField("isLaunchedBefore").run { isAccessible = true; set(null, false) }
 }
 
 /** The semantics nodes of the Compose content under [root], each level in turn. */

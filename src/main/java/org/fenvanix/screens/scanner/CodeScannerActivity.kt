@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import animation.AnimationFactory as ScanAnimations
+import app.crashlytics.ExceptionLogger
 import app.databinding.CameraScanBinding
 import app.dialog.AlertDialogFragment
 import app.extensions.applicationComponent
@@ -81,6 +82,9 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
 
     @Inject
     lateinit var featureFlags: UserIdProvider
+
+    @Inject
+    lateinit var exceptionLogger: ExceptionLogger
 
     /**
      * Null until setFlashButtonVisible runs, and null again after a failed preview start.
@@ -303,7 +307,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
                 binding.cameraPreviewGraphicOverlay,
                 visible,
                 barcodePositionResolver
-            )
+            ).also { it.exceptionLogger = exceptionLogger }
         )
         val source = cameraSource ?: return
         // The preview is started only when the presenter reports the camera as inactive, so

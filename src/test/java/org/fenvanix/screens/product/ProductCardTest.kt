@@ -2,14 +2,18 @@ package org.fenvanix.screens.product
 
 import android.Manifest
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.location.LocationPermissionDialog
 import app.locationpermission.LocationPermissionDialogFragment
 import app.score.onboarding.ShowEvent
+import backend.AdServerStub
 import backend.BackendStub
+import backend.WebPagesStub
 import di.DaggerApplicationComponent
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
@@ -18,7 +22,10 @@ import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.product.data.ProductWithUserFlags
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import org.fenvanix.screens.product.rating.ProductRatingState
+import org.fenvanix.screens.idleUntil
+import org.fenvanix.screens.main.MainActivity
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.scanner.OpenCodeScannerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +36,6 @@ import org.robolectric.Robolectric
 import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import productdetails.ProductAlternativeEvent
 import productdetails.ProductScreenState
 
 /** The product card's screens (D1, D15), as the app starts them. */
@@ -76,11 +82,19 @@ class ProductCardTest {
     }
 
     @Test
-    fun notSupportedProductOffersToScanTheNext() {
-        val scanNext = component.notSupportedProductViewModel()
-        scanNext.setProduct(ProductScreenState.ProductNotSupported("5900000000031", "Orange soda"))
-        scanNext.sendProductEvent()
-        assertEquals(ProductAlternativeEvent, scanNext.result.value)
+    fun notSupportedProductShowsItsNameAndOffersToScanTheNext() {
+        WebPagesStub.start()
+        AdServerStub.start()
+        component.gdprConsentStore.run { setUserChoiceMade(); setGdprApproved(true) }
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000031"))).setup().get()
+        val scanNext = main.findViewById<TextView>(R.id.scanNextProductText)
+        idleUntil { scanNext.isShown }
+        assertTrue(main.findViewById<View>(R.id.customToolbarOnNotSupportedProductView).isShown)
+        assertEquals("Orange soda", main.findViewById<TextView>(R.id.productNotSupportedNameText).text.toString())
+        scanNext.performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(OpenCodeScannerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package org.fenvanix.screens.product
 
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -99,6 +101,26 @@ class ProductDetailsFragmentTest {
         // The toolbar that shows once the card scrolls: back, and the report that opens the improve flow.
         assertEquals("Back", main.findViewById<TextView>(R.id.action_button).text.toString())
         assertNotNull(main.findViewById<ImageView>(R.id.logo_image).drawable)
+    }
+
+    @Test
+    fun scrollingTheCardFadesInItsToolbarWhoseButtonsImproveAndGoBack() {
+        val toolbar = main.findViewById<View>(R.id.inner_container)
+        assertEquals(0f, toolbar.alpha)
+        // A finger drags the card up, as far as the header collapses.
+        val card = main.findViewById<View>(R.id.sort_bar)
+        val time = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200f, 600f, 0))
+        (1..20).forEach { card.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 10, MotionEvent.ACTION_MOVE, 200f, 600f - it * 20, 0)) }
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time + 210, MotionEvent.ACTION_UP, 200f, 200f, 0))
+        assertEquals(1f, toolbar.alpha)
+
+        main.findViewById<View>(R.id.logo_image).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(EncourageToAddProductPhotosActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.findViewById<View>(R.id.action_button).performClick()
+        idleUntil { screen() !is ProductDetailsFragment }
+        assertTrue(screen().toString(), screen() !is ProductDetailsFragment)
     }
 
     @Test

@@ -2,15 +2,20 @@ package org.fenvanix.screens.scanner
 
 import android.Manifest
 import android.os.Build
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import app.resources.ViewIds
+import app.scanner.preview.CameraSource
 import app.scanner.preview.CameraStandIn
+import app.scanner.preview.FrameMetadata
 import android.os.Looper
 import backend.AdServerStub
 import backend.BackendStub
 import kotlin.concurrent.thread
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.fenvanix.screens.component
 import org.fenvanix.screens.scanner.dynamic.ProductCardFragment
@@ -138,5 +143,11 @@ class ScannerScreensTest {
         }
         val scanner = Robolectric.buildActivity(CodeScannerActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         assertTrue(scanner.findViewById<View>(ViewIds.preview).isShown)
+        // The preview's surface comes up and the camera hands over a frame too small for the
+        // detector, whose failure the scanner logs rather than throws.
+        val surface = shadowOf(scanner.findViewById<ViewGroup>(ViewIds.preview).getChildAt(0) as SurfaceView).fakeSurfaceHolder
+        surface.callbacks.forEach { it.surfaceCreated(surface) }
+        ReflectionHelpers.getField<CameraSource>(scanner, "cameraSource").onPreviewFrame(ByteBuffer.allocate(16 * 16 * 3 / 2), FrameMetadata(16, 16, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

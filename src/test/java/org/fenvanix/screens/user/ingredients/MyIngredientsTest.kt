@@ -2,6 +2,7 @@ package org.fenvanix.screens.user.ingredients
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -98,6 +99,16 @@ class MyIngredientsTest {
 
         waitFor { activity.isFinishing }
         assertEquals(listOf(UserIngredient(1, null, "Sugar", false, "sugar, glucose")), saved())
+    }
+
+    @Test
+    fun emptyListSaysSoAndItsAddButtonOpensThePicker() {
+        val activity = Robolectric.buildActivity(UserIngredientsListActivity::class.java).setup().get()
+        val empty = activity.findViewById<View>(ViewIds.containerLayout)
+        waitFor { empty.isShown }
+        assertEquals("No ingredients", (empty as ViewGroup).getChildAt(0).let { it as TextView }.text.toString())
+        activity.findViewById<View>(ViewIds.fab).performClick()
+        assertEquals(UserIngredientsPickActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
