@@ -1,5 +1,6 @@
 package org.fenvanix.screens
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.remoteconfig.FetchRemoteConfigStatus
+import backend.AdServerStub
+import backend.WebPagesStub
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import di.DaggerApplicationComponent
 import initializer.ApplicationInitializer
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -36,6 +40,15 @@ fun withoutFirebaseSessionsService() {
 }
 
 /** Runs the main looper until the condition holds, or a minute passes. */
+/** MainActivity as a product's link opens it, once the user has consented, with the stand-in servers up. */
+fun openProductLink(ean: String): MainActivity {
+    WebPagesStub.start()
+    AdServerStub.start()
+    component.gdprConsentStore.run { setUserChoiceMade(); setGdprApproved(true) }
+    return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())
+        .setData(Uri.parse("http://localhost:8480/product/$ean"))).setup().get()
+}
+
 fun idleUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 60_000
     while (!condition() && System.currentTimeMillis() < deadline) {

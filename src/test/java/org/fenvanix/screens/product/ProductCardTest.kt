@@ -2,7 +2,6 @@ package org.fenvanix.screens.product
 
 import android.Manifest
 import android.content.DialogInterface
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,9 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.location.LocationPermissionDialog
 import app.locationpermission.LocationPermissionDialogFragment
 import app.score.onboarding.ShowEvent
-import backend.AdServerStub
 import backend.BackendStub
-import backend.WebPagesStub
 import di.DaggerApplicationComponent
 import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
@@ -23,7 +20,7 @@ import org.fenvanix.screens.product.data.ProductWithUserFlags
 import org.fenvanix.screens.product.error.ProductErrorActivity
 import org.fenvanix.screens.product.rating.ProductRatingState
 import org.fenvanix.screens.idleUntil
-import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.openProductLink
 import org.fenvanix.screens.releaseMlKitContext
 import org.fenvanix.screens.scanner.OpenCodeScannerActivity
 import org.junit.After
@@ -83,11 +80,7 @@ class ProductCardTest {
 
     @Test
     fun notSupportedProductShowsItsNameAndOffersToScanTheNext() {
-        WebPagesStub.start()
-        AdServerStub.start()
-        component.gdprConsentStore.run { setUserChoiceMade(); setGdprApproved(true) }
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000031"))).setup().get()
+        val main = openProductLink("5900000000031")
         val scanNext = main.findViewById<TextView>(R.id.scanNextProductText)
         idleUntil { scanNext.isShown }
         assertTrue(main.findViewById<View>(R.id.customToolbarOnNotSupportedProductView).isShown)

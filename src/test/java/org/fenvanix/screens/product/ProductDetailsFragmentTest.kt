@@ -1,6 +1,5 @@
 package org.fenvanix.screens.product
 
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ToolbarDetailBinding
 import app.exitconfirm.ExitConfirmationFragment
 import app.resources.ViewIds
-import backend.AdServerStub
-import backend.WebPagesStub
 import java.net.HttpURLConnection
 import java.net.URL
 import org.fenvanix.R
@@ -31,6 +28,7 @@ import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.ingredient.list.IngredientListFragment
 import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.openProductLink
 import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosActivity
 import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
 import org.fenvanix.screens.relatedpagesmore.MiriZoMoreFragment
@@ -46,7 +44,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import productrating.RateBottomSheet
 
@@ -54,17 +51,12 @@ import productrating.RateBottomSheet
 @RunWith(AppTestRunner::class)
 class ProductDetailsFragmentTest {
 
-    private val application = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
 
     @Before
     fun openTheCard() {
         withoutFirebaseSessionsService()
-        WebPagesStub.start()
-        AdServerStub.start()
-        component.gdprConsentStore.run { setUserChoiceMade(); setGdprApproved(true) }
-        main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000017"))).setup().get()
+        main = openProductLink("5900000000017")
         idleUntil { "Oat crackers" in texts() }
     }
 

@@ -106,7 +106,7 @@ class MyIngredientsTest {
         val activity = Robolectric.buildActivity(UserIngredientsListActivity::class.java).setup().get()
         val empty = activity.findViewById<View>(ViewIds.containerLayout)
         waitFor { empty.isShown }
-        assertEquals("No ingredients", (empty as ViewGroup).getChildAt(0).let { it as TextView }.text.toString())
+        assertEquals("No ingredients", ((empty as ViewGroup).getChildAt(0) as TextView).text.toString())
         activity.findViewById<View>(ViewIds.fab).performClick()
         assertEquals(UserIngredientsPickActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
