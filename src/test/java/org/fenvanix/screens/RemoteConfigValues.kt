@@ -2,6 +2,8 @@ package org.fenvanix.screens
 
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -39,7 +41,6 @@ fun withoutFirebaseSessionsService() {
     }
 }
 
-/** Runs the main looper until the condition holds, or a minute passes. */
 /** MainActivity as a product's link opens it, once the user has consented, with the stand-in servers up. */
 fun openProductLink(ean: String): MainActivity {
     WebPagesStub.start()
@@ -49,6 +50,7 @@ fun openProductLink(ean: String): MainActivity {
         .setData(Uri.parse("http://localhost:8480/product/$ean"))).setup().get()
 }
 
+/** Runs the main looper until the condition holds, or a minute passes. */
 fun idleUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 60_000
     while (!condition() && System.currentTimeMillis() < deadline) {
@@ -100,3 +102,16 @@ fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty()
 fun clickable(root: View) = composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
 fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+/** A finger's tap at the middle of [view], where it shows in its window: what a user can hit there takes it. */
+fun tap(view: View) {
+    check(view.isShown && view.width > 0 && view.height > 0) { "$view doesn't show" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
