@@ -21,9 +21,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -51,7 +51,7 @@ fun EmptyTagsView() {
                     .padding(end = TagSpacing)
                     .size(ButtonSize)
                     .background(
-                        color = AppColorsLocal.current.baseBackground,
+                        color = AppColorsLocal.current.baseSeparator,
                         shape = CircleShape
                     )
             )
@@ -83,7 +83,7 @@ private fun ExpandTagButton(count: Int, onClick: () -> Unit) {
         val url = "+$count"
         Text(
             text = url,
-            color = Color.White,
+            color = AppColorsLocal.current.baseText,
             style = AppTypographyLocal.current.headingH2ExtraBold18
         )
     }
@@ -95,7 +95,9 @@ private fun Tag(tag: Tag, onClick: () -> Unit, extended: Boolean) {
     Surface {
         AsyncImage(
             model = tag.imageUrl,
-            contentDescription = "",
+            contentDescription = tag.name,
+            placeholder = painterResource(R.drawable.ic_placeholder),
+            error = painterResource(R.drawable.ic_placeholder),
             modifier = Modifier
                 .padding(end = TagSpacing)
                 .size(ButtonSize)
@@ -126,7 +128,7 @@ fun TagsPlaceHolder(modifier: Modifier = Modifier) {
                         .padding(end = TagSpacing)
                         .size(ButtonSize)
                         .background(
-                            color = AppColorsLocal.current.baseBackground,
+                            color = AppColorsLocal.current.baseSeparator,
                             shape = CircleShape
                         )
                 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-// Every color falls back to the default value until a theme provides real ones.
+// Every color falls back to the default value where ContentSurface does not provide the app's colours.
 private val allColorsProvider = staticCompositionLocalOf {
 
     // Named arguments tie each default to its slot, so reordering the AllColors parameters cannot
