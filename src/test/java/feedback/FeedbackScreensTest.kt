@@ -14,6 +14,7 @@ import org.fenvanix.R
 import org.fenvanix.screens.nps.NpsActivity
 import org.fenvanix.screens.rateus.feedback.FeedbackActivity
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -90,5 +91,24 @@ class FeedbackScreensTest {
         val fields = sendFeedback(nps.nextStarted(FeedbackActivity::class.java), "More products")
         assertEquals("6", fields["entry.974415593"])
         assertEquals("More products", fields["entry.400142515"])
+    }
+
+    @Test
+    fun npsThanksShareButtonOpensTheShareChooser() {
+        val nps = Robolectric.buildActivity(NpsActivity::class.java).setup().get()
+        idle()
+        ArrayList<View>().also { nps.window.decorView.findViewsWithText(it, "6", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it is Button }.performClick()
+        idle()
+        nps.nextStarted(FeedbackActivity::class.java)
+        val share = nps.findViewById<Button>(R.id.textActionButton)
+        assertEquals("Share the app", share.text.toString())
+        tap(share)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(nps).nextStartedActivity.action)
+        // The toolbar's action shares too, and says so.
+        val toolbarAction = nps.findViewById<Button>(R.id.customToolbarAction)
+        assertEquals("Share", toolbarAction.text.toString())
+        tap(toolbarAction)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(nps).nextStartedActivity.action)
     }
 }

@@ -11,8 +11,10 @@ import org.fenvanix.R
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.product.data.ProductToRate
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,5 +79,13 @@ class ProductRatingDialogTest {
         showDialog().dialog!!.findViewById<android.view.View>(R.id.rateAnotherProduct).performClick()
         idle()
         assertEquals("http://localhost:8480/page/history", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun closeTapClosesTheDialog() {
+        val close = showDialog().dialog!!.findViewById<android.view.View>(R.id.closeButton)
+        assertEquals("Close", close.contentDescription)
+        tap(close)
+        assertNull(host.supportFragmentManager.findFragmentByTag("rating"))
     }
 }

@@ -22,6 +22,7 @@ import org.fenvanix.screens.user.ingredients.add.AddUserIngredientActivity
 import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
 import org.fenvanix.screens.user.ingredients.picker.UserIngredientsPickActivity
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.fenvanix.user.profile.update.UpdateUserPropertiesWorker
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -77,7 +78,9 @@ class MyIngredientsTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        activity.findViewById<View>(ViewIds.actionButton).performClick()
+        val save = activity.findViewById<TextView>(ViewIds.actionButton)
+        assertEquals("Save", save.text.toString())
+        tap(save)
 
         waitFor { activity.isFinishing }
         assertEquals(setOf(201L, 202L), saved().map { it.remoteId }.toSet())
@@ -136,6 +139,30 @@ class MyIngredientsTest {
         val details = Robolectric.buildActivity(IngredientDetailsActivity::class.java, intent).setup().get()
         waitFor { details.findViewById<TextView>(ViewIds.detailValue).text.toString() == "Gluten" }
         assertEquals("A protein of wheat, barley and rye.", details.findViewById<TextView>(ViewIds.detailSubtitle).text.toString())
+
+        // Gluten is one of my ingredients: the details say so, and their button removes it.
+        assertTrue(details.findViewById<View>(ViewIds.detailBadge).isShown)
+        tap(details.findViewById(ViewIds.detailFooter))
+        waitFor { details.isFinishing }
+        assertEquals(listOf("Honey"), saved().map { it.name })
+    }
+
+    @Test
+    fun listThatFailedToLoadLoadsAgainOnTryAgain() {
+        repository.insertIngredient(UserIngredient(name = "Sugar", positive = false, keywords = "sugar"))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        // The stored list can't be read while its table is away, as when the storage fails.
+        val database = component.database.openHelper.writableDatabase
+        database.execSQL("ALTER TABLE user_ingredient RENAME TO user_ingredient_away")
+        val activity = Robolectric.buildActivity(UserIngredientsListActivity::class.java).setup().get()
+        val retry = activity.findViewById<View>(ViewIds.retryButton)
+        waitFor { retry.isShown }
+
+        database.execSQL("ALTER TABLE user_ingredient_away RENAME TO user_ingredient")
+        tap(retry)
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        waitFor { rows(list).size == 2 }
+        assertEquals(listOf("Bad for me", "Sugar"), rows(list).map { it.text.toString() })
     }
 
     @Test

@@ -204,8 +204,8 @@ class UserIngredientsListActivity :
         viewHolder.showErrorView()
         with(viewHolder.errorView) {
             showThrowable(throwable)
-            // Tapping the error view retries the load.
-            setOnClickListener { presenter.loadIngredients() }
+            // Tapping its "Try again" button retries the load.
+            setOnRetryClickedListener { presenter.loadIngredients() }
         }
     }
 
