@@ -10,6 +10,7 @@ import app.databinding.LinearTextsBinding
 import app.databinding.SingleTextBinding
 import app.databinding.TextsImageBinding
 import coil.load
+import org.fenvanix.R
 
 /**
  * The parts of an info screen in their order: paragraphs (one with its image), sources, which open
@@ -50,7 +51,10 @@ class ContentAdapter(
             is ContentItem.ParagraphWithImage -> TextsImageBinding.bind(holder.itemView).run {
                 firstText.text = part.header
                 secondText.text = part.content
-                iconView.load(part.imageUrl)
+                iconView.load(part.imageUrl) {
+                    placeholder(R.drawable.ic_placeholder)
+                    error(R.drawable.ic_placeholder)
+                }
             }
             is ContentItem.Source -> (holder.itemView as TextView).run {
                 text = part.text ?: part.link
