@@ -19,6 +19,7 @@ import app.verification.ui.VerificationStatus
 import app.verification.ui.VerificationView
 import coil.imageLoader
 import coil.request.ImageRequest
+import org.fenvanix.R
 import product.details.AppBarAlphaListener
 import score.onboarding.ScoreOnboardingView
 import screens.product.adapter.RoundedDrawables
@@ -273,12 +274,14 @@ internal class ProductDetailsViewHolder(
 	fun loadBadgeImage(badgeUrl: String?) {
 		badgeImage.run {
 			// A null URL hides the badge without loading anything. A non-null URL shows the view
-			// at once, before the image arrives.
+			// at once, with its placeholder until the image arrives (or for good if it fails).
 			if (badgeUrl != null) {
 				context.imageLoader.enqueue(
 					ImageRequest.Builder(context)
 						.data(badgeUrl)
 						.target(this)
+						.placeholder(R.drawable.ic_placeholder)
+						.error(R.drawable.ic_placeholder)
 						.build()
 				)
 				makeVisible()

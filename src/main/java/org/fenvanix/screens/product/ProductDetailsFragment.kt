@@ -494,6 +494,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             .data(url)
             .target(this)
             .placeholder(DrawableIds.placeholderImage)
+            .error(DrawableIds.placeholderImage)
             .listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {
                 }
