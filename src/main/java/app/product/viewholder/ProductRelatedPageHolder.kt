@@ -135,6 +135,8 @@ class ProductRelatedPageHolder private constructor(
         val request = ImageRequest.Builder(imageView.context)
             .data(imageUrl)
             .target(imageView)
+            .placeholder(R.drawable.ic_placeholder)
+            .error(R.drawable.ic_placeholder)
             .build()
         imageLoader.enqueue(request)
     }
@@ -149,6 +151,8 @@ class ProductRelatedPageHolder private constructor(
         val request = ImageRequest.Builder(imageView.context)
             .data(imageUrl)
             .target(imageView)
+            .placeholder(R.drawable.ic_placeholder)
+            .error(R.drawable.ic_placeholder)
             .build()
         imageLoader.enqueue(request)
     }

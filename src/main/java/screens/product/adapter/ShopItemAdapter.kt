@@ -17,6 +17,7 @@ import app.extensions.makeVisible
 import org.fenvanix.api.model.ProductInShopOccurrence
 import price.SeparatedPriceResolver
 import app.resources2.DrawableIds
+import org.fenvanix.R
 import spans.underline
 import app.ui.typography.ContentSurface
 import app.product.viewholder.ShopOfferViewHolder
@@ -58,7 +59,10 @@ class ShopItemAdapter(
 
     override fun onBindViewHolder(holder: ShopOfferViewHolder, position: Int) {
         val shopItem = getItem(position)
-        holder.shopLogo.load(shopItem.logo.url)
+        holder.shopLogo.load(shopItem.logo.url) {
+            placeholder(R.drawable.brand_logo_placeholder)
+            error(R.drawable.brand_logo_placeholder)
+        }
         val didDeeplinkExist = shopItem.deeplink?.let { deeplink ->
             when (val deeplinkType = deeplinkEvaluator.resolveDeeplink(deeplink)) {
                 is DeeplinkType.Matched -> {

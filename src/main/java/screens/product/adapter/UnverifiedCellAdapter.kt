@@ -6,6 +6,7 @@ import app.extensions.layoutInflater
 import app.product.viewholder.ProductUnverifiedViewHolder
 import coil.load
 import delegates.AdapterDelegate
+import org.fenvanix.R
 import org.fenvanix.api.model.UnverifiedCell
 
 /** The product card's "not verified" cell: its texts from the backend, read more and report buttons. */
@@ -19,7 +20,10 @@ class UnverifiedCellAdapter(
 
     override fun bindViewHolder(viewHolder: ProductUnverifiedViewHolder, position: Int, item: UnverifiedCell) {
         viewHolder.root.setBackgroundColor(item.color)
-        viewHolder.warningImageView.load(item.image.url)
+        viewHolder.warningImageView.load(item.image.url) {
+            placeholder(R.drawable.ic_placeholder)
+            error(R.drawable.ic_placeholder)
+        }
         viewHolder.productUnverifiedTitle.text = item.title
         viewHolder.productUnverifiedDescription.text = item.description
         viewHolder.readMoreButton.text = item.readMoreButton.name
