@@ -188,14 +188,14 @@ class RateBottomSheet : BottomSheetDialogFragment() {
         viewHolder.webView.loadUrl(readUrl())
 
         viewHolder.closeIcon.setOnClickListener { onCloseClick(it) }
-        viewHolder.errorView.setOnClickListener { onRetryClick(it) }
+        viewHolder.errorView.setOnRetryClickedListener(::onRetryClick)
     }
 
     private fun onCloseClick(view: View) {
         dismiss()
     }
 
-    private fun onRetryClick(view: View) {
+    private fun onRetryClick() {
         viewModel.onRetry()
     }
 

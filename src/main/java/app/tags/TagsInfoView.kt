@@ -159,7 +159,7 @@ private fun TagItem(
         tag.deeplink?.let { deeplink ->
             Icon(
                 painter = painterResource(R.drawable.ic_info),
-                contentDescription = "",
+                contentDescription = stringResource(R.string.tagInfo),
                 modifier = Modifier
                     .padding(
                         start = 2.dp,
