@@ -1,9 +1,13 @@
 package org.fenvanix.screens.product
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,19 +37,23 @@ import org.fenvanix.screens.product.encourage.add.EncourageToAddProductPhotosAct
 import org.fenvanix.screens.productcategoryselection.ProductCategorySelectionActivity
 import org.fenvanix.screens.relatedpagesmore.MiriZoMoreFragment
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.fenvanix.screens.texts
 import org.fenvanix.screens.withoutFirebaseSessionsService
 import app.photos.instruction.AddProductPhotosInstructionFields
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import productrating.RateBottomSheet
+import ui.imagezoom.ZoomImageDialogFragment
 
 /** The product card (D1) as MainActivity opens it from a product link, and where its parts lead. */
 @RunWith(AppTestRunner::class)
@@ -161,13 +169,57 @@ class ProductDetailsFragmentTest {
     }
 
     @Test
-    fun ratingOpensTheRatingSheetOnItsPage() {
+    fun ratingOpensTheRatingSheetOnItsPageWhoseTryAgainReloadsAndCloseCloses() {
         clickNode("GOT IT")
         clickNode("4.5 (14)")
         idleUntil { main.supportFragmentManager.findFragmentByTag("PRODUCT_RATING_DIALOG_FRAGMENT_TAG") != null }
         val sheet = main.supportFragmentManager.findFragmentByTag("PRODUCT_RATING_DIALOG_FRAGMENT_TAG") as RateBottomSheet
-        val page = shadowOf(sheet.requireView().findViewById<WebView>(R.id.pageWebView)).lastLoadedUrl
+        val web = sheet.requireView().findViewById<WebView>(R.id.pageWebView)
+        val page = shadowOf(web).lastLoadedUrl
         assertEquals("http://localhost:8480/product/rate/5900000000017", page)
         assertEquals(200, (URL(page).openConnection() as HttpURLConnection).responseCode)
+
+        // The WebView reports that the page failed; the sheet's error offers "Try again", which reloads it.
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(page)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedHttpError(web, request, WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
+        val tryAgain = views(sheet.requireView()).single { it is TextView && it.text.toString() == "Try again" }
+        idleUntil { tryAgain.isShown && tryAgain.width > 0 }
+        tap(tryAgain)
+        assertEquals(1, shadowOf(web).reloadInvocations)
+        assertTrue(sheet.requireView().findViewById<View>(R.id.progressBar).isShown)
+
+        tap(sheet.requireView().findViewById(R.id.trailingImage))
+        idleUntil { main.supportFragmentManager.findFragmentByTag("PRODUCT_RATING_DIALOG_FRAGMENT_TAG") == null }
+        assertNull(main.supportFragmentManager.findFragmentByTag("PRODUCT_RATING_DIALOG_FRAGMENT_TAG"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aTapOnShareTheImageOrTheScoreOpensTheChooserTheZoomOrTheScoreFaq() {
+        // The score's onboarding bubble fits the screen's width.
+        val message = "The score shows how healthy the product is."
+        idleUntil { composeNodes(main.window.decorView).any { message in it.texts() } }
+        val bubble = composeNodes(main.window.decorView).first { message in it.texts() }
+        assertTrue(bubble.positionInWindow.x >= 0 && bubble.positionInWindow.x + bubble.size.width <= main.window.decorView.width)
+
+        tap(main.findViewById(R.id.shimmerBadge))
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+
+        tap(main.findViewById(R.id.thumbnail))
+        val zoom = main.supportFragmentManager.findFragmentByTag("product_zoom_tag") as ZoomImageDialogFragment
+        tap(zoom.requireDialog().findViewById(R.id.touchImageButton))
+        assertNull(main.supportFragmentManager.findFragmentByTag("product_zoom_tag"))
+
+        tap(main.findViewById(R.id.shimmerLabel))
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("http://localhost:8480/page/score", shadowOf(main).nextStartedActivity.dataString)
     }
 }

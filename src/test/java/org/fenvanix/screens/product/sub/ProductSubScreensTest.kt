@@ -25,6 +25,7 @@ import org.fenvanix.screens.clickable
 import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.texts
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.junit.Assert.assertFalse
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.nutrients.details.RaldeDexFragment
@@ -159,7 +160,7 @@ class ProductSubScreensTest {
     }
 
     @Test
-    fun tagsSheetShowsTheProductsTagsAndOpensTheirLinks() {
+    fun tagsSheetShowsTheProductsTagsOpensTheirLinksAndCloses() {
         val tags = component.productTagsViewModel(ProductDetailsInitData("5900000000017", ProductHistorySource.Search, ProductSource.OTHER, null))
         tags.loadTags()
         waitFor { tags.state.value is TagsState.TagsContainer }
@@ -177,6 +178,8 @@ class ProductSubScreensTest {
         clickable(view).single().click()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("tag/vegan"))
+        tap(view.findViewById(ViewIds.leadingImage))
+        assertFalse(sheet.isAdded)
     }
 
     @Test
@@ -187,8 +190,7 @@ class ProductSubScreensTest {
 
         val texts = composeNodes(sheet.requireView()).flatMap { it.texts() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Verified", "Unverified")))
-        sheet.requireView().findViewById<View>(ViewIds.primary_icon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(sheet.requireView().findViewById(ViewIds.primary_icon))
         assertFalse(sheet.isAdded)
     }
 
