@@ -140,6 +140,8 @@ private fun TagItem(
         AsyncImage(
             model = tag.imageUrl,
             contentDescription = "",
+            placeholder = painterResource(R.drawable.ic_placeholder),
+            error = painterResource(R.drawable.ic_placeholder),
             modifier = Modifier
                 .size(
                     dimensionResource(R.dimen.tag_icon_size),

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,8 @@ class ProductRelatedPageHolder private constructor(
             AsyncImage(
                 model = imageUrl,
                 contentDescription = "",
+                placeholder = painterResource(R.drawable.product_image_placeholder),
+                error = painterResource(R.drawable.product_image_placeholder),
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(Dimensions.defaultSize)),
@@ -107,6 +110,8 @@ class ProductRelatedPageHolder private constructor(
             AsyncImage(
                 model = imageUrl,
                 contentDescription = "",
+                placeholder = painterResource(R.drawable.product_image_placeholder),
+                error = painterResource(R.drawable.product_image_placeholder),
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(shape = RoundedCornerShape(Dimensions.defaultSize))
