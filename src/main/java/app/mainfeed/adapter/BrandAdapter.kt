@@ -11,6 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import app.databinding.RoundedCardBinding
 import org.fenvanix.screens.mainfeed.FeedSection.Banner.BannerBrand
 import org.fenvanix.utils.RoundedConstraintLayout
+import org.fenvanix.R
 import android.view.View
 
 class BrandAdapter(
@@ -48,7 +49,10 @@ class BrandAdapter(
             applyTo(holder.constraintLayout)
             holder.image.load(
                 data = brands[mirroredPosition].url,
-            )
+            ) {
+                placeholder(R.drawable.brand_logo_placeholder)
+                error(R.drawable.brand_logo_placeholder)
+            }
             // The listener is replaced on each bind so a recycled holder reports its current
             // position.
             holder.card.setOnClickListener {

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
+import org.fenvanix.R
 import org.fenvanix.screens.mainfeed.FeedSection
 
 /** A full-width banner of the home feed: its image across the screen, reporting a tap or a failed load. */
@@ -31,6 +33,8 @@ private fun FullWidthImage(url: String, aspectRatio: Float, onClick: () -> Unit,
         contentDescription = null,
         modifier = Modifier.fillMaxWidth().aspectRatio(aspectRatio).clickable(onClick = onClick),
         contentScale = ContentScale.Crop,
+        placeholder = painterResource(R.drawable.ic_placeholder),
+        error = painterResource(R.drawable.ic_placeholder),
         onError = { onLoadError() },
     )
 }

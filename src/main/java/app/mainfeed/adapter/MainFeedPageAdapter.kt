@@ -11,6 +11,7 @@ import app.ui.typography.ContentSurface
 import coil.imageLoader
 import coil.request.ImageRequest
 import components.PageItem
+import org.fenvanix.R
 import org.fenvanix.screens.mainfeed.FeedSection
 import ui.holder.ShimmerPageViewHolder
 
@@ -30,6 +31,8 @@ class MainFeedPageAdapter(
             ImageRequest.Builder(iconView.context)
                 .data(item.iconImage?.url)
                 .target(iconView)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .build()
         )
         viewHolder.categoryTextView.text = item.categoryName

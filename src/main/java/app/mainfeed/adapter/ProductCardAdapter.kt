@@ -25,21 +25,24 @@ internal class ProductCardAdapter(
 ) : AdapterDelegate<ProductViewHolder, MainFeedSection.Product> {
 
     /**
-     * The badge image has no placeholder or listener, unlike the product image.
+     * The badge image has a placeholder but no listener, unlike the product image.
      */
     private fun loadImage(imageView: ImageView, imageUrl: String) {
         val imageLoader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context)
             .data(imageUrl)
             .target(imageView)
+            .placeholder(R.drawable.ic_placeholder)
+            .error(R.drawable.ic_placeholder)
             .build()
 
         imageLoader.enqueue(request)
     }
 
     /**
-     * The placeholder stays until the request ends. The listener calls hideShimmer() on the shimmer layout
-     * on both error and success, but does nothing on start or cancel.
+     * The placeholder stays until the request ends, and stays if it fails. The listener calls
+     * hideShimmer() on the shimmer layout on both error and success, but does nothing on start or
+     * cancel.
      */
     private fun loadImageWithShimmer(shimmerLayout: ShimmerFrameLayout, imageView: ImageView, imageUrl: String) {
         val imageLoader = Coil.imageLoader(imageView.context)
@@ -47,6 +50,7 @@ internal class ProductCardAdapter(
             .data(imageUrl)
             .target(imageView)
             .placeholder(R.drawable.product_image_placeholder)
+            .error(R.drawable.product_image_placeholder)
             .listener(ShimmerImageListener(shimmerLayout, shimmerLayout))
             .build()
 

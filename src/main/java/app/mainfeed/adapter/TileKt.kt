@@ -24,10 +24,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -37,6 +37,7 @@ import app.ui.typography.AppTypographyLocal
 import app.resources.ColorIds
 import app.resources2.DimenIds
 import app.resources2.StringIds
+import org.fenvanix.R
 import org.fenvanix.screens.mainfeed.FeedSection.Banner.Tile
 
 private val badgeSize = 18.dp
@@ -98,7 +99,8 @@ fun Tile(tile: Tile, tileClickListener: (Tile) -> Unit) {
                 .align(Alignment.Center)
                 .clip(RoundedCornerShape(badgeSize))
                 .clickable { tileClickListener(tile) },
-            placeholder = ColorPainter(Color.White),
+            placeholder = painterResource(R.drawable.ic_placeholder),
+            error = painterResource(R.drawable.ic_placeholder),
             contentScale = ContentScale.Crop
         )
         if (tile.showBadge) {

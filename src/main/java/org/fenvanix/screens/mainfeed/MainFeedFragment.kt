@@ -297,7 +297,7 @@ class MainFeedFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        views.stateErrorView.setOnClickListener {
+        views.stateErrorView.setOnRetryClickedListener {
             feedViewModel.onRetry()
         }
         views.myProfileIcon.setOnClickListener {

@@ -9,7 +9,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import adapters.FooterAdapter
 import app.mainfeed.MainFeedDestination
 import app.mainfeed.adapter.MainFeedAdapter
@@ -23,7 +25,11 @@ import org.fenvanix.R
 import org.fenvanix.api.model.ProductSource
 import org.fenvanix.application.HealthApplication
 import org.fenvanix.screens.profile.ProfileActivity
+import org.fenvanix.screens.component
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.setRemoteConfig
+import org.fenvanix.screens.tap
+import ui.imagezoom.ZoomImageDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,14 +136,36 @@ class MainFeedFragmentTest {
         assertTrue(synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } })
     }
 
+    // The section's row where the screen shows it, scrolled to the list's top (the list runs on below
+    // the window while the header is expanded); the screen's frames run meanwhile.
+    private fun shownViewOf(section: Any): View {
+        var row: RecyclerView.ViewHolder? = null
+        waitFor {
+            (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(sections.indexOf(section) + 1, 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)
+            row != null
+        }
+        return row!!.itemView
+    }
+
+    // A product's name opens its card and its image the zoom; a brand's image and a page open their links.
     @Test
-    fun tappingAProductOpensItsCardAndAPageItsLink() {
+    fun tappingAProductItsImageABrandAndAPageOpensThem() {
         showFeed()
         val product = sections.filterIsInstance<FeedSection.Product>().first()
-        viewOf(product).findViewById<View>(R.id.content_layout).performClick()
+        tap(shownViewOf(product).findViewById(R.id.title_text))
         val details = activityViewModel.destination.value as MainFeedDestination.ProductDetails
         assertEquals("5900000000024", details.initData.productCode)
         assertEquals(ProductSource.MAIN_SCREEN, details.initData.productSource)
+        tap(shownViewOf(product).findViewById(R.id.thumbnail))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("product_zoom_tag") is ZoomImageDialogFragment)
+
+        val brands = sections.filterIsInstance<FeedSection.BrandsSection>().single()
+        val pager = shownViewOf(brands).findViewById<ViewPager2>(R.id.carouselViewPager)
+        val brand = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        tap(brand.findViewById(R.id.imageView))
+        assertEquals(Uri.parse(brands.brands.single().deeplink), shadowOf(activity).nextStartedActivity.data)
 
         val page = sections.filterIsInstance<FeedSection.Page>().first()
         viewOf(page).performClick()
@@ -145,16 +173,21 @@ class MainFeedFragmentTest {
         assertEquals(Uri.parse(page.deeplink), started.data)
     }
 
+    // The header's menu opens the profile menu; its profile button, shown once personalization is done, My profile.
     @Test
     fun menuButtonOpensTheProfile() {
+        setRemoteConfig(mapOf("show_personalization_feature" to true))
+        component.personalizationPreferences.setPersonalizationFinished(true)
         showFeed()
-        activity.findViewById<View>(R.id.coverImage).performClick()
+        tap(activity.findViewById(R.id.coverImage))
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started.component!!.className)
+        tap(activity.findViewById(R.id.avatarImage))
+        assertEquals("http://localhost:8480/personalization/profile", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
-    fun aFailedLoadShowsTheErrorAndTappingItLoadsAgain() {
+    fun aFailedLoadShowsTheErrorAndTryAgainLoadsAgain() {
         val failing = BackendStub.Route("GET", "/api/mainScreen") { MockResponse().setResponseCode(500) }
         BackendStub.routes.add(0, failing)
         try {
@@ -166,7 +199,7 @@ class MainFeedFragmentTest {
         val errorView = activity.findViewById<View>(R.id.errorView)
         assertEquals(View.VISIBLE, errorView.visibility)
 
-        errorView.performClick()
+        tap(errorView.findViewById(R.id.retryButton))
         waitFor { states.last() is FeedUiState.SuccessState }
         assertTrue(states.last() is FeedUiState.SuccessState)
     }
