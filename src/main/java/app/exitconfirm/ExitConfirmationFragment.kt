@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import org.fenvanix.screens.product.exitconfirmation.ExitConfirmationInitData
+import org.fenvanix.R
 
 /**
  * Bottom sheet letting the user confirm or cancel leaving to an external page.
@@ -116,6 +117,8 @@ class ExitConfirmationFragment : BottomSheetDialogFragment() {
                 ImageRequest.Builder(binding.iconStart.context)
                     .data(arguments.shopLogoUrl)
                     .target(binding.iconStart)
+                    .placeholder(R.drawable.brand_logo_placeholder)
+                    .error(R.drawable.brand_logo_placeholder)
                     .build()
             )
 

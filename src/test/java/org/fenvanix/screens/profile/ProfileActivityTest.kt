@@ -7,8 +7,10 @@ import app.resources.ViewIds
 import org.fenvanix.screens.user.ingredients.list.UserIngredientsListActivity
 import org.fenvanix.screens.webview.WebViewActivity
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric
 import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The profile menu: each entry, tapped by its label, starts its screen, page, share sheet or email. */
+/** The profile menu: each entry, tapped by its label, starts its screen, page, share sheet or email; its close leaves. */
 @RunWith(AppTestRunner::class)
 class ProfileActivityTest {
 
@@ -56,5 +58,7 @@ class ProfileActivityTest {
             assertEquals(listOf("data@localhost"), it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
             assertEquals("Update my data", it.getStringExtra(Intent.EXTRA_SUBJECT))
         }
+        tap(activity.findViewById(ViewIds.imageView))
+        assertTrue(activity.isFinishing)
     }
 }
