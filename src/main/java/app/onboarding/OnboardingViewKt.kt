@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -38,6 +39,7 @@ import app.ui.typography.AppTypographyLocal
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
+import org.fenvanix.R
 import onboarding.OnboardingNavigationEvent
 
 private val horizontalPadding = 55.dp
@@ -153,6 +155,8 @@ private fun OnboardingView(
                         .build(),
                 contentDescription = null,
                 modifier = Modifier.aspectRatio(1f),
+                placeholder = painterResource(R.drawable.ic_placeholder),
+                error = painterResource(R.drawable.ic_placeholder),
             )
         }
         // Only the bottom and sides are constrained, so the column takes its natural height and

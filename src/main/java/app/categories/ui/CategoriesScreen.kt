@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose2.noRippleClickable
@@ -38,6 +39,7 @@ import app.resources2.DimenIds
 import app.resources2.StringIds
 import app.ui.typography.AppTypographyLocal
 import coil.compose.AsyncImage
+import org.fenvanix.R
 
 private val defaultPadding = 16.dp
 
@@ -145,7 +147,9 @@ private fun CategoryItem(
             model = item.imageUrl,
             contentDescription = "",
             modifier = Modifier
-                .size(20.dp)
+                .size(20.dp),
+            placeholder = painterResource(R.drawable.ic_placeholder),
+            error = painterResource(R.drawable.ic_placeholder)
         )
         Spacer(modifier = Modifier.width(16.dp))
         Text(
