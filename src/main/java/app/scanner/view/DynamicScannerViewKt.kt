@@ -28,10 +28,12 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.events.ClickSource
 import app.compose2.noRippleClickable
 import app.resources2.DrawableIds
+import org.fenvanix.R
 import org.fenvanix.screens.scanner.dynamic.ProductState
 import scanner.DynamicScannerType
 import app.scanner.view.LoadState as ProductUiState
@@ -170,7 +172,7 @@ private fun ProductContainerView(
             // the drawable, so it keeps its own size inside the 40dp circle.
             Image(
                 painter = painterResource(id = DrawableIds.ic_close),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.remove_product_from_list),
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)

@@ -1,6 +1,13 @@
 package org.fenvanix.screens.scanner
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.widget.ImageView
+import org.fenvanix.R
+import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.tap
+import org.fenvanix.screens.typecode.TypeCodeActivity
 import android.os.Build
 import android.view.SurfaceView
 import android.view.View
@@ -35,12 +42,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /** The scanner screens, from the main screen's scan button to what a scanned code opens. */
 @RunWith(AppTestRunner::class)
 class ScannerScreensTest {
+
+    /** The switch's selected label (switch_text_selected); the other one is white. The tests that
+     * tap the switch or 'Type the code' run on an 800dp screen: the scanner stacks its controls from
+     * the top, and these reach below a 470dp one. */
+    private val AMBER = 0xFFFFA000.toInt()
 
     @Before
     fun setUp() {
@@ -73,13 +86,20 @@ class ScannerScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun multiscanComparesTheScannedProductsAndTheComparePageRemovesOne() {
         // As RegisterUserWorker does at the start, off the main thread: the comparison is the user's.
         AdServerStub.start()
         val setup = thread { component.userAuthInitializer.ensureUserSetup() }
         while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
         val scanner = openScanner()
-        scanner.findViewById<android.widget.CompoundButton>(ViewIds.scanToggleSwitch).isChecked = true
+        // The switch's labels: the selected one is amber, the other white.
+        val one = scanner.findViewById<TextView>(ViewIds.scanLabelText)
+        val many = scanner.findViewById<TextView>(ViewIds.scanValueText)
+        assertEquals(listOf("One product", AMBER, "Many products", Color.WHITE),
+            listOf(one.text.toString(), one.currentTextColor, many.text.toString(), many.currentTextColor))
+        tap(scanner.findViewById(ViewIds.scanToggleSwitch))
+        assertEquals(listOf(Color.WHITE, AMBER), listOf(one.currentTextColor, many.currentTextColor))
         val products = (scanner.presenter as ScannerPresenter).elreliaProductsRepository
         val sent = BackendStub.requests.size
         for ((count, ean) in listOf("5900000000017", "5900000000024").withIndex()) {
@@ -89,7 +109,7 @@ class ScannerScreensTest {
         assertEquals(listOf("GET /api/product/5900000000017?source=OTHER", "GET /api/product/5900000000024?source=OTHER"),
             BackendStub.requests.drop(sent).filter { it.startsWith("GET /api/product/59") })
 
-        scanner.findViewById<View>(ViewIds.scanTitleText).performClick()
+        tap(scanner.findViewById<TextView>(ViewIds.scanTitleText).also { assertEquals("Compare products", it.text.toString()) })
         idleUntil { shadowOf(scanner).peekNextStartedActivity() != null }
         val intent = shadowOf(scanner).nextStartedActivity
         assertEquals(CompareProductsActivity::class.java.name, intent.component!!.className)
@@ -103,6 +123,22 @@ class ScannerScreensTest {
             .removeProductFromDynamicScannerList("{\"ean\":\"5900000000017\"}")
         scanner.viewModel.onProductsChanged()
         assertEquals(emptyList<String>(), scanner.viewModel.getProductsData().value!!.products)
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun scannersFlashTurnsOnItsTypeTheCodeOpensTheFieldAndItsCloseLeaves() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val scanner = openScanner()
+        val flash = scanner.findViewById<ImageView>(ViewIds.scanOverlayImage)
+        assertEquals(R.drawable.ic_flash_off, shadowOf(flash.drawable).createdFromResId)
+        tap(flash)
+        assertEquals(R.drawable.ic_flash_on, shadowOf(flash.drawable).createdFromResId)
+
+        tap(scanner.findViewById<TextView>(ViewIds.scanSecondText).also { assertEquals("Type the code", it.text.toString()) })
+        assertEquals(TypeCodeActivity::class.java.name, shadowOf(scanner).nextStartedActivity.component!!.className)
+        tap(scanner.findViewById(ViewIds.scanImage))
+        assertTrue(scanner.isFinishing)
     }
 
     @Test
@@ -132,8 +168,10 @@ class ScannerScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun olderPhonesOpenTheBasicScannerOnItsCamera() {
         // As the scan button does on a phone older than Android 10: the router picks the basic scanner.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         val router = try {
@@ -149,5 +187,19 @@ class ScannerScreensTest {
         surface.callbacks.forEach { it.surfaceCreated(surface) }
         ReflectionHelpers.getField<CameraSource>(scanner, "cameraSource").onPreviewFrame(ByteBuffer.allocate(16 * 16 * 3 / 2), FrameMetadata(16, 16, 0))
         shadowOf(Looper.getMainLooper()).idle()
+
+        // Its buttons: the flash turns on, the switch selects many products, the code is typed, and
+        // close goes up to the main screen.
+        val flash = scanner.findViewById<ImageView>(ViewIds.icon)
+        tap(flash)
+        assertEquals(R.drawable.ic_flash_on, shadowOf(flash.drawable).createdFromResId)
+        val many = scanner.findViewById<TextView>(ViewIds.textOne)
+        assertEquals(Color.WHITE, many.currentTextColor)
+        tap(scanner.findViewById(ViewIds.toggle))
+        assertEquals(AMBER, many.currentTextColor)
+        tap(scanner.findViewById(ViewIds.textFive))
+        assertEquals(TypeCodeActivity::class.java.name, shadowOf(scanner).nextStartedActivity.component!!.className)
+        tap(scanner.findViewById(ViewIds.image))
+        assertEquals(MainActivity::class.java.name, shadowOf(scanner).nextStartedActivity.component!!.className)
     }
 }

@@ -20,7 +20,29 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CropImageBinding
-import app.device2.ProductCameraStandIn
+import android.media.ExifInterface
+import android.util.Rational
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.ImageCapture
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import app.databinding.CameraPreviewBinding2 as CameraPreviewBinding
+import app.databinding.ScrollFormBinding
+import app.device2.CameraController
+import app.device2.ImageCaptureController
+import java.lang.reflect.Proxy
+import org.fenvanix.R
+import org.fenvanix.screens.tap
+import org.fenvanix.utils.BitmapWithDeviceTakenOrientation
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 import app.databinding.ToolbarDetailBinding
 import app.databinding.ToolbarScreenBinding
 import app.photos.instruction.AddProductPhotosInstructionFields
@@ -74,12 +96,16 @@ class AddProductFlowTest {
         EncourageToAddProductPhotosActivity.startAdd(card, "5900000000099")
         val encourage = start<EncourageToAddProductPhotosActivity>(shadowOf(card).nextStartedActivity)
 
-        ToolbarDetailBinding.bind(encourage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-            .subtitleText.performClick()
+        val addPhotos = ToolbarDetailBinding.bind(encourage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).subtitleText
+        assertEquals("Add product photos", addPhotos.text.toString())
+        tap(addPhotos)
         val instruction = shadowOf(encourage).nextStartedActivityForResult
         assertEquals(AddProductPhotosInstructionActivity::class.java.name, instruction.intent.component!!.className)
 
-        shadowOf(encourage).receiveResult(instruction.intent, Activity.RESULT_OK, null)
+        val instructionScreen = start<AddProductPhotosInstructionActivity>(instruction.intent)
+        tap(ScrollFormBinding.bind(instructionScreen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).textSix)
+        val result = shadowOf(instructionScreen)
+        shadowOf(encourage).receiveResult(instruction.intent, result.resultCode, result.resultIntent)
         val categories = shadowOf(encourage).nextStartedActivity
         assertEquals(ProductCategorySelectionActivity::class.java.name, categories.component!!.className)
         assertEquals(ProductReportInitData.ProductAdd("5900000000099"),
@@ -94,9 +120,18 @@ class AddProductFlowTest {
             Intent(application, EncourageToAddProductPhotosActivity::class.java)
                 .putExtra("productReportInitData", ProductReportInitData.ProductAdd("5900000000099")))
         val binding = ToolbarDetailBinding.bind(encourage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        assertEquals(View.VISIBLE, binding.actionButton.visibility)
+        assertEquals("How to photograph the product", binding.actionButton.text.toString())
 
-        binding.subtitleText.performClick()
+        // The instruction opens again from its button, and its close leaves the user here.
+        tap(binding.actionButton)
+        val instruction = shadowOf(encourage).nextStartedActivity
+        val instructionScreen = start<AddProductPhotosInstructionActivity>(instruction)
+        tap(ScrollFormBinding.bind(instructionScreen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).imageOne)
+        assertTrue(instructionScreen.isFinishing)
+        shadowOf(encourage).receiveResult(instruction, shadowOf(instructionScreen).resultCode, null)
+        assertEquals(null, shadowOf(encourage).nextStartedActivity)
+
+        tap(binding.subtitleText)
 
         assertEquals(ProductCategorySelectionActivity::class.java.name,
             shadowOf(encourage).nextStartedActivity.component!!.className)
@@ -142,19 +177,27 @@ class AddProductFlowTest {
     }
 
     @Test
+    @Config(shadows = [BoundCamera::class, Shutter::class])
     fun wizardPhotosAreTakenCroppedAndUploaded() {
         WorkManagerTestInitHelper.initializeTestWorkManager(application,
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
         val selection = submitCategory("Food")
         val wizard = start<AddProductPhotosActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
+        fun camera() = CameraPreviewBinding.bind((wizard.supportFragmentManager.fragments.single() as TakeProductPhotoFragment).requireView())
+        fun crop() = wizard.supportFragmentManager.fragments.single() as CropProductPhotoFragment
 
+        // The first photo: the tip closes, the flash turns on, and the photo is taken again from its crop.
+        tap(camera().controls.imageView)
+        assertFalse(camera().controls.root.isShown)
+        tap(camera().titleView)
+        assertEquals(R.drawable.ic_flash_on, shadowOf(camera().titleView.compoundDrawables[1]).createdFromResId)
+        tap(camera().imageView)
+        tap(CropImageBinding.bind(crop().requireView()).titleText)
         repeat(2) {
-            val take = wizard.supportFragmentManager.fragments.single() as TakeProductPhotoFragment
-            ProductCameraStandIn.takePhoto(take, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
-            shadowOf(Looper.getMainLooper()).idle()
-            val crop = wizard.supportFragmentManager.fragments.single() as CropProductPhotoFragment
-            CropImageBinding.bind(crop.requireView()).subtitleText.performClick()
+            tap(camera().imageView)
+            val crop = crop()
+            tap(CropImageBinding.bind(crop.requireView()).subtitleText)
             idleUntil { wizard.supportFragmentManager.fragments.singleOrNull() !== crop }
         }
 
@@ -168,6 +211,36 @@ class AddProductFlowTest {
         val (ean, fields) = BackendStub.photoSubmissions.single()
         assertEquals("5900000000099", ean)
         assertEquals(2, fields.filterKeys { it != "categoryUuid" }.values.count { it in BackendStub.photos })
+    }
+
+    /**
+     * The phone's camera as CameraX hands it to the take-photo screen once bound, which this host
+     * can't: a camera with a flash, whose capture [Shutter] stands in for.
+     */
+    @Implements(CameraController::class)
+    class BoundCamera {
+        @RealObject
+        lateinit var controller: CameraController
+
+        @Implementation
+        fun startCamera(owner: LifecycleOwner, preview: PreviewView, onBound: (ImageCaptureController) -> Unit, onFailed: (Throwable) -> Unit) {
+            fun <T> part(type: Class<T>, answer: (String) -> Any?) =
+                type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) })
+            val camera = part(Camera::class.java) {
+                if (it == "getCameraInfo") part(CameraInfo::class.java) { it == "hasFlashUnit" } else part(CameraControl::class.java) { null }
+            }
+            onBound(ImageCaptureController(ContextCompat.getMainExecutor(preview.context), camera, ImageCapture.Builder().build(),
+                Rational(1, 1), ReflectionHelpers.getField(controller, "cameraPhotoPostProcessor"),
+                ReflectionHelpers.getField(controller, "cameraOrientationProvider")))
+        }
+    }
+
+    /** The bound camera's capture: the shutter takes a photo, held upright. */
+    @Implements(ImageCaptureController::class)
+    class Shutter {
+        @Implementation
+        fun takePicture(onTaken: (BitmapWithDeviceTakenOrientation) -> Unit, onFailed: (Throwable) -> Unit) =
+            onTaken(BitmapWithDeviceTakenOrientation(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), ExifInterface.ORIENTATION_NORMAL))
     }
 
     /** Opens the category screen for the unknown product, with the servers running, and goes on with the category. */
