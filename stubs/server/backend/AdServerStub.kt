@@ -27,7 +27,7 @@ object AdServerStub {
 
     private val users = HashSet<String>()
 
-    /** Each tracking URL called, as path and query. */
+    /** Each tracking URL called, as path and query; read and written under the stub's lock. */
     val tracked = ArrayList<String>()
 
     init {
@@ -48,7 +48,7 @@ object AdServerStub {
                 MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(placeholder))
             },
             BackendStub.Route("GET", "/ads/track/{id}/{kind}") { call ->
-                tracked += call.request.path!!
+                synchronized(AdServerStub) { tracked += call.request.path!! }
                 MockResponse().setResponseCode(204)
             },
         )

@@ -83,7 +83,7 @@ class FeedbackScreensTest {
     }
 
     @Test
-    fun npsScoreAndCommentArrive() {
+    fun npsScoreAndCommentArriveAndTheThanksShareTheApp() {
         val nps = Robolectric.buildActivity(NpsActivity::class.java).setup().get()
         idle()
         ArrayList<View>().also { nps.window.decorView.findViewsWithText(it, "6", View.FIND_VIEWS_WITH_TEXT) }
@@ -91,16 +91,7 @@ class FeedbackScreensTest {
         val fields = sendFeedback(nps.nextStarted(FeedbackActivity::class.java), "More products")
         assertEquals("6", fields["entry.974415593"])
         assertEquals("More products", fields["entry.400142515"])
-    }
-
-    @Test
-    fun npsThanksShareButtonOpensTheShareChooser() {
-        val nps = Robolectric.buildActivity(NpsActivity::class.java).setup().get()
-        idle()
-        ArrayList<View>().also { nps.window.decorView.findViewsWithText(it, "6", View.FIND_VIEWS_WITH_TEXT) }
-            .single { it is Button }.performClick()
-        idle()
-        nps.nextStarted(FeedbackActivity::class.java)
+        // The thanks that follows the score shares the app, from its button as from the toolbar.
         val share = nps.findViewById<Button>(R.id.textActionButton)
         assertEquals("Share the app", share.text.toString())
         tap(share)
