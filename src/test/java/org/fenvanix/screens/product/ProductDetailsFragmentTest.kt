@@ -1,12 +1,10 @@
 package org.fenvanix.screens.product
 
 import android.content.Intent
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageView
@@ -30,6 +28,7 @@ import org.fenvanix.screens.click
 import org.fenvanix.screens.clickable
 import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.idleUntil
+import org.fenvanix.screens.webRequest
 import org.fenvanix.screens.ingredient.list.IngredientListFragment
 import org.fenvanix.screens.main.MainActivity
 import org.fenvanix.screens.openProductLink
@@ -180,15 +179,7 @@ class ProductDetailsFragmentTest {
         assertEquals(200, (URL(page).openConnection() as HttpURLConnection).responseCode)
 
         // The WebView reports that the page failed; the sheet's error offers "Try again", which reloads it.
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(page)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        shadowOf(web).webViewClient.onReceivedHttpError(web, request, WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
+        shadowOf(web).webViewClient.onReceivedHttpError(web, webRequest(page, gesture = false), WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
         val tryAgain = views(sheet.requireView()).single { it is TextView && it.text.toString() == "Try again" }
         idleUntil { tryAgain.isShown && tryAgain.width > 0 }
         tap(tryAgain)

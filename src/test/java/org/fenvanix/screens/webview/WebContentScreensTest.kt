@@ -1,11 +1,9 @@
 package org.fenvanix.screens.webview
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +33,7 @@ import org.fenvanix.screens.dynamiccontent.DynamicContentActivity
 import org.fenvanix.screens.personalization.PersonalizationActivity
 import org.fenvanix.screens.universal.UniversalWebViewFragment
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.webRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,15 +77,7 @@ class WebContentScreensTest {
         while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
     }
 
-    private fun click(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
-        object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+    private fun click(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, webRequest(url, gesture = true))
 
     private fun <T> bridge(webView: WebView, name: String) = shadowOf(webView).getJavascriptInterface(name) as T
 
