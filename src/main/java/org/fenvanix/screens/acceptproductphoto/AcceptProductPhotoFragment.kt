@@ -18,6 +18,7 @@ import kotlinx.parcelize.Parcelize
 import photo.PhotoPreviewViewModel
 import app.photo.PhotoSource
 import listeners.ListenerProvider.get as getListener
+import org.fenvanix.R
 
 /**
  * Fragment responsible for accepting a product photo.
@@ -73,7 +74,9 @@ class AcceptProductPhotoFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        // Title reports an error, and subtitle saves the shown bitmap.
+        // Title reports an error, and subtitle saves the shown bitmap. The feed's banners share the
+        // layout, so the title's words are given here.
+        binding.title.setText(R.string.retakePhoto)
         binding.title.setOnClickListener {
             viewModel.emitError()
         }

@@ -245,7 +245,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
         binding.flashLightButton.setImageResource(R.drawable.ic_flash_off)
     }
 
-    override fun hideRetryButton() {
+    override fun showEmptyState() {
         binding.apply {
             highlightSwitchLabels(rightSwitchText, leftSwitchText)
             tooltipText.isInvisible = true
@@ -264,7 +264,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
         binding.flashLightButton.setImageResource(R.drawable.ic_flash_on)
     }
 
-    override fun showEmptyState() {
+    override fun hideRetryButton() {
         binding.apply {
             highlightSwitchLabels(leftSwitchText, rightSwitchText)
             compareButtonLayout.isInvisible = true

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -120,6 +121,11 @@ class MainFeedFragmentTest {
         assertEquals(published.first().filterNot(banners), published.last().filterNot(banners))
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         assertEquals("Rye crispbread", viewOf(product).findViewById<TextView>(R.id.title_text).text)
+        // Each product's score reads on its colour (3:1 at least).
+        for (item in sections.filterIsInstance<FeedSection.Product>()) {
+            val score = listOf(R.id.price_text, R.id.label_text).map { viewOf(item).findViewById<TextView>(it) }.single { it.text.isNotEmpty() }
+            assertTrue(score.text.toString(), ColorUtils.calculateContrast(score.currentTextColor, item.score.color) >= 3)
+        }
     }
 
     // The ad server's graphic ad shows at the place it gives; a tap on it calls its click-tracking URL.
@@ -131,7 +137,10 @@ class MainFeedFragmentTest {
         val ad = sections.filterIsInstance<FeedSection.Banner.GraphicAd>().single()
         assertEquals(1, sections.indexOf(ad))
 
-        CardItemBinding.bind(viewOf(ad)).card.performClick()
+        // The row shows the ad's card and image, none of the accept-photo screen's words and close that share its layout.
+        val row = CardItemBinding.bind(viewOf(ad))
+        assertEquals(listOf("", false), listOf(row.title.text.toString(), row.footer.root.isShown))
+        row.card.performClick()
         waitFor { synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } } }
         assertTrue(synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } })
     }

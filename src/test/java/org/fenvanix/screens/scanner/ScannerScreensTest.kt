@@ -35,6 +35,7 @@ import org.fenvanix.screens.withoutFirebaseSessionsService
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,8 +99,12 @@ class ScannerScreensTest {
         val many = scanner.findViewById<TextView>(ViewIds.scanValueText)
         assertEquals(listOf("One product", AMBER, "Many products", Color.WHITE),
             listOf(one.text.toString(), one.currentTextColor, many.text.toString(), many.currentTextColor))
+        // The compare button shows in many-products mode only.
+        val compareButton = scanner.findViewById<TextView>(ViewIds.scanTitleText)
+        assertFalse(compareButton.isShown)
         tap(scanner.findViewById(ViewIds.scanToggleSwitch))
         assertEquals(listOf(Color.WHITE, AMBER), listOf(one.currentTextColor, many.currentTextColor))
+        assertTrue(compareButton.isShown)
         val products = (scanner.presenter as ScannerPresenter).elreliaProductsRepository
         val sent = BackendStub.requests.size
         for ((count, ean) in listOf("5900000000017", "5900000000024").withIndex()) {
@@ -109,7 +114,7 @@ class ScannerScreensTest {
         assertEquals(listOf("GET /api/product/5900000000017?source=OTHER", "GET /api/product/5900000000024?source=OTHER"),
             BackendStub.requests.drop(sent).filter { it.startsWith("GET /api/product/59") })
 
-        tap(scanner.findViewById<TextView>(ViewIds.scanTitleText).also { assertEquals("Compare products", it.text.toString()) })
+        tap(compareButton.also { assertEquals("Compare products", it.text.toString()) })
         idleUntil { shadowOf(scanner).peekNextStartedActivity() != null }
         val intent = shadowOf(scanner).nextStartedActivity
         assertEquals(CompareProductsActivity::class.java.name, intent.component!!.className)
@@ -188,15 +193,28 @@ class ScannerScreensTest {
         ReflectionHelpers.getField<CameraSource>(scanner, "cameraSource").onPreviewFrame(ByteBuffer.allocate(16 * 16 * 3 / 2), FrameMetadata(16, 16, 0))
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Its buttons: the flash turns on, the switch selects many products, the code is typed, and
-        // close goes up to the main screen.
+        // Its buttons: the flash turns on, the switch selects many products and shows the compare
+        // button, which compares the scanned codes, the code is typed, and close goes up to the main screen.
         val flash = scanner.findViewById<ImageView>(ViewIds.icon)
         tap(flash)
         assertEquals(R.drawable.ic_flash_on, shadowOf(flash.drawable).createdFromResId)
-        val many = scanner.findViewById<TextView>(ViewIds.textOne)
-        assertEquals(Color.WHITE, many.currentTextColor)
+        val many = scanner.findViewById<TextView>(ViewIds.textTwo)
+        val compare = scanner.findViewById<TextView>(ViewIds.titleText)
+        assertEquals(listOf("Many products", Color.WHITE, false), listOf(many.text.toString(), many.currentTextColor, compare.isShown))
         tap(scanner.findViewById(ViewIds.toggle))
-        assertEquals(AMBER, many.currentTextColor)
+        assertEquals(listOf(AMBER, true), listOf(many.currentTextColor, compare.isShown))
+        AdServerStub.start()
+        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
+        while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        // ML Kit's detector can't run here: each code reaches the presenter as the detector hands it on.
+        for ((count, ean) in listOf("5900000000017", "5900000000024").withIndex()) {
+            scanner.presenter.showProductName(ean)
+            idleUntil { (scanner.presenter as ScannerPresenter).elreliaProductsRepository.count == count + 1 }
+        }
+        shadowOf(scanner).clearNextStartedActivities()
+        tap(compare)
+        idleUntil { shadowOf(scanner).peekNextStartedActivity() != null }
+        assertEquals(setOf("5900000000017", "5900000000024"), shadowOf(scanner).nextStartedActivity.data!!.getQueryParameter("eans")!!.split(",").toSet())
         tap(scanner.findViewById(ViewIds.textFive))
         assertEquals(TypeCodeActivity::class.java.name, shadowOf(scanner).nextStartedActivity.component!!.className)
         tap(scanner.findViewById(ViewIds.image))

@@ -3,11 +3,13 @@ package org.fenvanix.screens.typecode
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.KeyEvent
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.fenvanix.screens.withoutFirebaseSessionsService
 import org.fenvanix.screens.releaseMlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,10 +46,20 @@ class TypeCodeActivityTest {
         "5900000000017".forEach { field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0'))) }
         assertEquals("5900000000017", field.text.toString())
         assertNull(activity.binding.inputLayout.error)
-        submit.performClick()
-        // The data file's codes fail the checksum: the screen asks, and confirming opens the product.
+        // The data file's codes fail the checksum: the screen asks, No stays, and Yes opens the product.
+        fun ask(): AlertDialog {
+            submit.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        ask().apply {
+            assertEquals("This code looks wrong. Search for it anyway?", findViewById<TextView>(android.R.id.message)!!.text.toString())
+            getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNull(shadow.nextStartedActivity)
+        assertFalse(activity.isFinishing)
+        ask().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadow.nextStartedActivity
         assertEquals("http://localhost:8480/product/5900000000017", opened.dataString)

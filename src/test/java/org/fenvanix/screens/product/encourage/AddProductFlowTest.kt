@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.CardItemBinding
 import app.databinding.CropImageBinding
+import org.fenvanix.screens.acceptproductphoto.AcceptProductPhotoFragment
 import android.media.ExifInterface
 import android.util.Rational
 import androidx.camera.core.Camera
@@ -35,7 +38,9 @@ import app.device2.CameraController
 import app.device2.ImageCaptureController
 import java.lang.reflect.Proxy
 import org.fenvanix.R
+import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.tap
+import org.fenvanix.screens.texts
 import org.fenvanix.utils.BitmapWithDeviceTakenOrientation
 import org.junit.Assert.assertFalse
 import org.robolectric.annotation.Config
@@ -194,12 +199,20 @@ class AddProductFlowTest {
         assertEquals(R.drawable.ic_flash_on, shadowOf(camera().titleView.compoundDrawables[1]).createdFromResId)
         tap(camera().imageView)
         tap(CropImageBinding.bind(crop().requireView()).titleText)
-        repeat(2) {
-            tap(camera().imageView)
-            val crop = crop()
-            tap(CropImageBinding.bind(crop.requireView()).subtitleText)
-            idleUntil { wizard.supportFragmentManager.fragments.singleOrNull() !== crop }
-        }
+        tap(camera().imageView)
+        val crop = crop()
+        tap(CropImageBinding.bind(crop.requireView()).subtitleText)
+        idleUntil { wizard.supportFragmentManager.fragments.singleOrNull() !== crop }
+        // The second photo needs no crop: on its accept screen the tip closes, the photo is taken
+        // again, and the accepted one is sent.
+        fun accept() = CardItemBinding.bind((wizard.supportFragmentManager.fragments.single() as AcceptProductPhotoFragment).requireView())
+        tap(camera().imageView)
+        tap(accept().footer.imageView)
+        assertFalse(accept().footer.root.isShown)
+        tap(accept().title.also { assertEquals("Take again", it.text.toString()) })
+        tap(camera().imageView)
+        tap(accept().subtitle.also { assertEquals("Send photos", it.text.toString()) })
+        idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
 
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
         val workManager = WorkManager.getInstance(application)
@@ -253,6 +266,12 @@ class AddProductFlowTest {
 
         val root = selection.findViewById<ViewGroup>(android.R.id.content)
         clickText(root, category)
+        // The heading shows whole, and Next, which came in, stands below it at the screen's bottom once
+        // the screen draws its frame (Compose lays out a view of fixed size as it draws; no frame is
+        // drawn here by itself).
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val (heading, next) = listOf("Choose a category", "Next").map { text -> composeNodes(root).single { text in it.texts() }.boundsInWindow }
+        assertTrue("$heading $next", next.top >= heading.bottom && next.bottom > selection.window.decorView.height * 3 / 4)
         clickText(root, "Next")
         return selection
     }
