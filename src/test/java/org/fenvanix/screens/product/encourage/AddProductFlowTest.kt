@@ -7,10 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -266,10 +267,8 @@ class AddProductFlowTest {
 
         val root = selection.findViewById<ViewGroup>(android.R.id.content)
         clickText(root, category)
-        // The heading shows whole, and Next, which came in, stands below it at the screen's bottom once
-        // the screen draws its frame (Compose lays out a view of fixed size as it draws; no frame is
-        // drawn here by itself).
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        // The heading shows whole, and Next, which came in, stands below it at the screen's bottom.
+        drawFrame(root)
         val (heading, next) = listOf("Choose a category", "Next").map { text -> composeNodes(root).single { text in it.texts() }.boundsInWindow }
         assertTrue("$heading $next", next.top >= heading.bottom && next.bottom > selection.window.decorView.height * 3 / 4)
         clickText(root, "Next")
@@ -285,7 +284,10 @@ class AddProductFlowTest {
         }
     }
 
-    /** Clicks the Compose node that shows the text, once it shows. */
+    /** The screen draws its frame: Compose lays out a view of fixed size as it draws, and no frame is drawn here by itself. */
+    private fun drawFrame(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
+    /** Taps the Compose node that shows the text, once it shows, where the drawn screen shows it. */
     private fun clickText(root: View, text: String) {
         fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
@@ -297,7 +299,12 @@ class AddProductFlowTest {
                 ?: node.children.firstNotNullOfOrNull { find(it) }
         var node: SemanticsNode? = null
         idleUntil { node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }; node != null }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        drawFrame(root)
+        val at = node!!.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }
