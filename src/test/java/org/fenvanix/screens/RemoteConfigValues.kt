@@ -17,6 +17,7 @@ import backend.AdServerStub
 import backend.WebPagesStub
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import kotlin.concurrent.thread
 import di.DaggerApplicationComponent
 import initializer.ApplicationInitializer
 import org.fenvanix.application.HealthApplication
@@ -108,13 +109,25 @@ fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 fun tap(view: View) {
     check(view.isShown && view.width > 0 && view.height > 0) { "$view doesn't show" }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
+    tapAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** A finger's tap at ([x], [y]) of the window whose root is [root]. */
+fun tapAt(root: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-        view.rootView.dispatchTouchEvent(event)
+        val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        root.dispatchTouchEvent(event)
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The app's user, set up as RegisterUserWorker does at the start: off the main thread, whose looper delivers the ad server's user. */
+fun registerUser() {
+    AdServerStub.start()
+    val setup = thread { component.userAuthInitializer.ensureUserSetup() }
+    while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** A main-frame GET of [url] as a WebView hands it to its client; [gesture] when a user's tap started it. */

@@ -19,12 +19,10 @@ import app.scanner.preview.CameraSource
 import app.scanner.preview.CameraStandIn
 import app.scanner.preview.FrameMetadata
 import android.os.Looper
-import backend.AdServerStub
 import backend.BackendStub
-import kotlin.concurrent.thread
 import java.nio.ByteBuffer
 import java.time.Duration
-import org.fenvanix.screens.component
+import org.fenvanix.screens.registerUser
 import org.fenvanix.screens.scanner.dynamic.ProductCardFragment
 import org.fenvanix.screens.setRemoteConfig
 import elrelia.ScannerPresenter
@@ -89,10 +87,8 @@ class ScannerScreensTest {
     @Test
     @Config(qualifiers = "h800dp")
     fun multiscanComparesTheScannedProductsAndTheComparePageRemovesOne() {
-        // As RegisterUserWorker does at the start, off the main thread: the comparison is the user's.
-        AdServerStub.start()
-        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
-        while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        // The comparison is the user's.
+        registerUser()
         val scanner = openScanner()
         // The switch's labels: the selected one is amber, the other white.
         val one = scanner.findViewById<TextView>(ViewIds.scanLabelText)
@@ -148,9 +144,7 @@ class ScannerScreensTest {
 
     @Test
     fun dynamicScannerShowsACardPerScannedCodeAndComparesTheCountedOnes() {
-        AdServerStub.start()
-        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
-        while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        registerUser()
         setRemoteConfig(mapOf("show_dynamic_scanner_feature" to true))
         val scanner = openScanner()
         val codes = listOf("5900000000017", "5900000000024", "5900000000048")
@@ -203,9 +197,7 @@ class ScannerScreensTest {
         assertEquals(listOf("Many products", Color.WHITE, false), listOf(many.text.toString(), many.currentTextColor, compare.isShown))
         tap(scanner.findViewById(ViewIds.toggle))
         assertEquals(listOf(AMBER, true), listOf(many.currentTextColor, compare.isShown))
-        AdServerStub.start()
-        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
-        while (setup.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        registerUser()
         // ML Kit's detector can't run here: each code reaches the presenter as the detector hands it on.
         for ((count, ean) in listOf("5900000000017", "5900000000024").withIndex()) {
             scanner.presenter.showProductName(ean)

@@ -34,6 +34,7 @@ import org.fenvanix.screens.personalization.PersonalizationActivity
 import org.fenvanix.screens.universal.UniversalWebViewFragment
 import org.fenvanix.screens.releaseMlKitContext
 import org.fenvanix.screens.webRequest
+import org.fenvanix.screens.registerUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +46,6 @@ import org.robolectric.Robolectric
 import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import kotlin.concurrent.thread
 
 /**
  * The web screens as the app opens them: a web tab hosted as MainActivity hosts it, the activities
@@ -61,10 +61,7 @@ class WebContentScreensTest {
     @Before
     fun setUpUser() {
         WebPagesStub.start()
-        AdServerStub.start()
-        // As RegisterUserWorker does, off the main thread, whose looper delivers the ad user.
-        val setup = thread { component.userAuthInitializer.ensureUserSetup() }
-        while (setup.isAlive) idle()
+        registerUser()
     }
 
     @After

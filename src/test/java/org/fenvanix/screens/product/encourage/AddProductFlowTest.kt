@@ -7,8 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -41,6 +39,7 @@ import java.lang.reflect.Proxy
 import org.fenvanix.R
 import org.fenvanix.screens.composeNodes
 import org.fenvanix.screens.tap
+import org.fenvanix.screens.tapAt
 import org.fenvanix.screens.texts
 import org.fenvanix.utils.BitmapWithDeviceTakenOrientation
 import org.junit.Assert.assertFalse
@@ -300,11 +299,7 @@ class AddProductFlowTest {
         var node: SemanticsNode? = null
         idleUntil { node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }; node != null }
         drawFrame(root)
-        val at = node!!.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
-        }
+        node!!.boundsInWindow.center.let { tapAt(root.rootView, it.x, it.y) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }
