@@ -9,10 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -288,16 +285,8 @@ class AddProductFlowTest {
 
     /** Taps the Compose node that shows the text, once it shows, where the drawn screen shows it. */
     private fun clickText(root: View, text: String) {
-        fun composeRoots(view: View): List<ViewRootForTest> = when {
-            view is ViewRootForTest -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull { find(it) }
         var node: SemanticsNode? = null
-        idleUntil { node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }; node != null }
+        idleUntil { node = composeNodes(root).firstOrNull { text in it.texts() }; node != null }
         drawFrame(root)
         node!!.boundsInWindow.center.let { tapAt(root.rootView, it.x, it.y) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
