@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the app's own REST backend (ApiService, NoAuthApiService, UserAuthorizedApiService),
  * which can't be had: a small HTTP server on this machine, at the address of the app's API base URL
  * (app.api.ApiConfig), answering from the data of stubs/backend/data.json and from what each request
- * sends. Users, their tokens and properties, the history and uploaded photos live in memory.
+ * sends, and serving the pictures of stubs/backend/images. Users, their tokens and properties, the history and uploaded photos live in memory.
  * More stand-ins add their paths to [routes].
  */
 object BackendStub {
@@ -52,6 +52,9 @@ object BackendStub {
     ) as Map<String, Any?>
 
     private val products = data.getValue("products") as Map<String, Map<String, Any?>>
+
+    private val images = generateSequence(File("").absoluteFile) { it.parentFile }
+        .map { File(it, "stubs/backend/images") }.first { it.isDirectory }
 
     private val secret = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
     /** Each user, by its id, with the properties the app last sent for it. */
@@ -172,6 +175,12 @@ object BackendStub {
         Route("GET", "${api}updateApp") { call -> authorized(call) { ok(data["updateApp"]) } },
         Route("GET", "${api}mainScreen") { call -> authorized(call) { ok(data["mainScreen"]) } },
         Route("GET", "${api}navigations") { call -> authorized(call) { ok(data["navigations"]) } },
+        // Pictures: the files of stubs/backend/images; any other is missing.
+        Route("GET", "/images/{name}") { call ->
+            File(images, call.param("name")).takeIf { it.isFile }
+                ?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(it.readBytes())) }
+                ?: MockResponse().setResponseCode(404)
+        },
         // Ratings and feedback: the forms the feedback and NPS senders post (forms.GoogleFormsSender).
         Route("POST", "/forms/{formId}/formResponse") { call ->
             forms += call.param("formId") to call.request.body.readUtf8().split("&").filter { it.isNotEmpty() }

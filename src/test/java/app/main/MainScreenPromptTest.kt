@@ -3,7 +3,9 @@ package app.main
 import org.fenvanix.screens.withoutFirebaseSessionsService
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.rating3.ProductRatingDialogFragment
 import backend.BackendStub
 import di.DaggerApplicationComponent
@@ -14,8 +16,10 @@ import org.fenvanix.application.HealthApplication
 import org.fenvanix.history.ProductHistorySource
 import org.fenvanix.screens.idleUntil
 import org.fenvanix.screens.main.MainActivity
+import org.fenvanix.screens.nps.NpsActivity
 import org.fenvanix.screens.product.ProductDetailsInitData
 import org.fenvanix.screens.releaseMlKitContext
+import org.fenvanix.screens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import rating.RateAppDialogFragment
+import ui.dialog2.ConfirmDialogFragment
 
 /** B5 through the main screen: once a product card has loaded, MainActivity shows the dialog the chain picks. */
 @RunWith(AppTestRunner::class)
@@ -59,6 +64,29 @@ class MainScreenPromptTest {
             Thread.sleep(20)
         }
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("rate_dialog_tag") is RateAppDialogFragment)
+    }
+
+    @Test
+    fun aRatedAppInUseBringsTheSurveyPromptWhoseYesOpensTheSurvey() {
+        BackendStub.start()
+        // Sixth session, the app rated 5, 4 scans, 2 articles and a product card seen: the chain picks the survey prompt.
+        component.appPreferences.setLastSessionTime(System.currentTimeMillis())
+        component.appPreferences.setRating(5)
+        repeat(6) { component.sessionTracker.incrementSessions() }
+        repeat(4) { component.npsPreferences.notifyNpsDisplayed() }
+        repeat(2) { component.npsPreferences.incrementJaltaDorCount() }
+        component.npsPreferences.incrementProductCardViews()
+        val intent = MainActivity.createIntent(application).setData(Uri.parse("http://localhost:8480/product/5900000000017"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val prompt = { activity.supportFragmentManager.findFragmentByTag("nps_start_dialog_tag") as? ConfirmDialogFragment }
+        idleUntil { prompt()?.dialog != null }
+        val dialog = prompt()!!.dialog as AlertDialog
+        val message = ArrayList<View>().also {
+            dialog.window!!.decorView.findViewsWithText(it, "Would you like to answer a short survey?", View.FIND_VIEWS_WITH_TEXT)
+        }
+        assertTrue(message.single().isShown)
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals(NpsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -81,6 +81,8 @@ class MainFeedFragmentTest {
         }
         recyclerView = activity.findViewById(R.id.recyclerView)
         waitFor { states.isNotEmpty() && states.last() !is FeedUiState.LoadingState }
+        // The full-width banner, whose picture the stand-in lacks, leaves the feed once its load fails.
+        waitFor { states.last() !is FeedUiState.SuccessState || published.last().none { it is FeedSection.Banner.FullWidthGraphic } }
     }
 
     @After
@@ -104,20 +106,19 @@ class MainFeedFragmentTest {
         return recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)!!.itemView
     }
 
-    // The stand-in's sections: a title with subtitle, a full-width banner, products, pages, tiles,
-    // a brands carousel (the ad server's graphic ad joins them when it answers within its time); its
-    // section of an unknown type is left out. The stand-in backend serves no images: the banner whose
-    // image fails to load is taken out of the feed.
+    // The stand-in's sections: a title with subtitle, a full-width banner, products, a graphic banner,
+    // pages, tiles, a brands carousel (the ad server's graphic ad joins them when it answers within its
+    // time); its section of an unknown type is left out. The stand-in backend lacks the full-width
+    // banner's picture: the banner whose image fails to load is taken out of the feed.
     @Test
     fun feedShowsTheBackendsSections() {
         showFeed()
         assertEquals(
-            listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "PagesTitle", "Page", "Page",
+            listOf("TitleWithSubtitle", "FullWidthGraphic", "ProductsTitle", "Product", "Product", "Graphic", "PagesTitle", "Page", "Page",
                 "TilesTitle", "TilesSection", "BrandsTitle", "BrandsSection"),
             published.first().filter { it !is FeedSection.Banner.GraphicAd }.map { it.javaClass.simpleName },
         )
         val banners = { section: FeedSection -> section is FeedSection.Banner.FullWidthGraphic || section is FeedSection.Banner.GraphicAd }
-        waitFor { published.last().none { it is FeedSection.Banner.FullWidthGraphic } }
         assertEquals(published.first().filterNot(banners), published.last().filterNot(banners))
         val product = sections.filterIsInstance<FeedSection.Product>().first()
         assertEquals("Rye crispbread", viewOf(product).findViewById<TextView>(R.id.title_text).text)
@@ -128,19 +129,27 @@ class MainFeedFragmentTest {
         }
     }
 
-    // The ad server's graphic ad shows at the place it gives; a tap on it calls its click-tracking URL.
+    // The ad server's graphic ad shows at the place it gives. Each graphic banner shows its picture in
+    // its card, in its aspect ratio; a touch on it opens its link, and the ad's calls its click-tracking URL.
     @Test
-    fun theAdServersAdShowsAtItsPlaceAndATapIsTracked() {
+    fun graphicBannersShowTheirPictureAndATouchOpensThem() {
         AdServerStub.start()
         showFeed()
         waitFor { sections.any { it is FeedSection.Banner.GraphicAd } }
         val ad = sections.filterIsInstance<FeedSection.Banner.GraphicAd>().single()
         assertEquals(1, sections.indexOf(ad))
+        val graphic = sections.filterIsInstance<FeedSection.Banner.Graphic>().single()
 
-        // The row shows the ad's card and image, none of the accept-photo screen's words and close that share its layout.
-        val row = CardItemBinding.bind(viewOf(ad))
-        assertEquals(listOf("", false), listOf(row.title.text.toString(), row.footer.root.isShown))
-        row.card.performClick()
+        for ((banner, link) in listOf(graphic to graphic.deeplink, ad to ad.clickUri)) {
+            // The row shows the card and its picture, none of the accept-photo screen's words and close that share its layout.
+            var row = CardItemBinding.bind(shownViewOf(banner))
+            waitFor { row = CardItemBinding.bind(shownViewOf(banner)); row.card.isShown }
+            assertEquals(listOf("", false), listOf(row.title.text.toString(), row.footer.root.isShown))
+            assertEquals(row.card.width / banner.aspectRatio, row.card.height.toFloat(), 1f)
+            assertTrue(row.image.drawable != null)
+            tap(row.image)
+            assertEquals(Uri.parse(link), shadowOf(activity).nextStartedActivity.data)
+        }
         waitFor { synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } } }
         assertTrue(synchronized(AdServerStub) { AdServerStub.tracked.any { "/ad-graphic-1/click" in it } })
     }
