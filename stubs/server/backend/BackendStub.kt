@@ -24,8 +24,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the app's own REST backend (ApiService, NoAuthApiService, UserAuthorizedApiService),
  * which can't be had: a small HTTP server on this machine, at the address of the app's API base URL
  * (app.api.ApiConfig), answering from the data of stubs/backend/data.json and from what each request
- * sends, and serving the pictures of stubs/backend/images. Users, their tokens and properties, the history and uploaded photos live in memory.
- * More stand-ins add their paths to [routes].
+ * sends, and serving the pictures of stubs/backend/images. Users, their tokens and properties, the
+ * history and uploaded photos live in memory. More stand-ins add their paths to [routes].
  */
 object BackendStub {
 
@@ -45,16 +45,13 @@ object BackendStub {
     private val moshi = Moshi.Builder().build()
     private val json = moshi.adapter(Any::class.java)
 
+    private val files = generateSequence(File("").absoluteFile) { it.parentFile }
+        .map { File(it, "stubs/backend") }.first { File(it, "data.json").exists() }
+
     @Suppress("UNCHECKED_CAST")
-    private val data = json.fromJson(
-        generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/backend/data.json") }.first { it.exists() }.readText()
-    ) as Map<String, Any?>
+    private val data = json.fromJson(File(files, "data.json").readText()) as Map<String, Any?>
 
     private val products = data.getValue("products") as Map<String, Map<String, Any?>>
-
-    private val images = generateSequence(File("").absoluteFile) { it.parentFile }
-        .map { File(it, "stubs/backend/images") }.first { it.isDirectory }
 
     private val secret = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
     /** Each user, by its id, with the properties the app last sent for it. */
@@ -177,7 +174,7 @@ object BackendStub {
         Route("GET", "${api}navigations") { call -> authorized(call) { ok(data["navigations"]) } },
         // Pictures: the files of stubs/backend/images; any other is missing.
         Route("GET", "/images/{name}") { call ->
-            File(images, call.param("name")).takeIf { it.isFile }
+            File(files, "images/${call.param("name")}").takeIf { it.isFile }
                 ?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(it.readBytes())) }
                 ?: MockResponse().setResponseCode(404)
         },

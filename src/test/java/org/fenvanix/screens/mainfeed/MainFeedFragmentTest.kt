@@ -142,8 +142,8 @@ class MainFeedFragmentTest {
 
         for ((banner, link) in listOf(graphic to graphic.deeplink, ad to ad.clickUri)) {
             // The row shows the card and its picture, none of the accept-photo screen's words and close that share its layout.
-            var row = CardItemBinding.bind(shownViewOf(banner))
-            waitFor { row = CardItemBinding.bind(shownViewOf(banner)); row.card.isShown }
+            waitFor { CardItemBinding.bind(shownViewOf(banner)).card.isShown }
+            val row = CardItemBinding.bind(shownViewOf(banner))
             assertEquals(listOf("", false), listOf(row.title.text.toString(), row.footer.root.isShown))
             assertEquals(row.card.width / banner.aspectRatio, row.card.height.toFloat(), 1f)
             assertTrue(row.image.drawable != null)
