@@ -155,14 +155,14 @@ class MainFeedFragmentTest {
     }
 
     // The section's row where the screen shows it, scrolled to the list's top (the list runs on below
-    // the window while the header is expanded); the screen's frames run meanwhile.
+    // the window while the header is expanded) and laid out there; the screen's frames run meanwhile.
     private fun shownViewOf(section: Any): View {
         var row: RecyclerView.ViewHolder? = null
         waitFor {
             (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(sections.indexOf(section) + 1, 0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             row = recyclerView.findViewHolderForAdapterPosition(sections.indexOf(section) + 1)
-            row != null
+            row.let { it != null && it.itemView.top >= 0 && it.itemView.bottom <= recyclerView.height }
         }
         return row!!.itemView
     }
