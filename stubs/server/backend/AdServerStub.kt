@@ -17,13 +17,9 @@ object AdServerStub {
     private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 
     @Suppress("UNCHECKED_CAST")
-    private val data = json.fromJson(
-        generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/backend/ads.json") }.first { it.exists() }.readText()
-    ) as Map<String, Any?>
+    private val data = json.fromJson(File(BackendStub.files, "ads.json").readText()) as Map<String, Any?>
 
-    private val placeholder = generateSequence(File("").absoluteFile) { it.parentFile }
-        .map { File(it, "src/main/res/drawable/ic_placeholder.png") }.first { it.exists() }.readBytes()
+    private val placeholder = File(BackendStub.files, "../../src/main/res/drawable/ic_placeholder.png").readBytes()
 
     private val users = HashSet<String>()
 

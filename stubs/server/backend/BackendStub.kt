@@ -45,7 +45,8 @@ object BackendStub {
     private val moshi = Moshi.Builder().build()
     private val json = moshi.adapter(Any::class.java)
 
-    private val files = generateSequence(File("").absoluteFile) { it.parentFile }
+    /** The stand-ins' folder, stubs/backend, found from the working directory up. */
+    val files = generateSequence(File("").absoluteFile) { it.parentFile }
         .map { File(it, "stubs/backend") }.first { File(it, "data.json").exists() }
 
     @Suppress("UNCHECKED_CAST")
