@@ -17,12 +17,12 @@ class GdprOptOutTracker(
     }
 
     /**
-     * Logging is switched off first, then the approval flag and full profile params are passed to
+     * Logging is switched off first, then the negated approval flag and full profile params are passed to
      * the client.
      */
     fun optOut() {
         CleverTapAPI.setDebugLevel(getOptOutMode())
-        cleverTapApi.setOptOut(gdprDecisionProvider.isGdprApproved())
+        cleverTapApi.setOptOut(!gdprDecisionProvider.isGdprApproved())
         cleverTapApi.pushProfile(userProfileParamsProvider.buildParams())
     }
 }
