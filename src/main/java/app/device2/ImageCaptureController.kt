@@ -71,6 +71,7 @@ class ImageCaptureController(
 		}
 
 		override fun onError(exception: ImageCaptureException) {
+			cameraOrientationProvider.disable()
 			mainExecutor.execute {
 				onCaptureFailed(exception)
 				executor.shutdown()
