@@ -24,7 +24,7 @@ class AlertDialogFragment : AppCompatDialogFragment() {
             .setTitle(StringIds.dialogTitle)
             .setMessage(StringIds.dialogMessage)
             .setPositiveButton(StringIds.dialogButton, ::onButtonClick)
-            .show()
+            .create()
     }
 
     private fun onButtonClick(dialog: DialogInterface, button: Int) {
