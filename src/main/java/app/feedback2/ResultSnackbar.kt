@@ -34,7 +34,7 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
     CustomSnackbar(parent, BaseTransientBottomBar.LENGTH_INDEFINITE, LayoutIds.resultSnackbar) {
 
     /**
-     * Hash of the data now on screen. It stays 0 until the first error or product is shown.
+     * Hash of the data now on screen. It is 0 until the first error or product is shown, and again while loading.
      */
     private var lastHash: Int = 0
 
@@ -222,10 +222,11 @@ class ResultSnackbar private constructor(parent: ViewGroup) :
     }
 
     fun showLoading() {
-        if (isCurrent(this.lastHash)) {
+        if (progressBar.getVisibility() == View.VISIBLE) {
             return
         }
         animateIn()
+        this.lastHash = 0
         setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
         layout.setVisibility(View.INVISIBLE)
         progressBar.setVisibility(View.VISIBLE)
