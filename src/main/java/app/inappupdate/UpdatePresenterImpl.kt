@@ -114,6 +114,7 @@ internal class UpdatePresenterImpl(
         isFirstLoad = false
         // Defaults to false when the key is absent.
         voluntaryUpdateAccepted = savedInstanceState.getBoolean("voluntary_update_accepted", false)
+        if (voluntaryUpdateAccepted) appUpdateManager.registerListener(installStateListener)
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
