@@ -35,6 +35,8 @@ public final class UserIngredientDaoImpl implements UserIngredientsDao {
 
   private final EntityDeletionOrUpdateAdapter<UserIngredient> __deletionAdapterOfUserIngredient;
 
+  private final EntityDeletionOrUpdateAdapter<UserIngredient> __updateAdapterOfUserIngredient;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteByRemoteId;
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
@@ -119,6 +121,36 @@ public final class UserIngredientDaoImpl implements UserIngredientsDao {
         statement.bindLong(1, entity.getId());
       }
     };
+    // Writes every column of the row whose primary key matches the entity's id.
+    this.__updateAdapterOfUserIngredient = new EntityDeletionOrUpdateAdapter<UserIngredient>(__db) {
+      @Override
+      protected String createQuery() {
+        return "UPDATE OR ABORT `user_ingredient` SET `id` = ?,`remoteId` = ?,`name` = ?,`positive` = ?,`keywords` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final UserIngredient entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getRemoteId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.getRemoteId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getName());
+        }
+        final int _tmp = entity.getPositive() ? 1 : 0;
+        statement.bindLong(4, _tmp);
+        if (entity.getKeywords() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getKeywords());
+        }
+        statement.bindLong(6, entity.getId());
+      }
+    };
     this.__preparedStmtOfDeleteByRemoteId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -162,13 +194,13 @@ public final class UserIngredientDaoImpl implements UserIngredientsDao {
     }
   }
 
-  // Removes the given ingredient by its id.
+  // Updates the row matching the given ingredient's id.
   @Override
   public void update(final UserIngredient ingredients) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfUserIngredient.handle(ingredients);
+      __updateAdapterOfUserIngredient.handle(ingredients);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
