@@ -15,7 +15,7 @@ interface UserIngredientsDao {
     @Query("SELECT * FROM ${DBTables.UserIngredients}")
     fun getAllIngredients(): Single<List<UserIngredient>>
 
-    @Query("SELECT remoteId, name FROM ${DBTables.UserIngredients}")
+    @Query("SELECT remoteId, name FROM ${DBTables.UserIngredients} WHERE remoteId IS NOT NULL")
     fun getRemoteIngredients(): Single<List<RemoteIngredient>>
 
     /**
