@@ -45,7 +45,7 @@ internal class IngredientListPresenterImpl(
 
     override fun onIngredientClick(ingredient: Ingredient.IngredientWithUserFlag) {
         disposables.add(fetchIngredientDetailsUseCase.fetchIngredientDetails(ingredient.id)
-            .subscribeBy { ingredientDetails ->
+            .subscribeBy(onError = {}) { ingredientDetails ->
                 view?.showIngredientDetails(ingredientDetails.url)
                 // Tracked in the success callback, after the details view is asked to open.
                 appTracker.track(CompositionIngredientClickEvent(ingredient.id, ingredient.name))

@@ -138,10 +138,14 @@ class ProductSubScreensTest {
         list.row(5).findViewById<View>(org.fenvanix.R.id.showNutrientsButton).performClick()
         assertEquals(MainFeedDestination.RaldeDex(product.nutrientValues!!, null), mainFeed.destination.value)
 
-        // The ingredient's page comes from GET ingredient/{id}.
+        // The ingredient's page comes from GET ingredient/{id}; one the server doesn't know opens nothing.
+        fragment.presenter.onIngredientClick(Ingredient.IngredientWithUserFlag(999, "unknown", "Unknown", 1, false))
         fragment.presenter.onIngredientClick(salt)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("page/salt"))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
