@@ -116,6 +116,6 @@ class IngredientsPresenter(private val userIngredientsUseCase: UserIngredientsUs
         // After reset nothing reaches the old view, and render must be called again before any
         // updates.
         view = null
-        disposables.dispose()
+        disposables.clear()
     }
 }
