@@ -19,7 +19,7 @@ class ShowTileBadgeEvaluator(
                 badgeNewDisplayTimeProvider.displayTime.default
             }
 
-        // A missing visit becomes 0, which sends the age check to the article's edit time.
+        // A missing visit becomes 0, which matches no edit time.
         val lastViewTimeMillis = getVisitedArticleUseCase.getVisitedArticle(uuid)?.lastEditDate?.time ?: 0L
         // This exact edit was already seen, so no badge.
         if (lastViewTimeMillis == articleLastEditDate.time) {
@@ -28,11 +28,7 @@ class ShowTileBadgeEvaluator(
 
         // Whole hours, truncated: 90 minutes gives 1, so a display time of 2 still shows the
         // badge.
-        val differenceInHours = if (lastViewTimeMillis > 0) {
-            (timeProvider.currentMillis() - lastViewTimeMillis) / (1000 * 60 * 60)
-        } else {
-            (timeProvider.currentMillis() - articleLastEditDate.time) / (1000 * 60 * 60)
-        }
+        val differenceInHours = (timeProvider.currentMillis() - articleLastEditDate.time) / (1000 * 60 * 60)
         return differenceInHours < badgeDisplayTime
     }
 }
