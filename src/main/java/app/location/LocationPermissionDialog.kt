@@ -92,8 +92,8 @@ internal class LocationPermissionDialog : AppCompatDialogFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         observeViewModel()
     }
 
