@@ -15,6 +15,7 @@ import delegates.AdapterDelegate
 import delegates.ViewDetachDelegate
 import delegates.ViewHolderBinder
 import app.resources2.DimenIds
+import java.util.WeakHashMap
 import app.ui.typography.ContentSurface
 import org.fenvanix.screens.mainfeed.FeedSection
 import ui.holder.AutoScrollViewHolder
@@ -33,6 +34,8 @@ class BrandsSectionDelegate(
     AdapterDelegate<AutoScrollViewHolder, FeedSection.BrandsSection>,
     ViewDetachDelegate<AutoScrollViewHolder, FeedSection.BrandsSection>,
     ViewHolderBinder<AutoScrollViewHolder, FeedSection.BrandsSection> {
+
+    private val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     override fun createViewHolder(viewGroup: ViewGroup): AutoScrollViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
@@ -87,9 +90,10 @@ class BrandsSectionDelegate(
         setupPageTransformer(pager)
         setupProgressView(viewHolder, brands, pageSelection)
 
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                if (brands.isEmpty()) return
                 var pagePosition = position
                 // Pager positions can differ from brand indexes, so they are wrapped before brands
                 // is indexed.
@@ -99,7 +103,9 @@ class BrandsSectionDelegate(
                 val selectedBrand = brands[pagePosition]
                 brandViewListener(selectedBrand)
             }
-        })
+        }
+        pageCallbacks.put(pager, pageCallback)?.let { pager.unregisterOnPageChangeCallback(it) }
+        pager.registerOnPageChangeCallback(pageCallback)
 
     }
 
