@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.Alignment
@@ -126,6 +127,7 @@ fun TileSection(
     // cleared, so a key that was already reported stays silent for as long as this composable
     // lives.
     val seenKeys = remember { mutableSetOf<String>() }
+    val currentTiles = rememberUpdatedState(tiles)
 
     // Reports every tile once, the first time it becomes visible.
     LaunchedEffect(state) {
@@ -137,7 +139,7 @@ fun TileSection(
                         seenKeys += key
                         // The item index lines up with the tiles list because the LazyRow below is
                         // built from the same list in order.
-                        tileViewListener(tiles[item.index])
+                        tileViewListener(currentTiles.value[item.index])
                     }
                 }
             }
