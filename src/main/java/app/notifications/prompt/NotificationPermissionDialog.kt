@@ -61,6 +61,7 @@ class NotificationPermissionDialog : DialogFragment() {
         AlertDialog.Builder(requireContext(), ThemeIds.dialogTheme)
             .setView(createView())
             .create()
+            .also { observeViewModel() }
 
     override fun onResume() {
         super.onResume()
@@ -70,10 +71,8 @@ class NotificationPermissionDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // The dialog window exists only after onCreateDialog, so window setup and observers live
-        // here.
+        // The dialog window exists only after onCreateDialog, so window setup lives here.
         configureWindow()
-        observeViewModel()
         viewModel.refreshVersionState()
     }
 
