@@ -8,6 +8,17 @@ import dagger.internal.Factory;
 import org.fenvanix.screens.nutrients.details.RaldeDexFragment;
 
 public final class RaldeDexInjector2 implements Factory<RaldeDexInitData> {
+  private final RaldeDexFragment instance;
+
+  public RaldeDexInjector2(RaldeDexFragment instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public RaldeDexInitData get() {
+    return inject(instance);
+  }
+
   /**
    * Produces the fragment's init data through the shared RaldeDexInjector.factory, passed
    * through Preconditions.checkNotNullFromProvides.
