@@ -83,14 +83,18 @@ class ProductRatingDialogFragment : AppCompatDialogFragment() {
         return binding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeViewModel()
+    }
+
     /**
-     * The dialog window exists only after onCreateDialog. Window setup and observers therefore
-     * wait for onStart.
+     * The dialog window exists only after onCreateDialog. Window setup therefore
+     * waits for onStart.
      */
     override fun onStart() {
         super.onStart()
         configureWindow()
-        observeViewModel()
     }
 
     private fun configureWindow() {
