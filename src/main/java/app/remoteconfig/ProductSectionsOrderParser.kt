@@ -1,6 +1,7 @@
 package app.remoteconfig
 
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import org.fenvanix.screens.product.data.ProductSectionsOrder
 
@@ -17,6 +18,8 @@ class ProductSectionsOrderParser(
         return try {
             return moshi.adapter(ProductSectionsOrder::class.java).fromJson(order)
         } catch (_: JsonDataException) {
+            null
+        } catch (_: JsonEncodingException) {
             null
         }
     }
