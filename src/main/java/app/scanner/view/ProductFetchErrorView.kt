@@ -109,7 +109,7 @@ fun ProductFetchErrorView(
 		Spacer(modifier = Modifier.weight(1f))
 
 		Box(
-			modifier = modifier.padding(start = innerPadding, end = innerPadding, bottom = 16.dp),
+			modifier = Modifier.padding(start = innerPadding, end = innerPadding, bottom = 16.dp),
 			contentAlignment = Alignment.Center,
 			content = {
                 GreenButton(
