@@ -42,8 +42,7 @@ fun ProductUnknownView(
     ean: String,
     onAddProductPhotoClick: (String) -> Unit,
 ) {
-    // Since modifier is reused by the button Box, any padding in it applies here and again around
-    // the button, stacking with the inner insets.
+    // Any padding in modifier applies around the whole column, stacking with the inner insets.
     Column(
         modifier = modifier.padding(
             start = padding,
@@ -74,9 +73,9 @@ fun ProductUnknownView(
                 overflow = TextOverflow.Ellipsis
             )
             val horizontalPadding = dimensionResource(id = R.dimen.button_horizontal_padding)
-            // The outer modifier is applied to the button container as well
+            // The button container starts from a fresh modifier, not the outer one
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(
                         start = horizontalPadding,
                         end = horizontalPadding,
