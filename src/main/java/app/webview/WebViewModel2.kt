@@ -156,6 +156,7 @@ class DynamicContentViewModel(
             reloadPending = false
         }
         if (awaitingNotificationPrompt && notificationAvailabilityChecker.isNotificationsEnabled()) {
+            awaitingNotificationPrompt = false
             submitSource()
         }
     }
