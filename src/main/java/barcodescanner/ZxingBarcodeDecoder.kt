@@ -71,7 +71,10 @@ class ZxingBarcodeDecoder(
     }
 
     fun decodeFrame(imageProxy: ImageProxy, image: InputImage, rotated: Boolean) {
-        if (supportedFormats.contains(image.format).not()) return
+        if (supportedFormats.contains(image.format).not()) {
+            imageProxy.close()
+            return
+        }
         // Only the first plane is used; in these YUV formats it holds the luminance ZXing reads.
         val zxingData: ByteArray = toByteArray(imageProxy.planes.first().buffer)
 
