@@ -29,6 +29,7 @@ internal class FileCleanupStrategyCoroutine(
             }
             deletions.awaitAll()
         }
-        pendingJobs.add(job)
+        synchronized(pendingJobs) { pendingJobs.add(job) }
+        job.invokeOnCompletion { synchronized(pendingJobs) { pendingJobs.remove(job) } }
     }
 }
