@@ -2,6 +2,7 @@ package cloud.priravo.sdk
 
 import cloud.priravo.ProxiSdk
 import shared.PcShared
+import javax.inject.Inject
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -10,7 +11,7 @@ import android.preference.PreferenceManager
 
 internal class RebootReceiver : BroadcastReceiver() {
 
-  lateinit var pcShared: PcShared
+  @Inject lateinit var pcShared: PcShared
 
   override fun onReceive(context: Context, intent: Intent) {
     // Inject first: pcShared is lateinit, so reading it before injection throws.
