@@ -15,6 +15,7 @@ internal abstract class LoggerDatabase : RoomDatabase() {
     abstract val tertiaryDao: TertiaryDao
 
     companion object {
+        @Volatile
         private var instance: LoggerDatabase? = null
 
         // Lazily builds the shared database instance
@@ -22,7 +23,7 @@ internal abstract class LoggerDatabase : RoomDatabase() {
             if (instance == null) {
                 synchronized(this) {
                     // The file name is fixed, so every build here opens the same on-disk database.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         LoggerDatabase::class.java,
                         "TestLogger"
