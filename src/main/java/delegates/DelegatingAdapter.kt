@@ -24,7 +24,7 @@ open class DelegatingAdapter<T>(data: List<T?>) : RecyclerView.Adapter<RecyclerV
             @Suppress("UNCHECKED_CAST")
             delegate as ItemClickListener<RecyclerView.ViewHolder, Any?>
             holder.itemView.setOnClickListener {
-                val position = holder.bindingAdapterPosition
+                val position = holder.itemPosition
                 if (position != RecyclerView.NO_POSITION) delegate.onItemClick(holder, position, getItem(position))
             }
         }
