@@ -145,9 +145,9 @@ class ScannerPresenter(
         if (isLoadingProduct) {
             return
         }
-        // A scan is still loaded while the count is at most 100, so a scan at count 100 goes
-        // through; only above that are the view's products cleared.
-        if (elreliaProductsRepository.count <= PRODUCT_LIMIT) {
+        // A scan is loaded only while the count is below 100, so a scan at count 100 does not
+        // go through; from there on the view's products are cleared.
+        if (elreliaProductsRepository.count < PRODUCT_LIMIT) {
             isLoadingProduct = true
             loadProduct(product)
         } else {
