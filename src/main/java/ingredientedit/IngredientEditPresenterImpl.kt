@@ -24,7 +24,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var view: IngredientEditView? = null
-    // Set to false by restoreState so attach does not overwrite restored user input with the
+    // Set to false by restoreState or the first render so attach does not overwrite user input with the
     // edited ingredient's values.
     private var firstLoad: Boolean = true
     private var name: String = ""
@@ -142,7 +142,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
     // After reset, callbacks that arrive late see a null view and do nothing.
     override fun reset() {
         view = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun render(view: IngredientEditView) {
@@ -165,6 +165,7 @@ constructor(private val initData: IngredientEditInitData, private val saveUserIn
             ingredients = ingredientToEdit.keywords
             influence = ingredientToEdit.positive
         }
+        firstLoad = false
     }
 
     private fun pushStateToView() {
