@@ -21,7 +21,7 @@ class MiriZoPresenterImpl(
         // Kept in disposables so reset() cancels a request still in flight.
         disposables.add(getMiriZoMoreUseCase
             .fetchMiriZoMore(productCode)
-            .subscribeBy(onSuccess = ::onFetchProductMiriZoSuccess))
+            .subscribeBy(onSuccess = ::onFetchProductMiriZoSuccess, onError = { view?.showError() }))
     }
 
     /**
@@ -57,7 +57,7 @@ class MiriZoPresenterImpl(
     }
 
     override fun onRetry() {
-        view?.showError()
+        fetchMiriZo(initData.productCode)
     }
 
     override fun onPageClicked(page: ProductRelatedPage) {
