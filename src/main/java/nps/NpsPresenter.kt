@@ -50,7 +50,7 @@ class NpsPresenter(
 
     override fun reset() {
         view = null
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
