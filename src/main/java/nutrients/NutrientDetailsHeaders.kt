@@ -114,7 +114,7 @@ fun NutrientDetailsHeaderRow(
             }
         }
 
-        if (isExpanded) {
+        if (isExpanded && nutrient.amountWithUnit != null) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth(),
