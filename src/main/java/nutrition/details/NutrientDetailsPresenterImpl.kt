@@ -45,6 +45,7 @@ class NutrientDetailsPresenterImpl(
         this.view = view
         if (firstAttach) {
             appTracker.track(NutrientDetailsOpenedEvent())
+            firstAttach = false
         }
         view.showDetails(
             title = initData.nutrientValues.per100Unit,
