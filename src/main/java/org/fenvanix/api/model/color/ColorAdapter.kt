@@ -15,6 +15,6 @@ class ColorAdapter {
     fun fromJson(argbHexString: String): Int = Color.parseColor(argbHexString)
 
     @ToJson
-    fun toJson(@HexColor color: Int): String = Integer.toHexString(color)
+    fun toJson(@HexColor color: Int): String = "#" + String.format("%08x", color)
 
 }
