@@ -138,9 +138,9 @@ class MainActivity: GdprFlowActivity(),
         mainViewModel.initialize()
 
         // On recreation (for example after rotation), getIntent() returns the same launch intent,
-        // so this branch runs again with isLaunchedBefore already true.
-        intent.data?.let { uri ->
-            if (isLaunchedBefore) {
+        // so the deep link is only handled when there is no saved state.
+        intent.data?.takeIf { savedInstanceState == null }?.let { uri ->
+            if (isLaunchedBefore && navController.previousBackStackEntry != null) {
                 navController.popBackStack()
             }
             deepLinkViewModel.openDeeplink(uri.toString())
@@ -243,10 +243,10 @@ class MainActivity: GdprFlowActivity(),
     }
 
     private fun navigateTo(resId: Int, bundle: Bundle? = null) {
-        // With single-top off, selecting the current tab again pushes another copy of that
-        // destination instead of reusing the top one.
+        // Tabs come without a bundle and are launched single-top, so selecting the current tab
+        // again reuses the top destination; a screen opened with a bundle stacks on the one below.
         val options = NavOptions.Builder()
-            .setLaunchSingleTop(false)
+            .setLaunchSingleTop(bundle == null)
             .build()
         navController.navigate(resId, bundle, options)
     }
@@ -447,9 +447,9 @@ class MainActivity: GdprFlowActivity(),
 
             alerts.observe(this@MainActivity) {
                 when {
-                    // If a destination exists, one entry is popped. Only when there is none does
-                    // the activity finish.
-                    navController.currentDestination != null -> navController.popBackStack()
+                    // If an entry exists below the current one, one entry is popped. Only when
+                    // there is none does the activity finish.
+                    navController.previousBackStackEntry != null -> navController.popBackStack()
                     else -> finish()
                 }
             }

@@ -64,6 +64,9 @@ class AppStartTest {
         idleUntil { (feed.adapter?.itemCount ?: 0) > 1 }
         assertTrue(feed.adapter!!.itemCount > 1)
         screenshot(second.window.decorView, "main-screen.png")
+        // Back on the home feed, the first screen, closes the app.
+        second.onBackPressed()
+        assertTrue(second.isFinishing)
     }
 
     /** What the screen shows, for a look at it: target/main-screen.png. */
