@@ -11,6 +11,7 @@ import app.onboarding.OnboardingViewModel
 import app.onboarding.OnboardingViewWithAnimation
 import app.ui.typography.ContentSurface
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import onboarding.OnboardingNavigationEvent
 import ui.BaseActivity
 
@@ -69,6 +70,7 @@ class OnboardingActivity : BaseActivity() {
      * The viewModel responsible for the screen's state
      * and for broadcasting state events to its subscribers.
      */
+    @Inject
     lateinit var viewModel: OnboardingViewModel
 
     /**
