@@ -95,8 +95,8 @@ class PersonalizationActivity : GdprFlowActivity() {
     private lateinit var viewHolder: PersonalizationViewHolder
 
 
+    @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        super.onBackPressed()
         personalizationViewModel.onBackRequested()
     }
 
