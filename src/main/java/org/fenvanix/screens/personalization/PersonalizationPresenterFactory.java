@@ -12,7 +12,8 @@ import personalization.GraphicMainFeedSectionConverter;
  * This class hands creation to graphicMainFeedSectionConverter, passing the CardDefaults init data
  * through.
  */
-public final class PersonalizationPresenterFactory implements PersonalizationViewModel.Factory {
+public final class PersonalizationPresenterFactory
+    implements PersonalizationViewModel.PersonalizationViewModelFactory {
 
   @NonNull private final GraphicMainFeedSectionConverter graphicMainFeedSectionConverter;
 
@@ -22,7 +23,7 @@ public final class PersonalizationPresenterFactory implements PersonalizationVie
   }
 
   @NonNull
-  public static Provider<PersonalizationViewModel.Factory> createFactory(
+  public static Provider<PersonalizationViewModel.PersonalizationViewModelFactory> createFactory(
       @NonNull GraphicMainFeedSectionConverter graphicMainFeedSectionConverter) {
     // Every get() on the returned provider yields this same factory, so all view models share one
     // converter.
