@@ -92,7 +92,7 @@ class PersonalizationViewModel(
     }
 
     fun onServerError(url: String) {
-        if (url == initData.url)
+        if (url == initData.url || url == _webViewUrl.value)
             showError(WebViewState.Error(StandardError.SERVER))
     }
 
