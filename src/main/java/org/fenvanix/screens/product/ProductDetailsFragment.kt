@@ -209,7 +209,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
 
     private fun observeViewModels() {
         viewModel.viewState.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 when (it) {
                     is ProductScreenState.Loading -> {
@@ -259,28 +259,28 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         viewModel.productName.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 binding.setScoreText(it)
             }
         )
 
         viewModel.showNutritionEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 binding.harmfulIconDescriptionText.makeVisible()
             }
         )
 
         viewModel.showAllergensEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 binding.positiveIconDescriptionText.makeVisible()
             }
         )
 
         viewModel.hasMiriZo.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Both badges open the same verification dialog. Only the badge shown depends on
                 // the flag.
@@ -293,7 +293,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         viewModel.productAddedEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // The product code and source go to WorkManager, so the history report is queued
                 // independently of this screen's lifecycle.
@@ -306,7 +306,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         viewModel.showRatingEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // The activity's fragment manager is used, so the dialog is attached to the
                 // activity rather than this fragment.
@@ -315,7 +315,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         tagsViewModel.events.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 val dialog = TagsInfoDialogFragment.newInstance(
                     TagsInfoBottomSheetInitData(
@@ -327,40 +327,40 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             }
         )
         sectionInteractionViewModel.back.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 binding.productImageShimmerContainer.hideShimmer()
             }
         )
         sectionInteractionViewModel.share.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 shareProduct(it.shareText, it.productTitle, it.imageUrl.orEmpty())
             }
         )
 
         sectionInteractionViewModel.productCode.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 openDeepLink(deepLink = it)
             }
         )
 
         sectionInteractionViewModel.openProduct.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 ZoomImageDialogFragment.newInstance(it.imageUrl).show(requireActivity().supportFragmentManager, FRAGMENT_TAG_PRODUCT_ZOOM)
             }
         )
 
         sectionInteractionViewModel.ingredientList.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 detailsViewModel.openIngredientList(it)
             }
         )
         sectionInteractionViewModel.reload.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 EncourageToAddProductPhotosActivity.startImprove(
                     requireContext(),
@@ -371,25 +371,25 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             }
         )
         sectionInteractionViewModel.exitConfirmation.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 ExitConfirmationFragment.newInstance(it).show(requireActivity().supportFragmentManager, EXIT_CONFIRMATION_FRAGMENT_TAG)
             }
         )
         sectionInteractionViewModel.nutrient.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 detailsViewModel.openRaldeDex(it.nutrientValues, it.clickedNutrientId)
             }
         )
         sectionInteractionViewModel.recommendation.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 OpenCodeScannerActivity.start(requireContext())
             }
         )
         sectionInteractionViewModel.alternative.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Opening an alternative records Alternatives as the history source and
                 // ALTERNATIVES as the product source.
@@ -401,14 +401,14 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             }
         )
         sectionInteractionViewModel.related.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 detailsViewModel.openMiriZoMore(it.ean)
             }
         )
 
         locationViewModel.dialogEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 LocationPermissionDialog.newInstance().showIfNotStateLost(
                     requireActivity().supportFragmentManager,
@@ -418,7 +418,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         scoreViewModel.showEvents.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // The onboarding's dismiss click is reported back so the score model can record
                 // it.
@@ -429,7 +429,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         scoreViewModel.state.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Any state emission hides the score onboarding, whatever the value.
                 binding.hideScoreOnboarding()
@@ -437,14 +437,14 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         scoreViewModel.message.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 this.openDeepLink(it)
             }
         )
 
         ratingSectionViewModel.navigation.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 RateBottomSheet
                     .newInstance(it.deeplink)
@@ -453,7 +453,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
         )
 
         notSupportedProductViewModel.result.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 OpenCodeScannerActivity.start(requireContext())
             }
