@@ -38,7 +38,7 @@ data class NutrientsData(
                         }
                         // The two strings come after the list, as they were written. Left-to-right
                         // argument evaluation keeps per100Unit first.
-                        return NutrientsData(nutrients, parcel.readString(), parcel.readString())
+                        return NutrientsData(nutrients, parcel.readString()!!, parcel.readString())
                 }
 
                 override fun newArray(size: Int): Array<NutrientsData?> {
