@@ -63,6 +63,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
 
     private lateinit var binding: CameraScanBinding2
     private var permissionRequested: Boolean = false
+    private var dynamicScannerSetUp: Boolean = false
     /**
      * registerForActivityResult must run before the activity is started. A property initializer
      * guarantees that.
@@ -398,10 +399,11 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
     override fun setScanEnabled(enabled: Boolean) {
 
         if (enabled) {
-            observeViewModel()
+            if (!dynamicScannerSetUp) observeViewModel()
             binding.dynamicScannerGroup.makeVisible()
             binding.staticScannerGroup.makeGone()
-            setupDynamicScanner()
+            if (!dynamicScannerSetUp) setupDynamicScanner()
+            dynamicScannerSetUp = true
         } else {
             binding.dynamicScannerGroup.makeGone()
             binding.staticScannerGroup.makeVisible()
