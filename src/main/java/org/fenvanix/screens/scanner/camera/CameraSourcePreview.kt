@@ -2,6 +2,7 @@ package org.fenvanix.screens.scanner.camera
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.widget.FrameLayout
@@ -85,7 +86,7 @@ class CameraSourcePreview(
         try {
             startIfReady()
         } catch (e: IOException) {
-            this.truncatedClassName
+            Log.e(this.truncatedClassName, "Could not start camera source.", e)
         }
     }
 
@@ -95,7 +96,7 @@ class CameraSourcePreview(
             try {
                 startIfReady()
             } catch (e: IOException) {
-                this.truncatedClassName
+                Log.e(this.truncatedClassName, "Could not start camera source.", e)
             }
         }
 
