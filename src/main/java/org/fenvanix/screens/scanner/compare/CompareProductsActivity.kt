@@ -230,7 +230,7 @@ class CompareProductsActivity : GdprFlowActivity() {
             addJavascriptInterface(notchParamsBridge, "SetNotchParamsAndroid")
             addJavascriptInterface(webviewLoadedBridge, "WebviewLoadedAndroid")
             addJavascriptInterface(removeProductBridge, "RemoveProductFromDynamicScannerListAndroid")
-            webChromeClient = PermissionChromeClient()
+            webChromeClient = PermissionChromeClient(intent.data)
         }
     }
 
@@ -320,9 +320,19 @@ class CompareProductsActivity : GdprFlowActivity() {
         }
     }
 
-    class PermissionChromeClient : WebChromeClient() {
+    /**
+     * Grants permission requests only to pages on the compared page's scheme and host, and denies
+     * the rest.
+     */
+    class PermissionChromeClient(private val pageUri: Uri?) : WebChromeClient() {
         override fun onPermissionRequest(request: PermissionRequest) {
-            request.grant(request.resources)
+            val origin = request.origin
+            if (pageUri != null && origin.scheme.equals(pageUri.scheme, ignoreCase = true) &&
+                origin.host.equals(pageUri.host, ignoreCase = true)) {
+                request.grant(request.resources)
+            } else {
+                request.deny()
+            }
         }
     }
 }
