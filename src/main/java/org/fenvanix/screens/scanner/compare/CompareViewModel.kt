@@ -91,7 +91,7 @@ class CompareViewModel @AssistedInject constructor(
 
     fun loadInitialData() {
         mutableScannerState.value = WebViewState.Loading
-        // Only the loaded URL gets the platform parameter. The error checks below compare against
+        // Only the loaded URL gets the platform parameter. The connection check below compares against
         // the untagged initData.url.
         mutableWebViewUrl.value = webViewUriService.addPlatformParamToUrl(initData.url)
         mutableJwtToken.value = userJwtTokensProvider.getAccessToken()
@@ -114,8 +114,8 @@ class CompareViewModel @AssistedInject constructor(
     }
 
     fun onServerUrlReached(url: String) {
-        // Unlike the same-site check above, this needs an exact string match with initData.url.
-        if (url == initData.url) {
+        // Unlike the same-site check above, this needs an exact string match with initData.url or its tagged form.
+        if (url == initData.url || url == webViewUriService.addPlatformParamToUrl(initData.url)) {
             emitError(
                 WebViewState.Error(StandardError.SERVER),
             )
