@@ -20,9 +20,11 @@ import listeners.ListenerProvider
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 class TakeProductPhotoFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModel: TakeProductPhotoViewModel
     private var _binding: CameraPreviewBinding? = null
     /**
@@ -39,6 +41,7 @@ class TakeProductPhotoFragment : BaseFragment() {
      * before the camera is bound.
      */
     private lateinit var cameraController: ImageCaptureController
+    @Inject
     lateinit var cameraInitializer: CameraController
     private lateinit var takePhotoListener: CaptureCallback
 
