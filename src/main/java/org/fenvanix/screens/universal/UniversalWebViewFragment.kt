@@ -29,6 +29,7 @@ import deeplink.DeepLinkActivityStarter
 import app.notifications.prompt.NotificationPermissionDialog
 import app.extensions.showIfNotStateLost
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import jsbridge.AccessTokenRefresherInterface
 import jsbridge.AddItemToHistoryInterface
 import jsbridge.BackToPreviousViewInterface
@@ -76,14 +77,14 @@ class UniversalWebViewFragment : BaseFragment() {
     private lateinit var viewHolder: UniversalWebViewHolder
 
     //provided by dependency injection
-    lateinit var eventSenderInterface: EventSenderInterface
-    lateinit var viewModelFactory: UniversalWebViewModel.Factory
-    lateinit var dialogFactory: DialogFactory
+    @Inject lateinit var eventSenderInterface: EventSenderInterface
+    @Inject lateinit var viewModelFactory: UniversalWebViewModel.Factory
+    @Inject lateinit var dialogFactory: DialogFactory
 
     //provided by dependency injection
-    lateinit var universalWebViewCookieSetter: UniversalWebViewCookieSetter
-    lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
-    lateinit var shareIntentCreator: CustomShareIntentCreator
+    @Inject lateinit var universalWebViewCookieSetter: UniversalWebViewCookieSetter
+    @Inject lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
+    @Inject lateinit var shareIntentCreator: CustomShareIntentCreator
 
     //interfaces exposed for WebView communication
     private lateinit var hideNavigationInterface: HideNativeNavigationInterface
