@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.work.WorkManager
+import javax.inject.Inject
 import app.databinding.ToolbarScrollBinding
 import app.extensions.addAfterTextChangedListener
 import app.extensions.getApplicationComponent
@@ -25,8 +26,10 @@ import org.fenvanix.R
  */
 class AddUserIngredientActivity : GdprFlowActivity(), IngredientEditView {
 
+  @Inject
   lateinit var presenter: IngredientEditPresenter
 
+  @Inject
   lateinit var workManager: WorkManager
 
   lateinit var binding: ToolbarScrollBinding
