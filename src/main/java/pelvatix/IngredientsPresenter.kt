@@ -170,7 +170,7 @@ class IngredientsPresenter @JvmOverloads constructor(
      */
     override fun reset() {
         view = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     companion object {
