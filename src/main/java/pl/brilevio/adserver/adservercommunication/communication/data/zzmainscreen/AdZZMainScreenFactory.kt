@@ -17,8 +17,8 @@ object AdZZMainScreenFactory {
         // error.
         val type = jsonObject["type"].asInt
         // This is the fallback used when the JSON holds an explicit null for clickUri. If the key
-        // is missing entirely, the lookup gives Kotlin null rather than JsonNull.INSTANCE, so
-        // asString throws.
+        // is missing entirely, the lookup gives Kotlin null rather than JsonNull.INSTANCE, and
+        // this fallback is used as well.
         val clickUri:String? = null
         // position is read as a string and parsed, so 3 and "3" both give 3. A value like "3.0" or
         // "abc" throws NumberFormatException.
@@ -36,7 +36,7 @@ object AdZZMainScreenFactory {
                     jsonObject.getAsJsonObject("trackingUrls"),
                     TrackingUrls::class.java
                 ),
-                clickUri = if (jsonObject["clickUri"] != JsonNull.INSTANCE) jsonObject["clickUri"].asString else clickUri,
+                clickUri = if (jsonObject["clickUri"] != null && jsonObject["clickUri"] != JsonNull.INSTANCE) jsonObject["clickUri"].asString else clickUri,
                 carouselUuid = jsonObject["carouselUuid"].asString
             )
             // type 13: graphic ad
@@ -52,7 +52,7 @@ object AdZZMainScreenFactory {
                     jsonObject.getAsJsonObject("trackingUrls"),
                     TrackingUrls::class.java
                 ),
-                clickUri = if (jsonObject["clickUri"] != JsonNull.INSTANCE) jsonObject["clickUri"].asString else clickUri,
+                clickUri = if (jsonObject["clickUri"] != null && jsonObject["clickUri"] != JsonNull.INSTANCE) jsonObject["clickUri"].asString else clickUri,
                 fullWidth = jsonObject["fullWidth"].asBoolean
             )
             else -> null
