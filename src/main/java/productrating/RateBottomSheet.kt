@@ -139,7 +139,9 @@ class RateBottomSheet : BottomSheetDialogFragment() {
                 ) {
                     // Fires for any failing request, not only the page itself.
                     val isForMainUrl = request.url.toString()
-                    viewModel.onConnectionError(isForMainUrl)
+                    if (request.isForMainFrame) {
+                        viewModel.onConnectionError(isForMainUrl)
+                    }
                 }
 
                 override fun onReceivedHttpError(
@@ -148,7 +150,9 @@ class RateBottomSheet : BottomSheetDialogFragment() {
                     response: WebResourceResponse?
                 ) {
                     val isForMainUrl = request.url.toString()
-                    viewModel.onHttpError(response, isForMainUrl)
+                    if (request.isForMainFrame) {
+                        viewModel.onHttpError(response, isForMainUrl)
+                    }
                 }
 
                 override fun shouldOverrideUrlLoading(
