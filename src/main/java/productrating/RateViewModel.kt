@@ -80,14 +80,14 @@ class RateViewModel(
     fun handleWebViewError(webViewJwtError: WebViewJwtError) {
         when (jwtWebViewErrorHandler.handleWebViewJwtError(webViewJwtError)) {
             JwtErrorAction.NO_ACTION -> {
-                mutableAccessToken.value = userJwtTokensProvider.getAccessToken()
+                mutableAccessToken.postValue(userJwtTokensProvider.getAccessToken())
             }
             JwtErrorAction.USER_NOT_EXISTS -> {
                 userRegistrar.ensureUserSetup()
             }
             JwtErrorAction.TOKEN_REFRESH_UNKNOWN_ERROR -> {
                 // An empty token is pushed to the cookie observer.
-                mutableAccessToken.value = ""
+                mutableAccessToken.postValue("")
             }
             else -> {}
         }
