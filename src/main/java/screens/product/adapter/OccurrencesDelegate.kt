@@ -27,7 +27,7 @@ class OccurrencesDelegate(
     private lateinit var collapsedOccurrencesList: List<ProductInShopOccurrence>
     private lateinit var adapter: ShopItemAdapter
     /**
-     * This flag is not reset on bind, so a rebind keeps the expanded state from the last toggle.
+     * This flag is reset on bind, so a rebind starts collapsed like its fresh adapter.
      */
     private var expanded = false
 
@@ -40,10 +40,10 @@ class OccurrencesDelegate(
         adapter.submitList(expandedOccurrencesList)
         if (expanded) {
             adapter.submitList(expandedOccurrencesList)
-            adapter.notifyItemRangeInserted(collapsedOccurrencesList.size, expandedOccurrencesList.size)
+            adapter.notifyItemRangeInserted(collapsedOccurrencesList.size, expandedOccurrencesList.size - collapsedOccurrencesList.size)
         } else {
             adapter.submitList(collapsedOccurrencesList)
-            adapter.notifyItemRangeRemoved(collapsedOccurrencesList.size, expandedOccurrencesList.size)
+            adapter.notifyItemRangeRemoved(collapsedOccurrencesList.size, expandedOccurrencesList.size - collapsedOccurrencesList.size)
         }
     }
 
@@ -81,6 +81,7 @@ class OccurrencesDelegate(
         expandedOccurrencesList = item.productInShopOccurrences
         bindAdapter(viewHolder)
         viewHolder.showShopsCount(item.productInShopOccurrences.size, item.numberOfUnrolled)
+        expanded = false
         viewHolder.setExpanded(expanded)
         viewHolder.toggleButton.setOnClickListener { view -> onToggleClick(viewHolder, view) }
     }
