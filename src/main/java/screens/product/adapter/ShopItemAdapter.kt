@@ -85,16 +85,21 @@ class ShopItemAdapter(
                             view = it,
                         )
                     }
+                    holder.shopName.setOnClickListener(null)
                     holder.shopName.text = shopItem.name
                 }
             }
         }
         // Without a deeplink the shop name is shown as plain text.
         if (didDeeplinkExist == null) {
+            holder.buyButton.makeGone()
+            holder.buyButton.setOnClickListener(null)
+            holder.shopName.setOnClickListener(null)
             holder.shopName.text = shopItem.name
         }
         val hasPriceInfo = shopItem.priceInfo != null
         if (shopItem.price != null) {
+            holder.priceView.makeVisible()
             holder.priceView.setContent {
                 ContentSurface {
                     PriceView(
@@ -103,6 +108,8 @@ class ShopItemAdapter(
                     )
                 }
             }
+        } else {
+            holder.priceView.makeGone()
         }
         bindBadge(
             holder = holder,
