@@ -2,6 +2,7 @@ package search;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -158,7 +159,10 @@ public final class SearchedProductDaoImpl implements SearchedProductsDao {
       public SearchedProduct call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          return _cursor.moveToFirst() ? read(_cursor) : null;
+          if (!_cursor.moveToFirst()) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return read(_cursor);
         } finally {
           _cursor.close();
         }
