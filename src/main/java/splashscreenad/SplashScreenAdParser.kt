@@ -1,6 +1,7 @@
 package splashscreenad
 
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import org.fenvanix.remoteconfig.splashscreenad.SplashScreenAd
 
@@ -16,6 +17,8 @@ class SplashScreenAdParser(
         return try {
             moshi.adapter(SplashScreenAd::class.java).fromJson(value)
         } catch (_: JsonDataException) {
+            null
+        } catch (_: JsonEncodingException) {
             null
         }
     }
