@@ -26,7 +26,7 @@ internal class ConfirmDialogFragment : AppCompatDialogFragment() {
             .setMessage(StringIds.confirmDialogMessage)
             .setPositiveButton(StringIds.confirmDialogPositive) { _, _ -> listener?.onConfirm() }
             .setNegativeButton(StringIds.confirmDialogNegative) { _, _ -> /* Do nothing */ }
-            .show()
+            .create()
     }
 
     companion object {
