@@ -22,6 +22,7 @@ internal class UserRegistrationService(private val httpClient: OkHttpClient, pri
                 return userId.userId
             }
         }
+        response.close()
         throw RegistrationException()
     }
 
