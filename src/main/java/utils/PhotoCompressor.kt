@@ -46,7 +46,7 @@ class PhotoCompressor(
             val resSize = file.length()
             if(resSize < maxSize) return
 
-            compressAndSave(file = file, quality = 80, scale = 2, format = Bitmap.CompressFormat.JPEG)
+            compressAndSave(file = file, quality = quality, scale = 2, format = Bitmap.CompressFormat.JPEG)
 
             // Quality counts down 80, 75, … 10, so at most 15 passes run before throwing.
             if(quality <= 10) throw RuntimeException("Cannot compress photo more")
