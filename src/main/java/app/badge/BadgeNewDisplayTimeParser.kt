@@ -1,6 +1,7 @@
 package app.badge
 
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import org.fenvanix.remoteconfig.newbadge.BadgeNewDisplayTime
 
@@ -17,6 +18,8 @@ class BadgeNewDisplayTimeParser(
         return try {
             moshi.adapter(BadgeNewDisplayTime::class.java).fromJson(value)
         } catch (_: JsonDataException) {
+            null
+        } catch (_: JsonEncodingException) {
             null
         }
     }
