@@ -129,7 +129,7 @@ class DynamicContentViewModel(
 
     /**
      * A connection error counts if the failing URL is on the same site as the current one. Server
-     * errors below need an exact URL match. Both throw if there is no provider.
+     * errors below need an exact match with the URL or its loaded, tagged form. Both throw if there is no provider.
      */
     fun checkConnectionError(url: String) {
         val currentUrl = requireNotNull(currentUrlProvider)
@@ -140,7 +140,7 @@ class DynamicContentViewModel(
 
     fun checkServerError(url: String) {
         val currentUrl = requireNotNull(currentUrlProvider)
-        if (url == currentUrl.url) {
+        if (url == currentUrl.url || url == mutableWebUrl.value) {
             showError(ViewState.Error(StandardError.SERVER))
         }
     }
