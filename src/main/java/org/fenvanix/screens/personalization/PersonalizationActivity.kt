@@ -2,6 +2,7 @@ package org.fenvanix.screens.personalization
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
@@ -178,7 +179,7 @@ class PersonalizationActivity : GdprFlowActivity() {
         webView.addJavascriptInterface(webViewLoadedInterface, "WebviewLoadedAndroid")
         webView.addJavascriptInterface(personalizationFinishInterface, "PersonalizationFinishAndroid")
 
-        webView.webChromeClient = PermissionGrantingChromeClient()
+        webView.webChromeClient = PermissionGrantingChromeClient(Uri.parse(url))
     }
 
     private fun createWebViewClient() {
@@ -208,9 +209,19 @@ class PersonalizationActivity : GdprFlowActivity() {
         }
     }
 
-    private class PermissionGrantingChromeClient : WebChromeClient() {
+    /**
+     * Grants permission requests only to pages on the personalization page's scheme and host, and
+     * denies the rest.
+     */
+    private class PermissionGrantingChromeClient(private val pageUri: Uri) : WebChromeClient() {
         override fun onPermissionRequest(request: PermissionRequest) {
-            request.grant(request.resources)
+            val origin = request.origin
+            if (origin.scheme.equals(pageUri.scheme, ignoreCase = true) &&
+                origin.host.equals(pageUri.host, ignoreCase = true)) {
+                request.grant(request.resources)
+            } else {
+                request.deny()
+            }
         }
     }
 
