@@ -29,7 +29,7 @@ class ConfirmDialogFragment : AppCompatDialogFragment() {
             .setView(createMessageView())
             .setNegativeButton(StringIds.confirmDialogNegativeButton, null)
             .setPositiveButton(StringIds.confirmDialogPositiveButton, { dialog, which -> onPositiveClick(dialog, which) })
-            .show()
+            .create()
 
     private fun createMessageView(): View {
         val root = requireActivity()
