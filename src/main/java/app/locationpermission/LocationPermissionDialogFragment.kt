@@ -81,8 +81,8 @@ class LocationPermissionDialogFragment : AppCompatDialogFragment() {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { viewModel.onCancelClicked() }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         observeViewModel()
     }
 
