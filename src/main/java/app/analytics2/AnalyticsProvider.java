@@ -2,7 +2,7 @@ package app.analytics2;
 
 import dagger.internal.Preconditions;
 
-import app.appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import dagger.internal.Factory;
 
 import android.app.Application;

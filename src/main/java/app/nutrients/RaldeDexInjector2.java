@@ -20,10 +20,10 @@ public final class RaldeDexInjector2 implements Factory<RaldeDexInitData> {
   }
 
   /**
-   * Produces the fragment's init data through the shared RaldeDexInjector.factory, passed
-   * through Preconditions.checkNotNullFromProvides.
+   * Produces the fragment's init data through the shared RaldeDexInjector.RaldeDexParamsFactory,
+   * passed through Preconditions.checkNotNullFromProvides.
    */
   public static RaldeDexInitData inject(RaldeDexFragment instance) {
-    return Preconditions.checkNotNullFromProvides(RaldeDexInjector.factory.inject(instance));
+    return Preconditions.checkNotNullFromProvides(RaldeDexInjector.RaldeDexParamsFactory.create(instance));
   }
 }
