@@ -17,14 +17,14 @@ class FeedbackModule {
     }
 
     /**
-     * Only one of the two senders is fetched with get(), chosen by initData.isShowNps.
+     * Only one of the two senders is fetched with get(), chosen by initData.isFromRateUs.
      */
     fun provideFeedbackScreen(
         initData: FeedbackInitData,
         rateUsFeedback: dagger.Lazy<RateUsOpinionSendUseCase>,
         npsFeedback: dagger.Lazy<NpsOpinionSendUseCase>
     ): OpinionSendUseCase = when {
-        initData.isShowNps -> rateUsFeedback.get()
+        initData.isFromRateUs -> rateUsFeedback.get()
         else -> npsFeedback.get()
     }
 }
