@@ -53,8 +53,8 @@ class ProductViewModel(
     private val mutableViewState = MutableLiveData<ProductScreenState>()
     val viewState: LiveData<ProductScreenState> = mutableViewState
 
-    private val mutableProductName = MutableLiveData<String>()
-    val productName: LiveData<String> = mutableProductName
+    private val mutableScoreLabel = MutableLiveData<String>()
+    val scoreLabel: LiveData<String> = mutableScoreLabel
 
     private val mutableShowNutritionEvent = SingleLiveEvent<ShowNutritionEvent>()
     val showNutritionEvent: LiveData<ShowNutritionEvent> = mutableShowNutritionEvent
@@ -187,7 +187,7 @@ class ProductViewModel(
 
     private fun showLoadedProduct(information: ProductInformation) {
         val product = information.productWithUserFlags
-        mutableProductName.value = product.score.label
+        mutableScoreLabel.value = product.score.label
 
         val sections = buildSections(information)
         mutableViewState.value = ProductScreenState.ProductSupported(product, sections)

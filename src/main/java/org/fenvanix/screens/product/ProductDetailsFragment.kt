@@ -258,7 +258,7 @@ internal class ProductDetailsFragment : BaseFragment(), RateBottomSheet.RateBott
             }
         )
 
-        viewModel.productName.observe(
+        viewModel.scoreLabel.observe(
             viewLifecycleOwner,
             Observer {
                 binding.setScoreText(it)
