@@ -12,7 +12,7 @@ class BarcodeAnalyzer(
     onCodeScanned: (String) -> Unit,
     exceptionLogger: ExceptionLogger,
     detectedBarcodeTextProvider: DetectedBarcodeTextProvider,
-    useWideOverlay: Boolean,
+    useNarrowOverlay: Boolean,
     barcodePositionResolver: BarcodePositionResolver,
 ) : ImageAnalysis.Analyzer {
     private val mlScanner = MlKitBarcodeScanner(onCodeScanned, detectedBarcodeTextProvider, barcodePositionResolver)
@@ -25,7 +25,7 @@ class BarcodeAnalyzer(
     private var frameCount = 1
 
     init {
-        when (useWideOverlay) {
+        when (useNarrowOverlay) {
             false -> {
                 graphicOverlay.clear()
                 graphicOverlay.add(WideOverlayGraphic(graphicOverlay))

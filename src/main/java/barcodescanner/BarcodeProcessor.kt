@@ -19,7 +19,7 @@ class BarcodeProcessor(
     private val presenter: ElreliaPresenter,
     private val detectedBarcodeTextProvider: DetectedBarcodeTextProvider,
     private val graphicOverlay: GraphicOverlay,
-    private val useWideOverlay: Boolean,
+    private val useNarrowOverlay: Boolean,
     private val barcodePositionResolver: BarcodePositionResolver,
 ) : VisionProcessorBase<List<Barcode>>() {
 
@@ -30,7 +30,7 @@ class BarcodeProcessor(
     private val mlKitClient = BarcodeScanning.getClient(buildScannerOptions())
 
     private fun updateOverlay() {
-        when (useWideOverlay) {
+        when (useNarrowOverlay) {
             false -> {
                 graphicOverlay.clear()
                 graphicOverlay.add(WideOverlayGraphic(graphicOverlay))

@@ -38,7 +38,7 @@ class CameraPreviewController(
         graphicOverlay: GraphicOverlay,
         onCameraInitializationFailed: (Throwable) -> Unit,
         onCodeScanned: (String) -> Unit,
-        scanOnce: Boolean,
+        useNarrowOverlay: Boolean,
     ) {
         cameraProviderFuture.addListener(
             {
@@ -46,7 +46,7 @@ class CameraPreviewController(
                     previewView = previewView,
                     graphicOverlay = graphicOverlay,
                     onCodeScanned = onCodeScanned,
-                    scanOnce = scanOnce,
+                    useNarrowOverlay = useNarrowOverlay,
                     viewLifecycleOwner = viewLifecycleOwner,
                     onCameraInitializationFailed = onCameraInitializationFailed,
                 )
@@ -72,7 +72,7 @@ class CameraPreviewController(
         previewView: PreviewView,
         graphicOverlay: GraphicOverlay,
         onCodeScanned: (String) -> Unit,
-        scanOnce: Boolean,
+        useNarrowOverlay: Boolean,
         viewLifecycleOwner: LifecycleOwner,
         onCameraInitializationFailed: (Throwable) -> Unit,
     ) {
@@ -100,7 +100,7 @@ class CameraPreviewController(
                 onCodeScanned,
                 exceptionLogger,
                 detectedBarcodeTextProvider,
-                scanOnce,
+                useNarrowOverlay,
                 barcodePositionResolver,
             )
         )

@@ -165,7 +165,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         graphicOverlay = binding.graphicOverlay,
         onCameraInitializationFailed = presenter::showError,
         onCodeScanned = presenter::showProductName,
-        scanOnce = visible,
+        useNarrowOverlay = visible,
     )
 
     override fun navigateBack() {
@@ -274,7 +274,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
             graphicOverlay = binding.graphicOverlay,
             onCameraInitializationFailed = presenter::showError,
             onCodeScanned = presenter::showProductName,
-            scanOnce = visible,
+            useNarrowOverlay = visible,
         )
     }
 
