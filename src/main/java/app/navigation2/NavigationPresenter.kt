@@ -47,10 +47,10 @@ class NavigationPresenter(
     }
 
     fun openProfile() {
-        view?.showIngredients()
+        view?.showUpdateDataEmail()
     }
 
     fun openIngredients() {
-        view?.showNpsScreen()
+        view?.showUserIngredients()
     }
 }

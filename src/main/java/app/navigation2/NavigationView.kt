@@ -8,13 +8,13 @@ import androidx.annotation.StringRes
 interface NavigationView {
     fun showHome()
 
-    fun showNpsScreen()
+    fun showUserIngredients()
 
     fun showFeedback()
 
     fun showScreen(@StringRes resId: Int)
 
-    fun showIngredients()
+    fun showUpdateDataEmail()
 
     fun showDeeplink(historyScreenDeeplink: String)
 

@@ -42,7 +42,7 @@ class ProfileActivity : GdprFlowActivity(), NavigationView {
         startActivity(shareIntentCreator.createShareChooser(resources))
     }
 
-    override fun showNpsScreen() = UserIngredientsListActivity.start(this)
+    override fun showUserIngredients() = UserIngredientsListActivity.start(this)
 
     override fun showFeedback() {
         startActivity(contactViaEmailIntentCreator.createWriteToUsIntent(resources))
@@ -121,7 +121,7 @@ class ProfileActivity : GdprFlowActivity(), NavigationView {
     /**
      * This sends the update-data email intent from the same factory as showFeedback.
      */
-    override fun showIngredients() {
+    override fun showUpdateDataEmail() {
         startActivity(contactViaEmailIntentCreator.createUpdateDataIntent(resources))
     }
 
