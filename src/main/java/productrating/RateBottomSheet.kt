@@ -138,9 +138,8 @@ class RateBottomSheet : BottomSheetDialogFragment() {
                     error: WebResourceError
                 ) {
                     // Fires for any failing request, not only the page itself.
-                    val isForMainUrl = request.url.toString()
                     if (request.isForMainFrame) {
-                        viewModel.onConnectionError(isForMainUrl)
+                        viewModel.onConnectionError(request.url.toString())
                     }
                 }
 
@@ -149,9 +148,8 @@ class RateBottomSheet : BottomSheetDialogFragment() {
                     request: WebResourceRequest,
                     response: WebResourceResponse?
                 ) {
-                    val isForMainUrl = request.url.toString()
                     if (request.isForMainFrame) {
-                        viewModel.onHttpError(response, isForMainUrl)
+                        viewModel.onHttpError(response, request.url.toString())
                     }
                 }
 
