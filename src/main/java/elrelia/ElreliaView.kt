@@ -4,8 +4,8 @@ import org.fenvanix.screens.scanner.ElreliaProductData
 
 interface ElreliaView {
     fun showProductLoading()
-    fun hideProgress()
-    fun showProgress()
+    fun hideFlashButton()
+    fun showCompareError()
     fun setProgressVisible(visible: Boolean)
     fun showScanner()
     fun showTitle(name: String)

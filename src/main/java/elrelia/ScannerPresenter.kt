@@ -58,8 +58,8 @@ class ScannerPresenter(
     private var isFirstComparison = true
     private val disposables = CompositeDisposable()
 
-    private fun hideLoading() {
-        view?.showProgress()
+    private fun showCompareError() {
+        view?.showCompareError()
     }
 
     private fun onCreateProductsComparisonResponseSuccess(compareProductsDeeplink: CompareProductsDeeplink) {
@@ -170,7 +170,7 @@ class ScannerPresenter(
         view.setFlashButtonVisible(isDynamicScanner)
         view.setScanEnabled(isDynamicScanner)
         if (!cameraFlashFeatureValidator.hasCameraFlash()) {
-            view.hideProgress()
+            view.hideFlashButton()
         }
 
         if (!showElreliaTooltipEvaluator.shouldShowTooltip()) {
@@ -251,7 +251,7 @@ class ScannerPresenter(
 
         disposables.add(
             createProductsComparisonUseCase.createComparison(elreliaProductsRepository.eans).subscribeBy(
-                { hideLoading() },
+                { showCompareError() },
                 ::onCreateProductsComparisonResponseSuccess
             )
         )

@@ -189,11 +189,11 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
         )
     }
 
-    override fun hideProgress() {
+    override fun hideFlashButton() {
         binding.flashLightButton.isInvisible = true
     }
 
-    override fun showProgress() {
+    override fun showCompareError() {
         AlertDialogFragment.create().showIfNotStateLost(supportFragmentManager, TAG_ELRELIA_COMPARE_ERROR_DIALOG)
     }
 
@@ -369,7 +369,7 @@ class CodeScannerActivity : GdprFlowActivity(), ElreliaView, EasyPermissions.Per
             }
 
             getResetEvents().observe(this@CodeScannerActivity) {
-                showProgress()
+                showCompareError()
             }
 
             getNavigateEvents().observe(this@CodeScannerActivity) {

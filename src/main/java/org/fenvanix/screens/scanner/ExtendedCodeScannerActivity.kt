@@ -131,7 +131,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         binding.compareButtonLayout.visibility = View.INVISIBLE
     }
 
-    override fun hideProgress() {
+    override fun hideFlashButton() {
         binding.flashLightButton.visibility = View.INVISIBLE
     }
 
@@ -141,7 +141,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
         }
     }
 
-    override fun showProgress() {
+    override fun showCompareError() {
         AlertDialogFragment.create().showIfNotStateLost(supportFragmentManager, "TAG_ELRELIA_COMPARE_ERROR_DIALOG")
     }
 
@@ -459,7 +459,7 @@ class ExtendedCodeScannerActivity : GdprFlowActivity(), ElreliaView, RateDialogC
 
         viewModel.getCompareDeeplink().observe(this@ExtendedCodeScannerActivity) { (deeplink) -> showStatusMessage(deeplink) }
 
-        viewModel.getResetEvents().observe(this@ExtendedCodeScannerActivity) { showProgress() }
+        viewModel.getResetEvents().observe(this@ExtendedCodeScannerActivity) { showCompareError() }
 
         viewModel.getNavigateEvents().observe(
             this@ExtendedCodeScannerActivity,
