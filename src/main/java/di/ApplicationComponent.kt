@@ -100,7 +100,7 @@ interface ApplicationComponent {
     fun inject(worker: AdvertisingIdWorker)
 
     fun inject(worker: SendInfoToServerAboutProductHistoryWorker)
-    // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
+    // The start: splash, consent, onboarding, the main screen and its home feed.
     fun inject(activity: BaseActivity)
 
     fun gdprComponent(): AndroidInjector<GdprActivity>
@@ -109,7 +109,7 @@ interface ApplicationComponent {
     fun webComponent(): AndroidInjector<org.fenvanix.screens.product.error.ProductErrorActivity>
 
 
-    // Scanner: typing a code (issue 8).
+    // Scanner: typing a code.
     fun typeCodeComponentBuilder(): app.typecode.TypeCodeComponent.Builder
 
     fun scannerComponent(): app.scanner2.CodeScannerInjector

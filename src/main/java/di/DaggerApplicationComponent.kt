@@ -467,7 +467,7 @@ import app.nutrition.SectionWithImageConverter
 import fenlefen.FenleFenModule
 import infosources.SourcesToInfoPartSourcesConverter
 import org.fenvanix.screens.nutrients.info.FenleFenFragment
-// Home feed (issue 7, feed)
+// Home feed
 import app.badge.BadgeNewTimeProvider
 import app.home.FeatureFlagValues
 import app.home.MainFeedComponent
@@ -1064,7 +1064,7 @@ class DaggerApplicationComponent private constructor(
     private val addProductPhotosInstructionRepository
         get() = AddProductPhotosInstructionRepository(AddProductPhotosInstructionFields(preferenceStore))
 
-    // Home feed (issue 7, feed): MainFeedFragment's sections from GET mainScreen merged with the ad
+    // Home feed: MainFeedFragment's sections from GET mainScreen merged with the ad
     // server's main-screen ads, their trackers, and the profile menu of its header; the confirmation
     // before a shop link leaves the app.
     private val jaltaDorRepository get() = JaltaDorRepository(jaltaDorDao)
@@ -1250,7 +1250,7 @@ class DaggerApplicationComponent private constructor(
     override fun inject(worker: UpdateUserPropertiesWorker) {
         worker.userPropertiesUpdater = userPropertiesSyncer
     }
-    // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code (issue 8).
+    // Scanner: the scanner screens, multiscan and compare, the dynamic scanner, typing a code.
     private val scannerSessionCounter get() = SessionCounter(sessionCounterHolder)
     private val dynamicScannerFeatureFlag get() = DynamicScannerFeatureFlag(remoteConfigRepository)
     private fun <T> errorMappingRequest() = ErrorMappingRequest<T>(SchedulerProviderImpl(),
@@ -1370,7 +1370,7 @@ class DaggerApplicationComponent private constructor(
             scannerActivity.productDetailsDeeplinkCreator = product.details.ProductUrlBuilder(resources)
         }
     }
-    // The start: splash, consent, onboarding, the main screen and its home feed (issue 7).
+    // The start: splash, consent, onboarding, the main screen and its home feed.
     internal val notificationAvailabilityChecker get() = NotificationAvailabilityChecker(application)
     internal val cleverTapNotificationAvailableUpdater
         get() = CleverTapNotificationAvailableUpdater(cleverTapApi, notificationAvailabilityChecker)
@@ -1594,7 +1594,7 @@ class DaggerApplicationComponent private constructor(
         }
     }
 
-    // Product card sub-screens (issue 9, sub): ingredient list, nutrient table and info, related pages,
+    // Product card sub-screens: ingredient list, nutrient table and info, related pages,
     // tags info, verification.
     private fun fenleFenPresenter(initData: FenleFenInitData) = InfoPresenterImpl(initData, GetFenleFenUseCase(apiService,
         errorMappingRequest(), FenleFenToPartsConverter(InfoPartsBuilder(InfoSectionsConverter(), SectionWithImageConverter(),
