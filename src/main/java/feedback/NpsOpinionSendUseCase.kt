@@ -19,7 +19,7 @@ class NpsOpinionSendUseCase(
     private val useCase: CompletableRequest
 ) : OpinionSendUseCase {
 
-    // Send errors are swallowed, so the returned Completable always completes.
+    // A send error reaches the caller.
     override fun sendOpinion(rating: Int, opinion: String): Completable = useCase.execute {
         Completable.fromAction {
             npsFormSender.submitForm(
@@ -30,8 +30,8 @@ class NpsOpinionSendUseCase(
                 )
             )
         }.doOnComplete {
-            // Placed before onErrorComplete, so a failure here is swallowed too.
+            // Runs only after the form was sent, so a failed send leaves the form unmarked.
             npsSentStateRepository.markSent()
-        }.onErrorComplete()
+        }
     }
 }

@@ -17,7 +17,7 @@ class RateUsOpinionSendUseCase(
     private val useCase: CompletableRequest
 ) : OpinionSendUseCase {
 
-    // Send errors are swallowed, so the returned Completable always completes.
+    // A send error reaches the caller.
     override fun sendOpinion(rating: Int, opinion: String): Completable = useCase.execute {
         // The Opinion carries rating, text and writeToUsParameters together; the converter
         // flattens it.
@@ -29,6 +29,6 @@ class RateUsOpinionSendUseCase(
                     )
                 )
             )
-        }.onErrorComplete()
+        }
     }
 }

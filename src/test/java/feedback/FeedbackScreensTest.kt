@@ -17,12 +17,14 @@ import org.fenvanix.screens.releaseMlKitContext
 import org.fenvanix.screens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.fenvanix.screens.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import rating.RateAppDialogFragment
 
 /** I1–I3: the rate-app dialog, the feedback form and the NPS survey, through their screens. */
@@ -80,6 +82,25 @@ class FeedbackScreensTest {
         val fields = sendFeedback(rate(2f).nextStarted(FeedbackActivity::class.java), "Too slow")
         assertEquals("2", fields["rating"])
         assertEquals("Too slow", fields["opinion"])
+    }
+
+    @Test
+    fun feedbackThatCantBeSentStaysInTheFormToSendAgain() {
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, rate(2f).nextStarted(FeedbackActivity::class.java)).setup().get()
+        form.findViewById<EditText>(R.id.opinionEditText).setText("Too slow")
+        System.setProperty("forms.baseUrl", "http://localhost:1/")
+        try {
+            form.findViewById<View>(R.id.sendFeedbackTextView).performClick()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
+                idle()
+                Thread.sleep(20)
+            }
+        } finally {
+            System.clearProperty("forms.baseUrl")
+        }
+        assertEquals("Your feedback could not be sent. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(form.findViewById<View>(R.id.opinionEditText).isShown)
     }
 
     @Test
