@@ -57,7 +57,7 @@ class MiriZoPresenterImpl(
     }
 
     override fun onRetry() {
-        fetchMiriZo(initData.productCode)
+        view?.showError()
     }
 
     override fun onPageClicked(page: ProductRelatedPage) {

@@ -159,12 +159,16 @@ class ProductDetailsFragmentTest {
     }
 
     @Test
-    fun moreOpensTheRelatedPages() {
+    fun moreOpensTheRelatedPagesAndBackReturnsToTheCard() {
         val more = views().single { it.id == R.id.second_text && it.isShown } as TextView
         assertEquals("Related articles" to "Show more", main.findViewById<TextView>(R.id.first_text).text.toString() to more.text.toString())
         more.performClick()
         idleUntil { screen() is MiriZoMoreFragment && (screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter!!.itemCount)
+        // The toolbar's back returns to the card.
+        screen().requireView().findViewById<View>(R.id.customToolbarBack).performClick()
+        idleUntil { screen() is ProductDetailsFragment }
+        assertTrue(screen() is ProductDetailsFragment)
     }
 
     @Test
