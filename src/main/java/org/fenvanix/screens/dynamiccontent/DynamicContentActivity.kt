@@ -1,5 +1,6 @@
 package org.fenvanix.screens.dynamiccontent
 
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -85,9 +86,9 @@ class DynamicContentActivity : GdprFlowActivity() {
         viewModel.onUrlClicked(url)
     }
 
+    @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        // The default back handling runs first. A page is popped afterwards.
-        super.onBackPressed()
+        // Back pops the top page; popping the last one closes the screen.
         navigateBack()
     }
 

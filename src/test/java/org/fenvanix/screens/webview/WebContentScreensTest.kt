@@ -151,6 +151,13 @@ class WebContentScreensTest {
         assertTrue(click(top(), "$web/dynamic-content/news-next"))
         idle()
         assertEquals(2, pager.adapter!!.itemCount)
+        // Back pops the top page too, and leaves the screen open.
+        activity.onBackPressed()
+        idle()
+        assertEquals(1, pager.adapter!!.itemCount)
+        assertFalse(activity.isFinishing)
+        assertTrue(click(top(), "$web/dynamic-content/news-next"))
+        idle()
 
         bridge<DynamicContentBridge>(top(), "CloseAllDynamicContentAndroid").closeAllDynamicContents()
         idle()
