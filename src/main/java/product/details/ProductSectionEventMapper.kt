@@ -4,6 +4,7 @@ import org.fenvanix.api.model.BaseProductInfo
 import org.fenvanix.api.model.Occurrences
 import org.fenvanix.api.model.ProductRelatedPage
 import org.fenvanix.api.model.UnverifiedCell
+import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
 import org.fenvanix.screens.product.data.NutrientsData
 import product.details2.ProductSection
 import product.event.ProductSectionViewEvent
@@ -22,7 +23,7 @@ class ProductSectionEventMapper {
             is ProductRelatedPage -> ProductSectionViewEvent.MiriZoSectionView
             is UnverifiedCell -> ProductSectionViewEvent.AutomaticSectionView
             is Occurrences -> ProductSectionViewEvent.ShopsSectionView
-            is ProductSection.PromotedManufacturerSection -> ProductSectionViewEvent.ProducerSectionView
+            is PromotedManufacturerCell -> ProductSectionViewEvent.ProducerSectionView
             else -> null
         }
     }

@@ -8,10 +8,10 @@ import app.resources2.StringIds
 fun EmptyIngredientsWithoutCompositionView(
     onHeaderButtonClickListener: () -> Unit
 ) {
-    // Shows only the header, whose button adds a composition; the section body stays empty.
+    // The header's button adds a composition; the body is the bordered empty-ingredients label.
     IngredientSectionWithHeader(
         stringResource(StringIds.addProductComposition),
         onHeaderButtonClickListener,
-        {}
+        EmptyWithoutCompositionTitleLambda
     )
 }

@@ -34,6 +34,20 @@ import org.fenvanix.screens.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import productdetails.ProductScreenState
+import analytics2.AnalyticsEvent
+import analytics2.CompositeEventTracker
+import analytics2.EventTracker
+import org.fenvanix.api.model.Image
+import org.fenvanix.api.model.promotedManufacturerCell.PromotedManufacturerCell
+import org.fenvanix.screens.composeNodes
+import org.fenvanix.screens.product.data.IngredientsState
+import org.fenvanix.screens.texts
+import product.details.ProductSectionEventMapper
+import product.details.ProductSectionViewTracker
+import product.details.ProductSectionsFlattener
+import product.details2.ProductSection
+import product.event.ProductSectionViewEvent
+import screens.product.adapter.IngredientSectionAdapter
 
 /** The product card's screens (D1, D15), as the app starts them. */
 @RunWith(AppTestRunner::class)
@@ -124,6 +138,29 @@ class ProductCardTest {
         idle()
         assertNull(host.supportFragmentManager.findFragmentByTag("location"))
         assertTrue(host.supportFragmentManager.findFragmentByTag("backgroundLocationDialog") is LocationPermissionDialogFragment)
+    }
+
+    @Test
+    fun ingredientsSectionWithoutACompositionSaysTheIngredientsAreMissing() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val section = IngredientSectionAdapter({}, {})
+        val holder = section.createViewHolder(host.findViewById(android.R.id.content))
+        host.setContentView(holder.composeView)
+        section.bindViewHolder(holder, 0, ProductSection.IngredientsSection(0, IngredientsState.EmptyIngredientsWithoutComposition))
+        idle()
+        assertTrue("The ingredients are missing." in composeNodes(holder.composeView).flatMap { it.texts() })
+    }
+
+    @Test
+    fun aShownProducerSectionIsReportedOnce() {
+        val sent = mutableListOf<AnalyticsEvent>()
+        val tracker = ProductSectionViewTracker(ProductSectionEventMapper(), CompositeEventTracker(
+            AnalyticsEvent::class.java to object : EventTracker<AnalyticsEvent> { override fun track(event: AnalyticsEvent) { sent += event } }))
+        val logo = Image("http://localhost:8480/images/producer.png", 48, 48)
+        val cell = ProductSectionsFlattener().flattenSections(listOf(ProductSection.PromotedManufacturerSection(0,
+            PromotedManufacturerCell("http://localhost:8480/producer", logo, listOf(logo), "Oat farm")))).single()
+        repeat(2) { tracker.trackSectionView(cell) }
+        assertEquals(listOf(ProductSectionViewEvent.ProducerSectionView), sent)
     }
 
     @Test
