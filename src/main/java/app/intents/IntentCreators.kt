@@ -20,9 +20,9 @@ internal class IntentCreators {
 
     @Provides
     fun provideIntentCreator(
-        internalIntentCreator: IntentCreator,
-        browserIntentCreator: IntentCreator,
-        externalIntentCreator: IntentCreator,
+        @InternalIntentCreator internalIntentCreator: IntentCreator,
+        @BrowserIntentCreator browserIntentCreator: IntentCreator,
+        @ExternalIntentCreator externalIntentCreator: IntentCreator,
     ): IntentCreator {
         // The creators are passed in the order internal, browser, external.
         return DeepLinkIntentCreator(internalIntentCreator, browserIntentCreator, externalIntentCreator)

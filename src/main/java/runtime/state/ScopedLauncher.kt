@@ -7,11 +7,11 @@ internal class ScopedLauncher(
     val scope: CoroutineScope,
 ) : ScopeCallbacks {
     override fun onEnter() {
-        // Enter and exit both cancel the scope; reset leaves it untouched.
-        scope.cancel(ScopeBlock())
     }
 
     override fun onReset() {
+        // Reset and exit both cancel the scope; entering leaves it running.
+        scope.cancel(ScopeBlock())
     }
 
     override fun onExit() {

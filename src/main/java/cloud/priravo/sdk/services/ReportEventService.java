@@ -43,7 +43,8 @@ public class ReportEventService extends QueuedJobService {
 
   @Override public void onCreate() {
     super.onCreate();
-    // Only injects here, so ProxiSdk.getComponent() must already be available.
+    // Init runs before injection, so the component is there when the job starts the process.
+    ProxiSdk.init(getApplicationContext());
     ProxiSdk.getComponent().inject(this);
   }
 }

@@ -7,7 +7,7 @@ public final class ProductCategorySelectionMembersInjector {
 
   public static void injectPresenterFactory(
       ProductCategorySelectionActivity instance,
-      ProductCategorySelectionViewModel.Factory presenterFactory) {
+      ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory presenterFactory) {
     instance.viewModelFactory = presenterFactory;
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * This class hands creation to categoriesComponent, passing ProductReportInitData through.
  */
 public final class ProductCategorySelectionPresenterFactory
-    implements ProductCategorySelectionViewModel.Factory {
+    implements ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory {
 
   @NonNull private final CategoriesComponent categoriesComponent;
 
@@ -20,7 +20,7 @@ public final class ProductCategorySelectionPresenterFactory
   }
 
   @NonNull
-  public static Provider<ProductCategorySelectionViewModel.Factory> createFactory(
+  public static Provider<ProductCategorySelectionViewModel.ProductCategorySelectionViewModelFactory> createFactory(
       @NonNull CategoriesComponent categoriesComponent) {
     // Every get() on this provider returns the same factory instance.
     return InstanceFactory.create(new ProductCategorySelectionPresenterFactory(categoriesComponent));
