@@ -111,8 +111,8 @@ class ProductRatingDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun bindClickListeners() = with(viewHolder) {
-        rateAnotherProductButton.setOnClickListener(::onRateProductClicked)
-        rateProductButton.setOnClickListener(::onRateAnotherProductClicked)
+        rateAnotherProductButton.setOnClickListener(::onRateAnotherProductClicked)
+        rateProductButton.setOnClickListener(::onRateProductClicked)
         closeButton.setOnClickListener(::onCloseClicked)
     }
 

@@ -72,15 +72,15 @@ class ProductRatingViewModel(
 
     fun onRateClicked() {
         // LiveData.value must be set on the main thread. Click handlers run there.
-        _historyDeeplink.value = HistoryDeeplinkEvent(
-            deeplink = historyScreenDeeplinkCreator.buildLabel()
+        _ratingDeeplink.value = RatingDeeplinkEvent(
+            deeplink = productRatingDeeplinkCreator.buildProductUrl(initData.ean)
         )
         mainAppTracker.track(RatingClicked(initData.ean, RatingSource.RateProduct))
     }
 
     fun onRateAnotherClicked() {
-        _ratingDeeplink.value = RatingDeeplinkEvent(
-            deeplink = productRatingDeeplinkCreator.buildProductUrl(initData.ean)
+        _historyDeeplink.value = HistoryDeeplinkEvent(
+            deeplink = historyScreenDeeplinkCreator.buildLabel()
         )
         mainAppTracker.track(RatingClicked(initData.ean, RatingSource.RateAnotherProduct))
     }
