@@ -166,7 +166,7 @@ class ProductDetailsFragmentTest {
         idleUntil { screen() is MiriZoMoreFragment && (screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, screen().requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter!!.itemCount)
         // The toolbar's back returns to the card.
-        screen().requireView().findViewById<View>(R.id.customToolbarBack).performClick()
+        tap(screen().requireView().findViewById(R.id.customToolbarBack))
         idleUntil { screen() is ProductDetailsFragment }
         assertTrue(screen() is ProductDetailsFragment)
     }
