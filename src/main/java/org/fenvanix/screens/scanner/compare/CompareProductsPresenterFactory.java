@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import compare.CompareProductsComponent;
 
-import compare.CompareProductsInitData;
+import webview.CompareViewModelArgs;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
- * This class hands creation to compareProductsComponent, passing CompareProductsInitData through.
+ * This class hands creation to compareProductsComponent, passing CompareViewModelArgs through.
  */
 public final class CompareProductsPresenterFactory implements CompareViewModel.Factory {
 
@@ -29,7 +29,7 @@ public final class CompareProductsPresenterFactory implements CompareViewModel.F
 
   @NonNull
   @Override
-  public CompareViewModel create(@NonNull CompareProductsInitData initData) {
+  public CompareViewModel create(@NonNull CompareViewModelArgs initData) {
     return compareProductsComponent.create(initData);
   }
 }
